@@ -1,0 +1,4 @@
+package com.fendetor.appyx.utils.customisation;
+
+public final class R {
+}

@@ -1,0 +1,89 @@
+package com.pelrafen.an3.api.axxonnext
+
+import com.pelrafen.an3.api.common.ClientApi
+import com.pelrafen.an3.api.util.trimHosts
+import com.pelrafen.an3.model.Layout
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOf
+
+class AxxonNextLayouts(
+    private val configuration: AxxonNextConfiguration,
+    private val configurationApi: AxxonNextApi.Configuration
+) : ClientApi.LayoutsApi {
+
+    override suspend fun layouts(noCache: Boolean): List<Layout> {
+
+        // V0 keeps only cells whose trimmed camera id is in configuration.camerasById; V1 keeps
+        // every cell with a non-empty camera_ap.
+        val r1 = configurationApi.layoutsV0(if (noCache) "no-cache" else null)
+            .map { layout ->
+                Layout(
+                    layout.layoutId,
+                    layout.displayName,
+                ).also { l ->
+                    layout.cells.filter {
+                        configuration.camerasById.contains(it.value.cameraAdapter.trimHosts())
+                    }.forEach { cell ->
+                        val cameraId = cell.value.cameraAdapter.trimHosts()
+
+                        // If the default zoom info cannot be read or converted, the camera is
+                        // still added, just without a dewarp state.
+                        try {
+                            val (_, _, isDewarp, dewarpParameters) = cell.value.videoParameters.defaultDigitalZoomInfo
+
+                            if (isDewarp)
+                                l.addCamera(cameraId, dewarpParameters.toDewarpState())
+                            else
+                                l.addCamera(cameraId)
+                        } catch (e: Exception) {
+                            l.addCamera(cameraId)
+                        }
+                    }
+                }
+            }
+
+        val r2 = configurationApi.layoutsV1(if (noCache) "no-cache" else null).items
+            .map { l ->
+                val layout = l.layout
+
+                Layout(
+                    layout.id,
+                    layout.display_name
+                ).apply {
+                    layout.cells.values
+                        .filter { it.camera_ap.isNotEmpty() }
+                        .forEach { cell ->
+                            val cameraId = cell.camera_ap.trimHosts()
+
+                            // Same fallback as V0: any failure reading zoom info adds the camera
+                            // without dewarp.
+                            try {
+                                val (isDewarp, _, isDewarpParameters) = cell.video_parameters.default_zoom_info
+
+                                if (isDewarp)
+                                    addCamera(cameraId, isDewarpParameters.toDewarpState())
+                                else
+                                    addCamera(cameraId)
+                            } catch (e: Exception) {
+                                addCamera(cameraId)
+                            }
+
+                        }
+                }
+            }
+
+        // Both versions are fetched before this point. V0 wins when it has layouts, V1 is used
+        // only when V0 is empty, and both empty gives an empty list.
+        return flowOf(r1, r2)
+            .catch { listOf<Layout>() }
+            .firstOrNull { v -> v.isNotEmpty() }
+            ?: listOf()
+    }
+
+    /**
+     * Refetches all layouts on every call; an unknown id gives an empty list.
+     */
+    override suspend fun camerasOfLayout(layoutId: String): List<String> =
+        layouts().find { it.id == layoutId }?.cameras ?: listOf()
+}

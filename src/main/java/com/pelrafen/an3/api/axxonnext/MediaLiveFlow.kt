@@ -1,0 +1,18 @@
+package com.pelrafen.an3.api.axxonnext
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class MediaLiveFlow(
+    val media: AxxonNextMedia,
+    val quality: Int,
+    val rate: Float,
+    val token: String?
+) {
+
+    /**
+     * Emits exactly one item: the result of a single live() request.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Any>) {
+        collector.emit(media.streamingApi.live(media.liveSourceId, quality, rate, token))
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelrafen.an3.api.util
+
+class AxxonClientException(
+    val detailMessage: String = "",
+    val throwable: Throwable? = null
+) : RuntimeException(throwable)

@@ -1,0 +1,1 @@
+package com.pelrafen.an3.model.cloud.dashboards

@@ -1,0 +1,4 @@
+package com.pelrafen.an3.utils;
+
+public final class R {
+}

@@ -1,0 +1,14 @@
+package com.pelrafen.an4.ui.alerts
+
+import com.pelrafen.an3.model.AlarmEvent
+
+import java.util.Comparator
+
+/**
+ * Negated ordinals put later-declared state constants before earlier ones.
+ */
+class AlertsListTabsSorted4 : Comparator<AlarmEvent> {
+    override fun compare(o1: AlarmEvent, o2: AlarmEvent): Int {
+        return compareValues(-o1.alertState.state.ordinal, -o2.alertState.state.ordinal)
+    }
+}

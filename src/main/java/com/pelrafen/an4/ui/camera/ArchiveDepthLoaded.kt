@@ -1,0 +1,46 @@
+package com.pelrafen.an4.ui.camera
+
+import com.pelrafen.an3.model.archive.TimeInterval
+import com.pelrafen.an4.ui.utils.Loading
+import org.apache.commons.lang3.time.DateUtils
+import timber.log.Timber
+import java.util.Calendar
+import java.util.Date
+
+class ArchiveDepthLoaded(
+    private val interval: TimeInterval,
+    private val cameraName: String,
+    private val model: CameraModel,
+    private val jumpToEnd: Boolean,
+) {
+
+    suspend fun run() {
+        Timber.i("loaded archiveDepth of $cameraName is $interval")
+        model.archiveInterval.set(interval)
+        // Loaded ranges are cleared so the loads below start over for the new depth.
+        model.loadedInterval.clear()
+        // Events start at local midnight of the archive's first day. For example, a begin at 14:30
+        // gives 00:00 of that day.
+        model.stateTimeline.value = model.stateTimeline.value?.copy(
+            archiveLoading = if (model.archiveInterval.isEmpty()) Loading.Empty else Loading.Success(),
+            archiveInterval = model.archiveInterval,
+            eventInterval = TimeInterval(
+                DateUtils.truncate(
+                    Date(
+                        model.archiveInterval.begin
+                    ), Calendar.DATE
+                ).time,
+                model.archiveInterval.end
+            ),
+        )
+        model.loadArchive()
+        model.loadSnapshots(model.visible)
+        if (jumpToEnd) {
+            model.setTimeByUser(model.archiveInterval.end)
+            model.refreshCurrentSnapshot()
+            // Live archive updating is turned on only for a single camera.
+            if (!model.multicam)
+                model.setArchiveUpdatingEnabled(true)
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.pelrafen.an4.ui.dashboards.dashboards_list
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.api.cloud.IAxxonCloudClient
+import com.pelrafen.an3.api.util.Cache
+import com.pelrafen.an3.model.cloud.dashboards.Period
+import com.pelrafen.an3.model.cloud.dashboards.Translation
+import com.pelrafen.an3.utils.Analytics
+import com.pelrafen.an4.ui.utils.Loading
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Loads the dashboard list, then fills the translation, period and field-value caches, reporting
+ * how far that has got.
+ */
+class DashboardsModel @Inject constructor(
+    private val client: IAxxonCloudClient,
+    private val fieldsCache: Cache<Map<String, String>>,
+    private val translationCache: Cache<List<Translation>>,
+    private val periodCache: Cache<List<Period>>,
+    analytics: Analytics
+) : ViewModel() {
+
+    private val mutableState = MutableLiveData(DashboardsState())
+    val state: LiveData<DashboardsState> = mutableState
+
+    init {
+        refresh()
+
+        analytics.screenShown("Dashboards")
+    }
+
+    private val loadingJobs = ArrayList<Job>()
+
+    /**
+     * Errors are logged and swallowed, so one failed request leaves the others running.
+     * onCompletion runs on success, failure and cancellation, so every job updates the progress.
+     */
+    private fun trackLoading(flow: Flow<*>) {
+        flow.catch { throwable ->
+            Timber.e(throwable, "Batch execution error")
+        }.onCompletion {
+            updateCount()
+        }.launchIn(viewModelScope).also {
+            loadingJobs.add(it)
+            Timber.d("Batch execution: added loading job. Count=${loadingJobs.size}")
+        }
+    }
+
+    // Reports how many of the tracked loading jobs are done
+    private fun updateCount() {
+        val completed = loadingJobs.count { it.isCompleted }
+        // The floor of 1 avoids dividing by zero. For example, 27 of 54 jobs completed gives 0.5.
+        val total = loadingJobs.size.coerceAtLeast(1)
+        // LiveData.value must be set on the main thread.
+        viewModelScope.launch(Dispatchers.Main) {
+            mutableState.value = mutableState.value?.copy(
+                valuesLoading = Loading.Progress(completed.toFloat() / total)
+            )
+        }
+    }
+
+    private suspend fun loadValues() {
+        // Cancels an earlier batch, so a repeated refresh cannot leave stale requests filling
+        // caches or moving the progress.
+        loadingJobs.forEach { it.cancel() }
+        loadingJobs.clear()
+        mutableState.value = mutableState.value?.copy(
+            valuesLoading = Loading.Progress()
+        )
+        val language = Locale.getDefault().language
+        trackLoading(flow {
+            val translations = client.getTranslations(language)
+            translationCache.put(translations)
+            emit(translations)
+        })
+        trackLoading(flow {
+            val periods = client.getPeriods(language)
+            periodCache.put(periods)
+            emit(periods)
+        })
+        // Starts one request per type and field pair, each tracked as its own job.
+        for ((type, fields) in fieldsToLoad) {
+            for (field in fields) {
+                trackLoading(flow {
+                    val values = client.getFieldValues(type, field, language)
+                    fieldsCache.put(values)
+                    emit(values)
+                })
+            }
+        }
+        // launchIn does not wait, so this runs at once. Later updateCount calls replace it with
+        // Progress.
+        mutableState.value = mutableState.value?.copy(
+            valuesLoading = Loading.Idle
+        )
+    }
+
+    fun refresh() {
+        mutableState.value = mutableState.value?.copy(
+            loading = Loading.Progress()
+        )
+
+        // If getDashboards fails, only loading is reset and the previous items stay. Tags from all
+        // dashboards are flattened with duplicates kept, and null tags count as none.
+        flow {
+            emit(client.getDashboards())
+        }.onEach { dashboards ->
+            mutableState.value = mutableState.value?.copy(
+                items = dashboards,
+                tags = dashboards.flatMap { it.tags ?: mutableListOf() },
+                loading = Loading.Idle,
+            )
+            // Caches are refilled only after the list loads successfully.
+            loadValues()
+        }.catch { throwable ->
+            Timber.e(throwable)
+            mutableState.value = mutableState.value?.copy(
+                loading = Loading.Idle,
+            )
+        }.launchIn(viewModelScope)
+    }
+}

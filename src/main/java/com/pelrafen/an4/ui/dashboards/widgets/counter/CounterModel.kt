@@ -1,0 +1,58 @@
+package com.pelrafen.an4.ui.dashboards.widgets.counter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.api.cloud.IAxxonCloudClient
+import com.pelrafen.an3.model.cloud.dashboards.Widget
+import com.pelrafen.an3.utils.Analytics
+import com.pelrafen.an4.ui.utils.Loading
+import com.pelrafen.an4.ui.utils.WidgetModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class CounterModel @Inject constructor(
+    private val client: IAxxonCloudClient,
+    analytics: Analytics,
+) : WidgetModel(analytics) {
+
+    private val stateData = MutableLiveData(CounterState())
+    val state: LiveData<CounterState> = stateData
+
+    override fun init(widget: Widget) {
+        // Refresh reads the id from state, so it is copied here before the base init runs.
+        stateData.value = stateData.value?.copy(
+            id = widget.id,
+            title = widget.title,
+        )
+        super.init(widget)
+    }
+
+    override fun refresh() {
+        super.refresh()
+        // Clears the previous value and shows progress until this request completes or fails.
+        stateData.value = stateData.value?.copy(
+            value = "",
+            loading = Loading.Progress()
+        )
+        flow { emit(client.getWidgetValue(stateData.value?.id.orEmpty())) }
+            .onEach {
+                // The value is shown as text, whatever type the client returns.
+                stateData.value = stateData.value?.copy(
+                    value = it.toString(),
+                    loading = Loading.Idle
+                )
+            }
+            .catch {
+                // Failures in the request or in onEach end here; a missing message becomes an
+                // empty string.
+                stateData.value = stateData.value?.copy(
+                    loading = Loading.Error(it.message.orEmpty())
+                )
+            }
+            .launchIn(viewModelScope)
+    }
+}

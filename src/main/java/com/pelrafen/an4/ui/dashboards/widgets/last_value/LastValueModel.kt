@@ -1,0 +1,52 @@
+package com.pelrafen.an4.ui.dashboards.widgets.last_value
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.api.cloud.IAxxonCloudClient
+import com.pelrafen.an3.model.cloud.dashboards.Widget
+import com.pelrafen.an3.utils.Analytics
+import com.pelrafen.an4.ui.utils.Loading
+import com.pelrafen.an4.ui.utils.WidgetModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import unnamed.LastValueQueryFlow
+import unnamed.LoadItemsErrorLambda
+import unnamed.LoadLastValue
+
+/**
+ * One instance per widget id, created through the component factory in WidgetLastValue.
+ */
+class LastValueModel @Inject constructor(
+    private val client: IAxxonCloudClient,
+    analytics: Analytics
+) : WidgetModel(analytics) {
+
+    private val mutableState = MutableLiveData(LastValueState())
+    val state: LiveData<LastValueState> = mutableState
+
+    override fun init(widget: Widget) {
+        // Reset before super.init so a reused model never shows the previous widget's value.
+        mutableState.value = LastValueState()
+        super.init(widget)
+    }
+
+    override fun refresh() {
+        super.refresh()
+
+        // copy keeps the last value while Progress is shown; id and title are refreshed from the
+        // current widget.
+        mutableState.value = mutableState.value?.copy(
+            id = widget.id,
+            title = widget.title,
+            loading = Loading.Progress()
+        )
+        // Runs in viewModelScope, so collection stops when the model is cleared.
+        flow(LastValueQueryFlow(this, null)).onEach(LoadLastValue(this, null))
+            .catch(LoadItemsErrorLambda(this, null))
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,152 @@
+package com.pelrafen.an4.ui.dashboards.widgets.tables
+
+import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.api.cloud.IAxxonCloudClient
+import com.pelrafen.an3.api.util.Cache
+import com.pelrafen.an3.api.util.deepCopy
+import com.pelrafen.an3.model.cloud.dashboards.Query
+import com.pelrafen.an3.model.cloud.dashboards.QueryResult
+import com.pelrafen.an3.model.cloud.dashboards.Translation
+import com.pelrafen.an3.model.cloud.dashboards.Widget
+import com.pelrafen.an3.utils.Analytics
+import com.pelrafen.an4.ui.dashboards.widgets.DependencyManager
+import com.pelrafen.an4.ui.utils.Loading
+import com.pelrafen.an4.utils.reference
+import com.pelrafen.an4.utils.transformFieldValue
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import timber.log.Timber
+
+class PivotTableModel @Inject constructor(
+    private val client: IAxxonCloudClient,
+    private val translationCache: Cache<List<Translation>>,
+    private val fieldsCache: Cache<Map<String, String>>,
+    analytics: Analytics
+) :
+    BaseTableWidgetModel(analytics) {
+
+    private fun handleDict(
+        widget: Widget,
+        dict: List<Dict>
+    ): TableState {
+        data class Item(
+            val col: String,
+            val row: String,
+            val value: String?,
+        )
+
+        if (dict.isEmpty()) {
+            return TableState(
+                modalMessage = Loading.Empty
+            )
+        }
+        val keyColumn = widget.visualization.columns
+        val keyRow = widget.visualization.rows
+        val keyAggr = widget.visualization.op
+
+        val dataList = dict.map { m ->
+            Item(
+                col = transformFieldValue(
+                    keyColumn,
+                    m[keyColumn] as String? ?: "",
+                    fieldsCache
+                ),
+                row = transformFieldValue(
+                    keyRow,
+                    m[keyRow] as String? ?: "",
+                    fieldsCache
+                ),
+                value = (m[keyAggr] ?: "") as String
+            )
+        }
+
+        // These are raw values, taken before transformFieldValue. Entries without the key are
+        // skipped.
+        val allRows = dict.mapNotNull { it[keyRow] as String? }.distinct()
+        val allColumns = dict.mapNotNull { it[keyColumn] as String? }.distinct()
+
+        val columnTitles = dataList.map { it.col }.distinct().toMutableList()
+        // Each row is its raw label followed by one cell per column title, in title order, with ""
+        // where no entry matches. For example, titles [A, B] and a row r having only A=5 give [r,
+        // "5", ""].
+        val rows = dataList.map { it.row }
+            .distinct()
+            .map { row ->
+                columnTitles
+                    .fold(Pair(-1, listOf(row))) { (index, acc), col ->
+                        Pair(
+                            index + 1, acc + (dataList
+                                .find { item -> item.col == col && item.row == row }
+                                ?.value
+                                ?: "")
+                        )
+                    }.second
+            }
+
+        // Header for the label column goes first, so titles line up with the rows built above.
+        columnTitles.add(
+            0,
+            translationCache.get("dictionary")?.first {
+                it.name == keyRow
+            }?.translation ?: ""
+        )
+
+        val value = dict.mapIndexed() { i, map ->
+            (dict[i][widget.visualization.op] ?: "") as String
+        }
+        // Indices point into dict, not into rows. Values that are not numbers, or that fail
+        // reference, are dropped. For example, ["3", "x", "7"] gives [0, 2] if both numbers pass.
+        val aggregation = value.mapIndexed { i, v ->
+            val num = v.toDoubleOrNull()
+            if (num == null || !reference(number = num, visualization = widget.visualization)) -1 else i
+        }.filterIndexed { i, v -> v >= 0 }
+
+        return TableState(
+            titles = columnTitles,
+            rows = rows,
+            aggregationIndexList = aggregation,
+            rawData = dict,
+            allRows = allRows,
+            allColumns = allColumns,
+            keyRow = keyRow,
+            keyColumn = keyColumn
+        )
+    }
+
+    override fun init(widget: Widget) {
+        _state.value = TableState()
+        super.init(widget)
+    }
+
+    override fun refresh() {
+        super.refresh()
+        _state.value = _state.value?.copy(modalMessage = Loading.Progress())
+
+        val clauses = DependencyManager.get(widget.id)
+        Timber.d("fei extra clauses (${clauses.size}) = ${clauses.map { "${it.field}=${it.value}" }}")
+        // The copy keeps dependency clauses from piling up on widget.query over repeated
+        // refreshes. With no filter, the clauses are not applied.
+        val query: Query = deepCopy(widget.query)!!
+        query.filter?.clauses?.addAll(clauses)
+
+        // The query and handleDict run on IO, and the state is set on the collector's context.
+        // Errors are only logged, so the Progress message stays.
+        flow<QueryResult> { emit(client.query(query)) }
+            .map { result ->
+                handleDict(
+                    widget = widget,
+                    result.result
+                )
+            }
+            .flowOn(Dispatchers.IO)
+            .onEach { _state.value = it }
+            .catch { Timber.e(it) }
+            .launchIn(viewModelScope)
+    }
+}

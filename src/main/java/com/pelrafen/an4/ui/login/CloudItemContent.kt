@@ -1,0 +1,47 @@
+package com.pelrafen.an4.ui.login
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.pelrafen.an4.ui.utils.theme.Margin
+
+class CloudItemContent(
+    private val items: List<Login>,
+    private val model: LoginModel,
+    private val state: MutableState<Any?>,
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope, i: Int) {
+        val login = items[i]
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = remember(model, login) {
+                    // Passes 0 here, while DirectItemContent passes 1. That flag is the only
+                    // difference between the two rows.
+                    unnamed.LoginAction(model, login, state, 0)
+                })
+                .padding(Margin.m),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // An empty hint drops the title line, but url and email always show, even when empty.
+            if (login.hint.isNotEmpty())
+                Text(login.hint, style = MaterialTheme.typography.titleMedium)
+            Text(login.url, style = MaterialTheme.typography.labelSmall)
+            Text(login.email, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+
+}

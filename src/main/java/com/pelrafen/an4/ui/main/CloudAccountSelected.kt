@@ -1,0 +1,51 @@
+package com.pelrafen.an4.ui.main
+
+import com.pelrafen.an3.model.cloud.LoginProvider
+import com.pelrafen.an4.db.CloudAccountEntity
+import com.pelrafen.an4.ui.utils.Loading
+import com.pelrafen.an4.ui.utils.NavTarget
+
+class CloudAccountSelected(
+    private val accountId: Long,
+    private val model: MainModel,
+    private val keepBackstack: Boolean,
+) {
+    suspend operator fun invoke(cloudAccount: CloudAccountEntity) {
+        model.prefs.cloudAccountId = accountId
+
+        // Keeping the backstack also keeps the stored server id; otherwise -1 marks that no server
+        // is selected.
+        if (!keepBackstack) {
+            model.prefs.serverId = -1L
+            model.clearBackstack()
+        }
+
+        // Throws if state is null. Only the cloud account whose id matches ends up checked; a
+        // non-cloud entry with the same id stays unchecked.
+        val accounts = model.state.value!!.accounts
+            .map { it.copy(isChecked = it.id == accountId && it.isCloudAccount) }
+
+        model._state.value = model.state.value?.copy(
+            accounts = accounts,
+            loadingData = Loading.Idle,
+            isLoading = false,
+            showDialog = MainState.Dialog.GONE,
+            currentDomainName = "",
+            cloudUsername = cloudAccount.username,
+            cloudUrl = cloudAccount.url,
+            cloudProvider = LoginProvider.safeValueOf(cloudAccount.loginProvider),
+            cloudFaviconUrl = null,
+            currentDomainVersion = "",
+            isCurrentAccountIsCloud = true,
+            isMenuLoaded = false,
+            cloudAccountId = cloudAccount.id,
+            currentServerId = -1L,
+        )
+
+        model.menuItemsInNavbar.add(NavTarget.Dashboards())
+        model.loadCloudFavicon(cloudAccount.avatarUrl)
+        model.refreshMenuItems()
+        // The login screen is hidden only when the backstack was kept.
+        model.loadCloudDomains(hideLoginScreen = keepBackstack)
+    }
+}

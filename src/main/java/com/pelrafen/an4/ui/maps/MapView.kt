@@ -1,0 +1,152 @@
+package com.pelrafen.an4.ui.maps
+
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import com.pelrafen.an4.App
+import com.pelrafen.an4.R
+import com.pelrafen.an4.ui.utils.ListItemPro
+import com.pelrafen.an4.ui.utils.map_utils.GeoMap
+import com.pelrafen.an4.ui.utils.theme.Margin
+import com.pelrafen.an4.ui.utils.theme.Size
+
+@Composable
+fun MapView(
+    id: Long,
+    cameraId: String,
+) {
+    // The factory ignores modelClass; the unchecked cast holds only because MapsModel is the only
+    // class requested.
+    val model: MapsModel = viewModel(
+        factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                @Suppress("UNCHECKED_CAST")
+                return App.component.mapsModel() as T
+            }
+        }
+    )
+    // MapState() is shown until the LiveData first emits.
+    val state: MapState = model.state.observeAsState(MapState()).value
+    val context: Context = LocalContext.current
+    // One GeoMap per composition, because AndroidView takes its view once and a new instance would
+    // be detached.
+    val map: GeoMap = remember {
+        GeoMap(context) { }
+    }
+
+    // The effect below is keyed on Unit and runs once, so the owner is read through this state to
+    // get the current value rather than the one captured at first composition.
+    val owner: State<LifecycleOwner> = rememberUpdatedState(newValue = LocalLifecycleOwner.current)
+
+    DisposableEffect(Unit) {
+        // Follows the screen lifecycle while the view is shown
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_START -> model.start(cameraId)
+                Lifecycle.Event.ON_STOP -> model.stop()
+                else -> Unit
+            }
+        }
+        owner.value.lifecycle.addObserver(map)
+        // addObserver replays events up to the current state, so ON_START still reaches this
+        // observer when the view appears on an already started screen.
+        owner.value.lifecycle.addObserver(observer)
+        onDispose {
+            // Both observers must be removed here, or the lifecycle keeps holding the map and
+            // model after the view leaves.
+            owner.value.lifecycle.removeObserver(map)
+            owner.value.lifecycle.removeObserver(observer)
+        }
+    }
+
+    // These effects rerun only when their key changes, not on every recomposition.
+    LaunchedEffect(key1 = state.source) {
+        map.setMapSource(state.source)
+    }
+
+    LaunchedEffect(key1 = state.items) {
+        map.updateItems(state.items)
+    }
+
+    LaunchedEffect(key1 = state.cameraStates) {
+        map.syncCameraStates(state.cameraStates)
+    }
+
+    Scaffold(
+        topBar = { TopBarPro(state, model) }
+    ) { padding ->
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding)
+        ) {
+            AndroidView(
+                factory = { map.view },
+                modifier = Modifier.fillMaxSize()
+            )
+            if (state.items.isEmpty()) {
+                NoCamerasView()
+            }
+            // Declared last in the Box, so the list draws above the map and the overlay.
+            LazyColumn {
+                items(state.cameras) { camera ->
+                    ListItemPro(
+                        name = camera.name,
+                        icon = {
+                            Icon(imageVector = Icons.Filled.Videocam, contentDescription = null)
+                        },
+                        addCameraAction = { model.addCamera(camera = camera) }
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun BoxScope.NoCamerasView() {
+    val modifier: Modifier = Modifier
+        .align(alignment = Alignment.Center)
+        .padding(all = Margin.spacing)
+        .widthIn(max = Size.h3)
+    Surface(
+        modifier = modifier,
+        shape = MaterialTheme.shapes.medium,
+        color = MaterialTheme.colorScheme.background.copy(alpha = 0.9f),
+        content = {
+            Text(text = stringResource(id = R.string.map_item_no_cameras_found))
+        }
+    )
+}

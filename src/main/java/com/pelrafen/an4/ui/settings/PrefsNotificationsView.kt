@@ -1,0 +1,29 @@
+package com.pelrafen.an4.ui.settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import com.pelrafen.an4.App
+import com.pelrafen.an4.R
+
+@Composable
+fun PrefsNotificationsView(navController: NavHostController) {
+    // Looked up once when first composed and reused on every recomposition.
+    val prefs = remember { App.component.prefs() }
+    // Shared with the content, which sets it; the restart dialog shows while it is true.
+    val rebootNeeded = remember { mutableStateOf(false) }
+    PrefsScreen(
+        title = R.string.notifications,
+        navController = navController,
+    ) {
+        NotificationsPrefsContent(
+            prefs = prefs,
+            rebootNeeded = rebootNeeded,
+        )
+    }
+    if (rebootNeeded.value) {
+        // Dismissing clears the flag, so the dialog stays closed until a setting raises it again.
+        RestartDialog { rebootNeeded.value = false }
+    }
+}

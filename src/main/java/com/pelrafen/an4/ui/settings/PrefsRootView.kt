@@ -1,0 +1,14 @@
+package com.pelrafen.an4.ui.settings
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+@Composable
+fun PrefsRootView(
+    navController: NavController
+) {
+    // No title is passed here, unlike the other settings screens.
+    PrefsScreen(
+        navController = navController,
+    ) { PrefsRootContent(navController) }
+}

@@ -1,0 +1,12 @@
+package com.pelrafen.an4.ui.utils.events
+
+// Items carry no content type; the item is still looked up.
+class FilterDialogListItems2<T>(
+    val items: List<T>,
+) : (Int) -> Any? {
+    override fun invoke(p1: Int): Any? {
+        // The lookup still throws on an out-of-range index; its value is discarded.
+        items.get(p1)
+        return null
+    }
+}

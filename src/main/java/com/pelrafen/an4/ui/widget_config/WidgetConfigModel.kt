@@ -1,0 +1,280 @@
+package com.pelrafen.an4.ui.widget_config
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.model.MacroAction
+import com.pelrafen.an3.model.Server
+import com.pelrafen.an4.db.RoomDB
+import com.pelrafen.an4.db.WidgetEntity
+import com.pelrafen.an4.ui.utils.ViewModelBase
+import com.pelrafen.an4.utils.network.ClientProvider
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import timber.log.Timber
+import unnamed.SortComparator3
+
+class WidgetConfigModel @Inject constructor(
+    private val clientProvider: ClientProvider,
+    private val db: RoomDB,
+) : ViewModelBase<WidgetConfigState>() {
+    
+    var server: Server? = null
+    /**
+     * Stays -1 until init() is called.
+     */
+    private var widgetId = -1
+    /**
+     * A placeholder job, so the first cancel() call has something to cancel.
+     */
+    private var serverJob: Job = Job()
+    private var screen: WidgetConfigState.Screen = WidgetConfigState.Screen.SERVERS
+    
+    init {
+        // State starts non-null so the copy() calls below take effect.
+        _state.value = WidgetConfigState()
+    }
+    
+    private fun loadCameras() {
+        _state.value = state.value?.copy(
+            isLoading = true,
+        )
+        
+        server?.id?.let { serverId ->
+            clientProvider.get(serverId)
+                .map { client ->
+                    client.configuration().cameras()
+                        .filter { camera -> camera.active }
+                        .sortedWith(SortComparator3())
+                        .filter { camera ->
+                            // the search text is re-read for every camera
+                            val filter = _state.value?.search.orEmpty()
+                            // An empty search keeps every active camera.
+                            if (filter.isEmpty()) {
+                                true
+                            } else {
+                                camera.name.contains(filter, true)
+                            }
+                        }
+                        .map { camera ->
+                            WidgetConfigState.CameraWithStreams(
+                                id = camera.id,
+                                name = camera.name,
+                                streams = client.configuration().streams(camera.id),
+                            )
+                        }
+                }
+                .flowOn(Dispatchers.IO)
+                .onEach { cameras ->
+                    _state.value = state.value?.copy(
+                        isLoading = false,
+                        screen = WidgetConfigState.Screen.CAMERAS,
+                        cameras = cameras,
+                    )
+                }
+                .catch { e ->
+                    _state.value = state.value?.copy(
+                        isLoading = false,
+                    )
+                    // On failure the previous list is kept and only the spinner is cleared. catch
+                    // is placed after onEach, so errors thrown there are caught too.
+                    Timber.e(e)
+                }.launchIn(viewModelScope)
+        }
+    }
+    
+    fun applyCamera() {
+        val currentCamera = _state.value?.currentCamera ?: return
+        // With no stream chosen, the camera id is stored as the stream id.
+        val currentStreamId = _state.value?.currentStreamId ?: currentCamera.id
+        val widgetEntity = WidgetEntity(
+            id = widgetId,
+            serverId = server?.id ?: -1,
+            streamId = currentStreamId,
+            streamName = currentCamera.name,
+            serverName = server?.name ?: "",
+        )
+        // Blocks the caller until the row is written, so the widget can be read back as soon as
+        // this returns.
+        runBlocking(Dispatchers.IO) {
+            db.widgetDao().insert(widgetEntity)
+        }
+    }
+    
+    fun applyMacro() {
+        val widgetEntity = WidgetEntity(
+            id = widgetId,
+            screenId = state.value?.currentMacro?.id() ?: "",
+            serverId = server?.id ?: -1,
+            streamId = state.value?.currentMacro?.id() ?: "",
+            streamName = state.value?.currentMacro?.name ?: "",
+            serverName = server?.name ?: "",
+            color = state.value?.currentColor ?: Color.White.toArgb(),
+        )
+        // Blocks until the row is written, the same as in applyCamera.
+        runBlocking(Dispatchers.IO) {
+            db.widgetDao().insert(widgetEntity)
+        }
+    }
+    
+    private fun loadMacroses() {
+        _state.value = state.value?.copy(
+            isLoading = true,
+        )
+        
+        // Without a chosen server, nothing loads.
+        clientProvider.get(server?.id ?: return)
+            .map {
+                val macroActions = it.actions().getActions(false, false)
+                
+                macroActions.filter { action ->
+                    // the search text is re-read for every macro
+                    val filter = _state.value?.search.orEmpty()
+                    // Matching ignores case, and an empty search keeps every macro.
+                    filter.isEmpty() || action.name.contains(filter, true)
+                }
+            }
+            .flowOn(Dispatchers.IO)
+            .onEach { macroses ->
+                _state.value = state.value?.copy(
+                    isLoading = false,
+                    screen = WidgetConfigState.Screen.MACROSES,
+                    macroses = macroses,
+                )
+            }
+            .catch { e ->
+                _state.value = state.value?.copy(
+                    isLoading = false,
+                )
+                Timber.e(e)
+            }
+            .launchIn(viewModelScope)
+    }
+    
+    private fun sync() {
+        _state.value = state.value?.copy(
+            isLoading = true,
+        )
+        
+        viewModelScope.launch(Dispatchers.IO) {
+            val filter = state.value?.search.orEmpty()
+            val servers = db.serverDao().getAll()
+                .filter { server ->
+                    filter.isEmpty() || server.name.orEmpty().contains(filter, true)
+                }
+            // postValue is needed off the main thread. The state copied here was read on IO, so a
+            // change made meanwhile on main can be lost.
+            _state.postValue(
+                state.value?.copy(
+                    isLoading = false,
+                    servers = servers,
+                )
+            )
+        }
+    }
+    
+    fun init(
+        widgetId: Int,
+        target: WidgetConfigState.Screen,
+    ) {
+        this.widgetId = widgetId
+        this.screen = target
+        sync()
+    }
+    
+    fun onCameraChosen(camera: WidgetConfigState.CameraWithStreams) {
+        _state.value = state.value?.copy(
+            currentCamera = camera,
+        )
+        
+        // first() throws if the camera has no streams. Choosing a camera always preselects its
+        // first stream.
+        onStreamChosen(camera.streams.first().id)
+    }
+    
+    fun onColorChosen(color: Int) {
+        _state.value = state.value?.copy(
+            currentColor = color,
+        )
+    }
+    
+    fun onMacroChosen(macroAction: MacroAction) {
+        _state.value = state.value?.copy(
+            currentMacro = macroAction,
+        )
+    }
+    
+    fun onServerChosen(serverId: Long) {
+        _state.value = state.value?.copy(
+            isLoading = true,
+        )
+        
+        // Cancel the previous server's flow first, so a client that arrives late from an earlier
+        // choice cannot overwrite server or start a second load.
+        serverJob.cancel()
+        serverJob = clientProvider.get(serverId)
+            .flowOn(Dispatchers.IO)
+            .onEach { client ->
+                this.server = client.server
+                
+                // This routes by the target passed to init, not by state.screen, which stays
+                // SERVERS until a list has loaded.
+                when (screen) {
+                    WidgetConfigState.Screen.CAMERAS -> {
+                        loadCameras()
+                    }
+                    WidgetConfigState.Screen.MACROSES -> {
+                        loadMacroses()
+                    }
+                    else -> {
+                        _state.value = state.value?.copy(
+                            isLoading = false,
+                        )
+                    }
+                }
+            }.catch { e ->
+                _state.value = state.value?.copy(
+                    isLoading = false,
+                )
+                Timber.e(e)
+            }.launchIn(viewModelScope)
+
+    }
+    
+    fun onStreamChosen(streamId: String) {
+        _state.value = state.value?.copy(
+            currentStreamId = streamId,
+        )
+    }
+    
+    fun search(value: String) {
+        _state.value = state.value?.copy(
+            search = value,
+        )
+        
+        Timber.i("search: $value")
+        
+        // A search reruns the loader for the screen now shown, and each loader reads the new
+        // search text.
+        when (state.value?.screen) {
+            WidgetConfigState.Screen.CAMERAS -> loadCameras()
+            WidgetConfigState.Screen.SERVERS -> sync()
+            WidgetConfigState.Screen.MACROSES -> loadMacroses()
+            else -> Unit
+        }
+    }
+    
+    fun showServers() {
+        _state.value = state.value?.copy(
+            screen = WidgetConfigState.Screen.SERVERS,
+        )
+    }
+}

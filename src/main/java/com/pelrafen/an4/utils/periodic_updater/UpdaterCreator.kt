@@ -1,0 +1,15 @@
+package com.pelrafen.an4.utils.periodic_updater
+
+import com.pelrafen.an3.api.common.Client
+
+class UpdaterCreator(private val service: EventUpdaterService) {
+
+    /**
+     * valueOf throws IllegalArgumentException if the stored preference matches no Method name.
+     */
+    fun create(client: Client) = when (EventsReceiver.Method.valueOf(service.prefs.eventsUpdatesMethod)) {
+        EventsReceiver.Method.HTTP -> service.makeEventsUpdaterHttp(client)
+        EventsReceiver.Method.WS -> service.makeEventsUpdaterWS(client)
+    }
+
+}

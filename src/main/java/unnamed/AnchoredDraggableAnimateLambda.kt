@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
+import kotlinx.coroutines.CoroutineScope
+
+class AnchoredDraggableAnimateLambda(
+    private val shouldShow: Boolean,
+    private val state: AnchoredDraggableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Only animates when the current value differs from the requested visibility.
+        if (shouldShow != state.currentValue) {
+            state.animateTo(shouldShow)
+        }
+    }
+}

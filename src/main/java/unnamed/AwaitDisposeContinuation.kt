@@ -1,0 +1,3 @@
+package unnamed
+
+internal suspend fun StateCoroutineScope.awaitDisposeOrNull() = awaitDispose(null)

@@ -1,0 +1,100 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+import androidx.lifecycle.viewModelScope
+
+import com.pelrafen.an4.ui.camera.CameraModel
+import com.pelrafen.an4.utils.mjpeg.BitmapVideoFrame
+import com.pelrafen.an4.utils.players.PlayerBase
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+/**
+ * Most callbacks launch their work in viewModelScope on Dispatchers.Main. That work runs on the
+ * main thread and is cancelled when the model is cleared.
+ */
+abstract class CameraPlayerListener(
+    private val model: CameraModel
+) : PlayerBase.Listener {
+
+    val showFps = model.prefs.showFps
+    final override fun onHasSubtitles(hasSubtitles: Boolean) {
+        model.viewModelScope.launch(
+            Dispatchers.Main,
+            block = CameraHasSubtitlesAction(model, hasSubtitles, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    /**
+     * This runs directly on the calling thread, unlike the launched callbacks.
+     */
+    final override fun onImage(image: Bitmap?, fromCache: Boolean) {
+        model.showImage(image)
+    }
+
+    final override fun onImageOfBatch(bvf: BitmapVideoFrame, isLast: Boolean) {
+        // batchInProgress stays true until the frame marked last arrives. Every frame, including
+        // the last, goes to snapshotFrames.
+        model.batchInProgress = !isLast
+        model.handleBitmapVideoFrame(model.snapshotFrames, bvf)
+        if (isLast) Timber.i("load snapshots: finished")
+    }
+
+    final override fun onInfo(info: PlayerBase.Info) {
+        model.viewModelScope.launch(
+            context = Dispatchers.Main,
+            block = CameraInfoUpdater(this, model, info, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    final override fun onNewSubtitles(subtitles: String) {
+        model.viewModelScope.launch(
+            context = Dispatchers.Main,
+            block = CameraStateUpdater(model, subtitles, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    final override fun onStartPlayback() {
+        model.viewModelScope.launch(
+            Dispatchers.Main,
+            block = StartPlaybackAction(model, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    final override fun onStopPlayback() {
+        model.viewModelScope.launch(
+            Dispatchers.Main,
+            block = ResetTimelineAction(model, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    /**
+     * timeMcs is passed on unchanged, in microseconds.
+     */
+    final override fun onTimeUpdated(timeMcs: Long) {
+        model.viewModelScope.launch(
+            Dispatchers.Main,
+            block = SetCameraTimeCoroutine(model, timeMcs, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+
+    final override fun onWaiting(waiting: Boolean) {
+        model.viewModelScope.launch(
+            Dispatchers.Main,
+            block = UpdateTimelineLoadingCoroutine(model, waiting, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    final override fun urlToShare(url: String) {
+        model.viewModelScope.launch(
+            Dispatchers.Main,
+            block = CameraShareUrlAction(model, url, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.rounded.RotateLeft
+import androidx.compose.material.icons.rounded.RotateRight
+import androidx.compose.material.icons.rounded.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import com.pelrafen.an4.R
+import com.pelrafen.an4.ui.camera.CameraViewState
+import com.pelrafen.an4.ui.camera.Feature
+import com.pelrafen.an4.ui.settings.PrefCheckbox
+import com.pelrafen.an4.ui.settings.PrefGroup
+import com.pelrafen.an4.ui.settings.PrefRegulator
+import com.pelrafen.an4.ui.settings.rememberBooleanSettingState
+import com.pelrafen.an4.ui.utils.DialogButtons
+import com.pelrafen.an4.ui.utils.theme.Iconz
+import com.pelrafen.an4.utils.Prefs
+import com.pelrafen.an4.utils.players.Player
+
+/**
+ * Rotation and batch choices are written into the given states. They reach onApply only when OK is
+ * pressed.
+ */
+@Composable
+fun ColumnScope.CameraSettingsContent(
+    cameraState: CameraViewState,
+    prefs: Prefs,
+    onCancel: () -> Unit,
+    onApply: (MutableState<MutableState<Int>>, MutableState<Boolean>) -> Unit,
+    rotationState: MutableState<MutableState<Int>>,
+    batchState: MutableState<Boolean>,
+) {
+
+    // Writes the new degrees into the inner state, and the outer holder passed to onApply stays
+    // the same object.
+    PrefRegulator(
+        icon = Iconz.RotateRight,
+        name = stringResource(R.string.image_rotation),
+        fixSize = "${rotationState.value.value}",
+        iconDown = Iconz.RotateLeft,
+        iconUp = Iconz.RotateRight,
+        onValueChange = { deg -> rotationState.value.value = deg }
+    )
+
+    // A missing Snapshots feature counts as off, because the check uses == true. The option also
+    // needs MP4_WS playback.
+    if(cameraState.features[Feature.Snapshots] == true && cameraState.playMethod == Player.Method.MP4_WS){
+        // The checkbox starts from the stored preference, and changes are copied into batchState.
+        val boolState = rememberBooleanSettingState(prefs.batchDownloadSnapshots)
+        PrefCheckbox(
+            icon = Iconz.Image,
+            nameFirst = R.string.download_previews,
+            boolState = boolState,
+            onCheckedChange = { checked -> batchState.value = checked }
+        )
+    }
+
+    if (cameraState.playMethod.isVlc())
+        PrefGroup(groupName = R.string.vlcSettings) {
+            VlcSettings(prefs)
+        }
+
+    // OK calls onApply first and then onCancel, so the states are handed over before the cancel
+    // action runs.
+    DialogButtons(
+        okBtn = R.string.apply_settings,
+        onCancel = onCancel,
+        onOk = {
+            onApply(rotationState, batchState)
+            onCancel()
+        }
+    )
+}

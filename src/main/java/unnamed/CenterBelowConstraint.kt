@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Places the element below [it], centered horizontally in the parent.
+ */
+private class CenterBelowConstraint(private val it: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        // No margin is used, and horizontal centering ignores it.
+        scope.top.linkTo(it.bottom)
+        scope.centerHorizontallyTo(scope.parent)
+    }
+}

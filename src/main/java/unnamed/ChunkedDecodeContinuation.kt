@@ -1,0 +1,31 @@
+package unnamed
+
+import io.ktor.http.cio.decodeChunked
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ChunkedDecodeContinuation(
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+
+    var builder: StringBuilder? = null
+    var chunkSize: Long = 0L
+    var remaining: Long = 0L
+    var writeChannel: ByteWriteChannel? = null
+    var readChannel: ByteReadChannel? = null
+
+    var resumeState = 0
+    var result: Any? = null
+
+    /**
+     * Stores the resume result and sets the sign bit of resumeState before calling decodeChunked
+     * again with this frame, whose fields keep its state.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        this.resumeState = this.resumeState or Int.MIN_VALUE
+        return decodeChunked(null, null, 0L, this)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three phases. Reordering the constants changes their ordinals.
+ */
+public enum ConnectionPhase {
+  PREFACE,
+  SETTINGS,
+  FRAMES;
+}

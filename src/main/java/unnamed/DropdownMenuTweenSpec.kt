@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+
+object DropdownMenuTweenSpec {
+    val menuSpecProvider: @Composable (Transition.Segment<Boolean>) -> TweenSpec<Float> = { segment ->
+        if (segment.isTransitioningTo(false, true)) {
+            tween(30)
+        } else {
+            tween(75)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.pelrafen.an4.ui.camera.CameraEditState
+import com.pelrafen.an4.ui.camera.CameraModel
+
+fun EditModeLambda(
+    isLive: Boolean,
+    isSeeking: Boolean,
+    editState: CameraEditState,
+    model: CameraModel
+) {
+    // Edit mode is cleared only when not live, not seeking, and editing events.
+    if (!isLive && !isSeeking && editState.isEvents) model.editMode(null)
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.compose.ui.layout.Placeable
+
+/**
+ * Places nothing, so children stay unplaced. Reuse the shared emptyPlacement instance.
+ */
+private class EmptyPlacementBlock : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {}
+
+    companion object {
+        val emptyPlacement = EmptyPlacementBlock()
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+
+/**
+ * A 700 ms fade-in that uses tween's default easing.
+ */
+val fadeInTransition: AnimatedContentTransitionScope<*>.() -> EnterTransition =
+    { fadeIn(animationSpec = tween(700)) }

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.flow.first
+
+class FirstCollectContinuation(
+    probeCompletion: Continuation<Any?>?
+) : ContinuationImpl(probeCompletion) {
+    var collector: Any? = null
+    var result: Any? = null
+    var label: Int = 0
+    var objectRef: Ref.ObjectRef<*>? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit marks a resumption, so first() continues from the saved label
+        // instead of starting over.
+        label = label or Int.MIN_VALUE
+        return first(null, this)
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.flow.FlowKt
+
+internal class FlowLastContinuation(
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var resultRef: Ref.ObjectRef<*>? = null
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        result = value
+        // The sign bit marks a resumption, so last continues from the saved label.
+        label = label or Int.MIN_VALUE
+        return FlowKt.last(null, this)
+    }
+}

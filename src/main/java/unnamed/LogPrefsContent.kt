@@ -1,0 +1,72 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.material.icons.rounded.Delete
+import androidx.compose.material.icons.rounded.Share
+import androidx.compose.material.icons.rounded.Storage
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.res.stringResource
+import com.pelrafen.an4.R
+import com.pelrafen.an4.ui.settings.PrefAction
+import com.pelrafen.an4.ui.settings.PrefCheckbox
+import com.pelrafen.an4.ui.settings.PrefItemsListMultiselect
+import com.pelrafen.an4.ui.settings.rememberBooleanSettingState
+import com.pelrafen.an4.ui.utils.theme.iconz
+import com.pelrafen.an4.utils.LogCollection
+import com.pelrafen.an4.utils.Prefs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Sharing and deleting run on Dispatchers.IO inside the given scope, so file work stays off the
+ * main thread. The file count state counts every entry returned by logs, not only the .txt files.
+ */
+@Composable
+fun LogPrefsContent(
+    prefs: Prefs,
+    scope: CoroutineScope,
+    context: Context,
+    logCountState: MutableState<Int>
+) {
+    ///////Log collection mode
+    PrefCheckbox(
+        icon = iconz.Storage,
+        titleRes = R.string.log_collection_mode,
+        descriptionRes = R.string.log_collection_mode_,
+        stateHolder = rememberBooleanSettingState(prefs.logsCollectionMode),
+        togglerListener = remember(prefs) { PrefsToggleListener(prefs, logCountState, 1) }
+    )
+
+    ///////Log files count label
+    val logFilesCountState = remember { mutableStateOf(LogCollection.logs(context)?.size ?: 0) }
+
+    // Remembered with no keys, so this list is built once and stays the same after logs are
+    // deleted. The index picked in the share list is looked up in this same filtered list, so the
+    // item names and the files must keep the same filter and order. If logs returns null, the
+    // share list is empty.
+    val names = remember {
+        LogCollection.logs(context)
+            ?.filter { file -> file.isFile }
+            ?.filter { file -> file.extension == "txt" }
+    }
+
+    ///////Share log file
+    PrefItemsListMultiselect(
+        icon = iconz.Share,
+        title = stringResource(R.string.share_log_file),
+        stateHolder = FilesCountLabel(logFilesCountState),
+        items = names?.map { file -> LogCollection.makeListItemName(file) } ?: emptyList(),
+        togglerListener = remember(scope, names, context) { { id -> scope.launch(Dispatchers.IO) { id?.let { id -> names?.get(id) }?.let { log -> LogCollection.shareLogFile(context, log) } } } }
+    )
+
+    ///////Delete all logs
+    PrefAction(
+        icon = iconz.Delete,
+        title = stringResource(R.string.delete_all_logs),
+        togglerListener = remember(scope, context) { { scope.launch(Dispatchers.IO) { deleteLogs(context, logFilesCountState) } } }
+    )
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one long, fixed at construction.
+ */
+public final class LongValue {
+    public final long value;
+
+    public LongValue(long j) {
+        this.value = j;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend inline fun LazyLayoutHolder.scrollToItem(itemIndex: Int) {
+    // Suspends until semanticState finishes scrolling to itemIndex.
+    semanticState.scrollToItem(itemIndex)
+}

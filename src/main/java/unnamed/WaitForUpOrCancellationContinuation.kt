@@ -1,0 +1,29 @@
+package unnamed
+
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation of the suspending waitForUpOrCancellation call; holds its saved state.
+ */
+class WaitForUpOrCancellationContinuation(
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    @JvmField var scope: AwaitPointerEventScope? = null
+    @JvmField var pass: PointerEventPass? = null
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+
+    /**
+     * Stores the resumed value and sets the sign bit of label. This tells waitForUpOrCancellation
+     * to continue from the saved state in this instance rather than start a new call.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return waitForUpOrCancellation(null, null, this)
+    }
+}

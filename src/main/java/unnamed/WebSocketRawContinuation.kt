@@ -1,0 +1,20 @@
+package unnamed
+
+import io.ktor.client.plugins.websocket.cio.webSocketRaw
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class WebSocketRawContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+    var spilled: Any? = null
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit marks a resumption, so webSocketRaw continues from the stored label rather
+        // than starting over.
+        this.label = label or Int.MIN_VALUE
+        return webSocketRaw(null, null, null, null, null, null, null, this)
+    }
+}

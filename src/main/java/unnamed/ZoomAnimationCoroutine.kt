@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.animateTo
+import androidx.compose.foundation.gestures.TransformScope
+import kotlin.jvm.internal.Ref
+
+/**
+ * The animation starts at the value held in the shared scale ref and runs to defaultScale. Each
+ * frame is passed to ZoomAnimationUpdate.
+ */
+suspend fun TransformScope.`ZoomAnimationCoroutine`(
+    scale: Ref.FloatRef,
+    defaultScale: Float,
+    doubleClickAnimationDuration: AnimationSpec<Float>,
+) {
+    AnimationState(initialValue = scale.element).animateTo(
+        targetValue = defaultScale,
+        animationSpec = doubleClickAnimationDuration,
+        block = ZoomAnimationUpdate(
+            scale = scale,
+            transformScope = this@`ZoomAnimationCoroutine`
+        )
+    )
+}
