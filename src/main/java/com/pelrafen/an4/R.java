@@ -30,6 +30,7 @@ public final class R {
         public static int amber_A200 = 0x7f060026;
         public static int amber_A400 = 0x7f060027;
         public static int amber_A700 = 0x7f060028;
+        public static int black = 0x7f060181;
         public static int blue_100 = 0x7f060030;
         public static int blue_200 = 0x7f060031;
         public static int blue_300 = 0x7f060032;
@@ -271,6 +272,7 @@ public final class R {
         public static int teal_A200 = 0x7f06016c;
         public static int teal_A400 = 0x7f06016d;
         public static int teal_A700 = 0x7f06016e;
+        public static int white = 0x7f060182;
         public static int yellow_100 = 0x7f060173;
         public static int yellow_200 = 0x7f060174;
         public static int yellow_300 = 0x7f060175;
@@ -312,16 +314,24 @@ public final class R {
         public static int divider_l = 0x7f080076;
         public static int ic_axxonnet_sign = 0x7f0800cc;
         public static int ic_broken_image_black_24dp = 0x7f0800cd;
+        public static int ic_contacts = 0x7f080139;
         public static int ic_dewarp = 0x7f0800d4;
         public static int ic_dewarp2 = 0x7f0800d5;
+        public static int ic_edit_action = 0x7f08013a;
+        public static int ic_events = 0x7f08013b;
         public static int ic_google_g_logo = 0x7f0800d6;
         public static int ic_launcher_background = 0x7f0800d7;
         public static int ic_launcher_foreground = 0x7f0800d8;
+        public static int ic_more = 0x7f08013c;
         public static int ic_no_archive = 0x7f0800d9;
+        public static int ic_notifications_on = 0x7f08013d;
         public static int ic_round_flash_on_24px = 0x7f0800da;
         public static int ic_round_keyboard_arrow_left_24px = 0x7f0800db;
         public static int ic_round_keyboard_arrow_right_24px = 0x7f0800dc;
         public static int ic_round_videocam_24px = 0x7f0800dd;
+        public static int ic_selected = 0x7f08013e;
+        public static int ic_settings = 0x7f08013f;
+        public static int ic_wallet = 0x7f080140;
         public static int map_camera_view_sector = 0x7f0800de;
         public static int map_camera_view_sector_out = 0x7f0800df;
         public static int next436ru = 0x7f0800e0;
@@ -701,12 +711,15 @@ public final class R {
         public static int app_name = 0x7f110113;
         public static int app_restarted_after_crash = 0x7f110114;
         public static int appearance = 0x7f110116;
+        public static int apply = 0x7f11052b;
         public static int apply_settings = 0x7f110117;
         public static int archive_empty = 0x7f110118;
         public static int archive_end_reached = 0x7f110119;
         public static int archive_load_error = 0x7f11011a;
+        public static int archive_motion_filter_last_hour = 0x7f11052c;
         public static int archives = 0x7f11011b;
         public static int armed = 0x7f11011c;
+        public static int arrived = 0x7f11052d;
         public static int audit = 0x7f11011d;
         public static int audit_today = 0x7f11011e;
         public static int auth_error = 0x7f11011f;
@@ -733,6 +746,7 @@ public final class R {
         public static int buildNumber = 0x7f110134;
         public static int build_date = 0x7f110135;
         public static int build_info = 0x7f110136;
+        public static int button_ok = 0x7f11052e;
         public static int button_retry = 0x7f110138;
         public static int caching_duration = 0x7f110139;
         public static int camera = 0x7f110141;
@@ -796,7 +810,9 @@ public final class R {
         public static int connection_speed_value_slow = 0x7f11018f;
         public static int connection_speed_wifi_dialog_title = 0x7f110190;
         public static int continuous = 0x7f110191;
+        public static int copied = 0x7f11052f;
         public static int copied_to_clipboard = 0x7f110192;
+        public static int copy = 0x7f110530;
         public static int copy_deep_link = 0x7f110194;
         public static int copy_video_url = 0x7f110196;
         public static int count = 0x7f110197;
@@ -815,6 +831,7 @@ public final class R {
         public static int delete = 0x7f1101b0;
         public static int delete_all_logs = 0x7f1101b1;
         public static int delete_offline = 0x7f1101b2;
+        public static int delete_plan = 0x7f110531;
         public static int demo_server_message = 0x7f1101b3;
         public static int department = 0x7f1101b4;
         public static int details = 0x7f1101b5;
@@ -837,6 +854,7 @@ public final class R {
         public static int disconnect = 0x7f1101c6;
         public static int display_id = 0x7f1101c7;
         public static int domain = 0x7f1101c8;
+        public static int done = 0x7f110532;
         public static int dont_show_again = 0x7f1101c9;
         public static int download_previews = 0x7f1101ca;
         public static int dragndrop_hint = 0x7f1101cb;
@@ -847,6 +865,7 @@ public final class R {
         public static int east = 0x7f1101d1;
         public static int edit = 0x7f1101d2;
         public static int edit_mode = 0x7f1101d3;
+        public static int edit_plan = 0x7f110533;
         public static int edit_server = 0x7f1101d4;
         public static int email = 0x7f1101d5;
         public static int email_hint = 0x7f1101d6;
@@ -983,6 +1002,7 @@ public final class R {
         public static int focus = 0x7f110292;
         public static int fps = 0x7f110293;
         public static int fps_title = 0x7f110294;
+        public static int gallery = 0x7f110534;
         public static int gcm_defaultSenderId = 0x7f110295;
         public static int gender = 0x7f110296;
         public static int geo_map = 0x7f110297;
@@ -1059,6 +1079,7 @@ public final class R {
         public static int license_validate_time = 0x7f1102e9;
         public static int light_theme = 0x7f1102ea;
         public static int list = 0x7f1102eb;
+        public static int live = 0x7f110535;
         public static int live_stream_for_snapshots = 0x7f1102ec;
         public static int live_streams = 0x7f1102ed;
         public static int live_video_in_multicam = 0x7f1102ee;
@@ -1085,6 +1106,7 @@ public final class R {
         public static int map = 0x7f11033c;
         public static int map_google_normal = 0x7f11033d;
         public static int map_google_satellite = 0x7f11033e;
+        public static int map_item_no_cameras_found = 0x7f110536;
         public static int map_osm = 0x7f11033f;
         public static int map_type = 0x7f110340;
         public static int maps = 0x7f110341;
@@ -1103,6 +1125,8 @@ public final class R {
         public static int more = 0x7f11034e;
         public static int motionAlarm = 0x7f11034f;
         public static int moveInZone = 0x7f110350;
+        public static int msg_deep_link_was_copied = 0x7f110537;
+        public static int msg_url_was_copied = 0x7f110538;
         public static int multicam_columns = 0x7f110351;
         public static int multicam_live_limits = 0x7f110352;
         public static int multicam_live_mjpeg = 0x7f110353;
@@ -1168,6 +1192,7 @@ public final class R {
         public static int op_neq = 0x7f110392;
         public static int op_nin = 0x7f110393;
         public static int op_notcontains = 0x7f110394;
+        public static int open = 0x7f110539;
         public static int openMobileApp = 0x7f110395;
         public static int open_content = 0x7f110396;
         public static int open_in_app = 0x7f110397;
@@ -1230,12 +1255,14 @@ public final class R {
         public static int privacy_policy = 0x7f1103d1;
         public static int profile = 0x7f1103d2;
         public static int project_id = 0x7f1103d3;
+        public static int ptz_axises = 0x7f11053a;
         public static int ptz_cant_get_control = 0x7f1103d4;
         public static int ptz_controlls_type = 0x7f1103d5;
         public static int ptz_controlls_type_cursor = 0x7f1103d6;
         public static int ptz_controlls_type_joystick = 0x7f1103d7;
         public static int ptz_correct = 0x7f1103d8;
         public static int ptz_gestures = 0x7f1103d9;
+        public static int ptz_joystick = 0x7f11053b;
         public static int ptz_move_auto = 0x7f1103da;
         public static int ptz_move_point = 0x7f1103db;
         public static int ptz_moving = 0x7f1103dc;
@@ -1269,6 +1296,9 @@ public final class R {
         public static int rate = 0x7f1103fa;
         public static int rate_app_description = 0x7f1103fb;
         public static int rate_app_title = 0x7f1103fc;
+        public static int rate_cancel_button = 0x7f11053c;
+        public static int rate_rate_button = 0x7f11053d;
+        public static int reconnect = 0x7f11053e;
         public static int record_audio = 0x7f1103fd;
         public static int record_off = 0x7f1103fe;
         public static int record_on = 0x7f1103ff;
@@ -1407,6 +1437,8 @@ public final class R {
         public static int test_push_received = 0x7f11048e;
         public static int test_push_request_error = 0x7f11048f;
         public static int test_push_requested = 0x7f110490;
+        public static int text_connection_progress = 0x7f11053f;
+        public static int text_connection_success = 0x7f110540;
         public static int theme = 0x7f110491;
         public static int tile = 0x7f110492;
         public static int time = 0x7f110493;
@@ -1552,6 +1584,7 @@ public final class R {
         public static int why_are_not_all_cameras_playing = 0x7f110523;
         public static int why_are_not_all_cameras_playing_answer = 0x7f110524;
         public static int widget_config_choose_macro = 0x7f110525;
+        public static int widget_configuration = 0x7f110541;
         public static int widget_setup = 0x7f110526;
         public static int widget_update_interval = 0x7f110527;
         public static int widget_update_interval_warning = 0x7f110528;
