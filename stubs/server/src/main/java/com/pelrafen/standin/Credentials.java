@@ -18,6 +18,8 @@ public final class Credentials {
     private final String user;
     private final String password;
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    /** Tokens any stand-in of this JVM accepts (the cloud's access tokens, for its domains' servers). */
+    private static final Map<String, Long> SHARED = new ConcurrentHashMap<>();
 
     public Credentials(String user, String password) {
         this.user = user;
@@ -67,8 +69,18 @@ public final class Credentials {
         if (token != null) tokens.remove(token);
     }
 
+    /** Lets every stand-in of this JVM accept the token until expiresAt (ms). */
+    public static void share(String token, long expiresAt) {
+        SHARED.put(token, expiresAt);
+    }
+
+    public static void unshare(String token) {
+        if (token != null) SHARED.remove(token);
+    }
+
     private boolean live(String token) {
         Long expires = tokens.get(token);
+        if (expires == null) expires = SHARED.get(token);
         return expires != null && expires > System.currentTimeMillis();
     }
 }

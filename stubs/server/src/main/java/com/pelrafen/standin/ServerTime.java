@@ -1,10 +1,15 @@
 // Stand-in for the video servers the app talks to, written from the app's client calls.
 package com.pelrafen.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.function.LongFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,5 +57,24 @@ public final class ServerTime {
             t += ("-".equals(step.group(1)) ? -1 : 1) * n * unit;
         }
         return t;
+    }
+
+    /** A copy of data-file JSON with every "now..." text replaced by that time written by format. */
+    public static JsonElement resolve(JsonElement e, long now, LongFunction<String> format) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(en -> o.add(en.getKey(), resolve(en.getValue(), now, format)));
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            e.getAsJsonArray().forEach(x -> a.add(resolve(x, now, format)));
+            return a;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            Long t = relative(e.getAsString(), now);
+            if (t != null) return new JsonPrimitive(format.apply(t));
+        }
+        return e;
     }
 }

@@ -3,6 +3,8 @@ package com.pelrafen.standin;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelrafen.standin.cloud.CloudServer;
+import com.pelrafen.standin.intellect.IntellectServer;
 import com.pelrafen.standin.next.NextServer;
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,7 +40,9 @@ public final class StandInServer implements AutoCloseable {
 
     /** The kinds of server the stand-in can play, by name; each gets its data and the shared core. */
     private static final Map<String, BiFunction<StandInServer, JsonObject, Kind>> KINDS = Map.of(
-            "next", NextServer::new
+            "next", NextServer::new,
+            "intellect", IntellectServer::new,
+            "cloud", CloudServer::new
     );
 
     private final Server jetty;
