@@ -3,7 +3,7 @@ package unnamed
 import com.pelrafen.an3.api.intellect.IntellectAudioApi
 import com.pelrafen.an3.model.intellect.Entity
 
-class EntityIdMatcher(private val entityRef: IntellectAudioApi, private val kind: Int) :
+internal class EntityIdMatcher(private val entityRef: IntellectAudioApi, private val kind: Int) :
     (Entity) -> Boolean{
     /**
      * Both branches compare against cameraId, so any kind matches the same entities.

@@ -7,7 +7,7 @@ internal class LoginResponseCheck(private val response: LoginResponse) {
 
     fun check() {
         // Any unsuccessful response throws, with the response's error as the message.
-        if (!response.isSuccess)
-            throw LoginException(response.error)
+        if (!response.isSuccess())
+            throw LoginException(response.getError())
     }
 }

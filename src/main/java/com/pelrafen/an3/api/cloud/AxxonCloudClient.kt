@@ -80,7 +80,7 @@ class AxxonCloudClient(
      * The setter does not run for this initial value, so the factory only receives a storage once
      * one is assigned.
      */
-    override var tokenStorage: TokenStorage = MemoryTokenStorage()
+    override var tokenStorage: TokenStorage = MemoryTokenStorage().also { apiServiceFactory.withTokenStorage(it) }
         set(value) {
             field = value
             apiServiceFactory.withTokenStorage(tokenStorage)
@@ -246,7 +246,7 @@ class AxxonCloudClient(
      */
     private inner class CamerasImpl : IAxxonCloudClient.Cameras {
         override suspend fun getEmbeddedStorageState(cameraDomainId: Long) =
-            camerasService.getEmbeddedStorage(cameraDomainId).state
+            camerasService.getEmbeddedStorage(cameraDomainId)?.state == true
 
         /**
          * Reads the state back after setting it, but the result is discarded.
@@ -330,27 +330,27 @@ class AxxonCloudClient(
          * A null token becomes a RuntimeException that carries the server's description.
          */
         override suspend fun domainAddToken() =
-            this.domainsService.domainAddTokens().run { token ?: throw RuntimeException(description) }
+            domainsService.domainAddTokens().run { token ?: throw RuntimeException(description) }
 
 
         /**
          * Returns the id that was passed in, not anything from the response.
          */
         override suspend fun delete(domainId: Long) =
-            this.domainsService.delete(domainId).let { domainId }
+            domainsService.delete(domainId).let { domainId }
 
 
         override suspend fun getDevices(domainIds: String) =
-            this.domainsService.getDevices(domainIds).domainDevices
+            domainsService.getDevices(domainIds).domainDevices
 
 
         override suspend fun unbindCameraFromServer(serverDomainId: Long, cameraDomainId: Long) {
-            this.domainsService.unbindCameraFromServer(serverDomainId, DeviceDomainId().also { it.deviceDomainId = cameraDomainId })
+            domainsService.unbindCameraFromServer(serverDomainId, DeviceDomainId().also { it.deviceDomainId = cameraDomainId })
         }
 
 
         override suspend fun setCameraCredentials(deviceId: String, user: String, password: String) {
-            this.domainsService.setCameraCredentials(deviceId, CameraCredentials(user, password))
+            domainsService.setCameraCredentials(deviceId, CameraCredentials(user, password))
         }
 
 
@@ -358,7 +358,7 @@ class AxxonCloudClient(
          * Domains that are not visible are left out.
          */
         override suspend fun servers() =
-            this.domainsService.domains(200, 0).domains.onEach { println(it.toString()) }.filter { it.isVisible }
+            domainsService.domains(200, 0).getDomains().onEach { println(it.toString()) }.filter { it.isVisible }
                 .map {
                     it.publicURL = try {
                         url.toHttpUrl().let { cloudUrl ->
@@ -377,20 +377,20 @@ class AxxonCloudClient(
          * domainId is converted with toLong.
          */
         override suspend fun getCameraBinding(cameraDomainId: Long) =
-            this.domainsService.getCameraBinding(cameraDomainId).domainId.toLong()
+            domainsService.getCameraBinding(cameraDomainId).domainId.toLong()
 
 
         override suspend fun bindCameraToServer(serverDomainId: Long, cameraDomain: CameraDomain) {
-            this.domainsService.bindCameraToServer(serverDomainId, cameraDomain)
+            domainsService.bindCameraToServer(serverDomainId, cameraDomain)
         }
 
 
         override suspend fun getKeys(domainId: Long): List<KeysResponse.License> =
-            this.domainsService.keys(domainId).licenses
+            domainsService.keys(domainId).licenses
 
 
         override suspend fun getDeviceInfo(deviceId: String) =
-            this.domainsService.getDeviceInfo(deviceId)
+            domainsService.getDeviceInfo(deviceId)
 
 
         override suspend fun reqisterDevice(request: DeviceConnectionRequest) =

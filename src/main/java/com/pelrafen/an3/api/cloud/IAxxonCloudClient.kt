@@ -22,6 +22,7 @@ import com.pelrafen.an3.model.cloud.dashboards.Query
 import com.pelrafen.an3.model.cloud.dashboards.QueryResult
 import com.pelrafen.an3.model.cloud.dashboards.Translation
 import com.pelrafen.an3.model.cloud.dashboards.UserInfo
+import com.pelrafen.an3.model.cloud.dashboards.Widget
 
 import java.io.InputStream
 
@@ -47,6 +48,16 @@ interface IAxxonCloudClient {
     fun domains() : Domains
     fun user() : User
     fun dashboards() : Dashboards
+
+    // The names the screens call, joined to the facets above.
+    suspend fun login(login : String, password : String) : LoginResponse = user().login(login, password)
+    suspend fun verifyOtp(data: OtpVerify) : LoginResponse = user().otpVerify(data)
+    suspend fun loginGoogle(loginData: LoginDataGp) : LoginResponse = user().loginGp(loginData)
+    suspend fun getDashboards() : List<Dashboard> = dashboards().dashboards()
+    suspend fun getDashboard(id : String) : Dashboard = dashboards().dashboard(id)
+    suspend fun query(query : Query) : QueryResult = dashboards().query(query)
+    suspend fun queryResults(query : Query) : QueryResult = dashboards().query(query)
+    suspend fun queryWidget(widget : Widget) : QueryResult = dashboards().query(widget.query)
 
     interface User {
         suspend fun login(login : String, password : String) : LoginResponse

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
 
 class BuildingPlan (
-    private val intellectConfigurationApi: IntellectApi.Configuration,
+    internal val configurationApi: IntellectApi.Configuration,
     private val intellectBuildingPlanMediaApi: IntellectApi.BuildingPlanMedia
 ) : ClientApi.BuildingPlan {
     /**
@@ -21,7 +21,7 @@ class BuildingPlan (
      * collectors every list emitted so far.
      */
     private val planFlow = flow {
-        PlansFlowCollector(this@BuildingPlan)
+        PlansFlowCollector(this@BuildingPlan).collect(this)
     }.shareIn(
         CoroutineScope(Job() + Dispatchers.IO),
         SharingStarted.Lazily,
@@ -31,21 +31,21 @@ class BuildingPlan (
     /**
      * Maps object id to state id. If an id repeats, the last entry wins.
      */
-    override suspend fun status(): Map<String, String>? = intellectConfigurationApi.objects().associate {
+    override suspend fun status(): Map<String, String>? = configurationApi.objects().associate {
         it.id to it.state.id
     }
 
 
-    override suspend fun status(id: String): String = intellectConfigurationApi.objectState(id).id
+    override suspend fun status(id: String): String = configurationApi.objectState(id).id
 
     /**
      * The caller owns this stream and must close it to release the response body.
      */
-    override suspend fun floorImage(floor: Floor): InputStream? = intellectBuildingPlanMediaApi
+    override suspend fun floorImage(floor: Floor): InputStream = intellectBuildingPlanMediaApi
             .floorImage(floor.mapId, floor.id)
         .byteStream()
 
-    override suspend fun objectImage(objectId: String): InputStream? =
+    override suspend fun objectImage(objectId: String): InputStream =
         intellectBuildingPlanMediaApi.objectImage(objectId).byteStream()
 
     override fun plans(): Flow<List<Plan>> = planFlow

@@ -2,6 +2,8 @@ package com.pelrafen.an3.api.intellect
 
 import com.pelrafen.an3.model.intellect.IntellectDateTime
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 internal class FrameFlow(
     private val media: IntellectMedia,
@@ -10,7 +12,7 @@ internal class FrameFlow(
     /**
      * Emits exactly one value, the archive frame response for this camera at the given timestamp.
      */
-    suspend operator fun invoke(collector: FlowCollector<String>) {
+    suspend operator fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
         collector.emit(
             media
                 .archiveApi

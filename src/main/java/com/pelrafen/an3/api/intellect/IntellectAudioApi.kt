@@ -1,6 +1,8 @@
 package com.pelrafen.an3.api.intellect
 
 import com.pelrafen.an3.api.common.ClientApi
+import com.pelrafen.an3.api.util.processMultipartResponse
+import com.pelrafen.an3.model.AudioFrame
 import com.pelrafen.an3.model.AudioTypedOutput
 import com.pelrafen.an3.model.intellect.IntellectDateTime
 
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.map
 
 internal class IntellectAudioApi(
     private val client: IntellectClient,
-    private val cameraId: String,
+    internal val cameraId: String,
 ): ClientApi.Audio {
 
     /**
@@ -58,9 +60,9 @@ internal class IntellectAudioApi(
         // dropped.
         emit(client.audioApi.liveIn(micId))
     }
-        .flatMapConcat { response -> response.multipartParts() }
-        .filter { part -> part.isAudio() }
-        .map { part -> part.toAudioTypedInput() }
+        .flatMapConcat { response -> processMultipartResponse(response) }
+        .filter { part -> part.contentType?.type.equals("audio", true) }
+        .map { part -> AudioFrame(part.data.readByteArray()) }
 
     override fun audioInArc(
         micId: String,
@@ -75,8 +77,8 @@ internal class IntellectAudioApi(
             ),
         )
     }
-        .flatMapConcat { response -> response.multipartParts() }
-        .filter { part -> part.isAudio() }
-        .map { part -> part.toAudioTypedInput() }
+        .flatMapConcat { response -> processMultipartResponse(response) }
+        .filter { part -> part.contentType?.type.equals("audio", true) }
+        .map { part -> AudioFrame(part.data.readByteArray()) }
 
 }

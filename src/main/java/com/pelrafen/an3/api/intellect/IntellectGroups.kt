@@ -31,7 +31,7 @@ class IntellectGroups(val configuration: ClientApi.Configuration, objects: List<
                 .withParent(vendorsGroup)
                 .setCamerasCount(group.value.size)
 
-            groupToCamerasMap[group.key] = group.value.map { it.id }.toSet()
+            groupToCamerasMap[group.key] = group.value.map { it.id }.toMutableSet()
         }
 
         groups = vendorsGroup.childs()
@@ -47,7 +47,7 @@ class IntellectGroups(val configuration: ClientApi.Configuration, objects: List<
             val groups = groupToCamerasMap
                 .keys
                 .filter { groupToCamerasMap[it]!!.contains(cameraId) }
-                .toSet()
+                .toMutableSet()
 
             cameraToGroupsMap[cameraId] = groups
         }

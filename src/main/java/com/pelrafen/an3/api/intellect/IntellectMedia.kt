@@ -3,7 +3,7 @@ package com.pelrafen.an3.api.intellect
 import com.pelrafen.an3.api.common.ClientApi
 import com.pelrafen.an3.api.util.Base64
 import com.pelrafen.an3.api.util.EmptyResultException
-import com.pelrafen.an3.api.util.MultipartFrame
+import com.pelrafen.an3.api.util.processMultipartResponse
 import com.pelrafen.an3.model.Bounds
 import com.pelrafen.an3.model.VideoFrame
 import com.pelrafen.an3.model.intellect.IntellectDateTime
@@ -24,8 +24,8 @@ import okhttp3.Headers
  * extension.
  */
 class IntellectMedia(
-    private val intellectArchiveApi: IntellectApi.Archive,
-    private val cameraId: String
+    internal val archiveApi: IntellectApi.Archive,
+    internal val cameraId: String
 ) : ClientApi.Media {
 
     override fun ext(): ClientApi.Media.MediaExt? {
@@ -39,7 +39,7 @@ class IntellectMedia(
     ): Flow<VideoFrame> {
         // Each collection makes one request and emits one frame, with the request and body read
         // running on the IO dispatcher.
-        return flow { emit(intellectArchiveApi.snapshotZoom(cameraId, time)) }
+        return flow { FrameFlow(this@IntellectMedia, time)(this) }
             .map { response ->
                 val body = response.body() ?: throw EmptyResultException()
                 val headers = response.headers()
@@ -49,7 +49,7 @@ class IntellectMedia(
                 // falls back to the requested time when the header can't be parsed
                 var intellectDateTime = IntellectDateTime(time)
                 try {
-                    intellectDateTime = IntellectDateTime(time = xTime)
+                    intellectDateTime = IntellectDateTime(xTime)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
@@ -57,15 +57,15 @@ class IntellectMedia(
                 }
 
                 VideoFrame(
-                    data = body.bytes(),
-                    dateTimeUtc = intellectDateTime.dateUtc
+                    imageBytes = body.bytes(),
+                    dateUtc = intellectDateTime.dateUtc
                 )
             }
             .flowOn(Dispatchers.IO)
     }
 
     override fun frameLive(height: Int): Flow<VideoFrame> {
-        return flow { emit(intellectArchiveApi.snapshotLive(cameraId, height)) }
+        return flow { SnapshotFlow(this@IntellectMedia, height)(this) }
             .map { response ->
                 val body = response.body() ?: throw EmptyResultException()
                 val data = body.bytes()
@@ -75,8 +75,8 @@ class IntellectMedia(
                 val subtitles = parseSubtitles(headers = response.headers())
 
                 VideoFrame(
-                    data = data,
-                    dateTimeUtc = dateTime,
+                    imageBytes = data,
+                    dateUtc = dateTime,
                     subtitles = subtitles
                 )
             }
@@ -93,19 +93,19 @@ class IntellectMedia(
         // Zero speed takes the reverse request as well as negative speed, and speed is passed on
         // unchanged.
         val source = if (speed > 0) {
-            flow { emit(intellectArchiveApi.play(cameraId, time, height, speed, fps)) }
+            flow { PlayFlow(this@IntellectMedia, time, height, speed, fps)(this) }
         } else {
-            flow { emit(intellectArchiveApi.playReverse(cameraId, time, height, speed, fps)) }
+            flow { PlayReverseFlow(this@IntellectMedia, time, height, speed, fps)(this) }
         }
 
         return source
-            .flatMapConcat { response -> MultipartFrame.parse(response) }
+            .flatMapConcat { response -> processMultipartResponse(response) }
             // only image parts carry video frames
             .filter { it.contentType?.type.equals("image", true) }
             .map { frame ->
                 VideoFrame(
-                    data = frame.data.readByteArray(),
-                    dateTimeUtc = parseDateTime(frame.headers),
+                    imageBytes = frame.data.readByteArray(),
+                    dateUtc = parseDateTime(frame.headers),
                     subtitles = parseSubtitles(frame.headers)
                 )
             }
@@ -117,16 +117,16 @@ class IntellectMedia(
         fps: Float,
         format: String
     ): Flow<VideoFrame> {
-        val source = flow { emit(intellectArchiveApi.live(cameraId, height, fps)) }
+        val source = flow { LiveFlow(this@IntellectMedia, height, fps)(this) }
 
         return source
-            .flatMapConcat { response -> MultipartFrame.parse(response) }
+            .flatMapConcat { response -> processMultipartResponse(response) }
             // only image parts carry video frames
             .filter { it.contentType?.type.equals("image", true) }
             .map { frame ->
                 VideoFrame(
-                    data = frame.data.readByteArray(),
-                    dateTimeUtc = parseDateTime(frame.headers),
+                    imageBytes = frame.data.readByteArray(),
+                    dateUtc = parseDateTime(frame.headers),
                     subtitles = parseSubtitles(frame.headers)
                 )
             }
@@ -138,7 +138,7 @@ class IntellectMedia(
         // "%s: " is stripped first.
         val time = headers["X-Time"]?.replace("%s: ", "") ?: ""
         return try {
-            IntellectDateTime(time = time).dateUtc
+            IntellectDateTime(time).dateUtc
         } catch (e: ParseException) {
             e.printStackTrace()
             // An unparseable time gives 0 rather than dropping the frame. Unlike frameArchive,

@@ -13,19 +13,18 @@ import kotlin.math.ceil
 import kotlin.math.max
 
 class IntellectTelemetry(
-    private val telemetryApi: IntellectApi.TelemetryIntl,
+    internal val telemetryApi: IntellectApi.TelemetryIntl,
     private val objectsOwner: ObjectsOwner
 ) : ClientApi.Telemetry {
 
-    private var cameraEntity: Entity? = null
+    internal var cameraEntity: Entity? = null
     private var speedPercent: Int = 100
 
     override val hasFreeMoving: Boolean
         get() = false
 
-    override fun getMoveModes(): List<TelemetryMoveMode> {
-        return mutableListOf(TelemetryMoveMode.relative)
-    }
+    override val moveModes: List<TelemetryMoveMode>
+        get() = mutableListOf(TelemetryMoveMode.relative)
 
     override suspend fun sessionRequest() {
     }
@@ -168,7 +167,7 @@ class IntellectTelemetry(
     }
 
     interface ObjectsOwner {
-        fun getObjects(): List<Entity>
+        val objects: List<Entity>
     }
 
     companion object {

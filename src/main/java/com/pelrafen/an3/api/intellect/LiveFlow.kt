@@ -1,6 +1,7 @@
 package com.pelrafen.an3.api.intellect
 
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 import kotlin.math.roundToInt
 
 internal class LiveFlow(
@@ -11,7 +12,7 @@ internal class LiveFlow(
     /**
      * Frames are passed as given, even zero; only rate is rounded, so 12.6f sends 13.
      */
-    suspend operator fun invoke(collector: FlowCollector<String>) {
+    suspend operator fun invoke(collector: FlowCollector<ResponseBody>) {
         collector.emit(
             media
                 .archiveApi

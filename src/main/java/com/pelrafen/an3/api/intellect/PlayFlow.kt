@@ -2,6 +2,7 @@ package com.pelrafen.an3.api.intellect
 
 import com.pelrafen.an3.model.intellect.IntellectDateTime
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 import kotlin.math.roundToInt
 
 internal class PlayFlow(
@@ -14,7 +15,7 @@ internal class PlayFlow(
     /**
      * Plays forward from the timestamp with DistantFuture as the end, so no stop time is set.
      */
-    suspend operator fun invoke(collector: FlowCollector<String>) {
+    suspend operator fun invoke(collector: FlowCollector<ResponseBody>) {
         // Scale is rounded to the nearest integer: 1.5f sends 2, 1.4f sends 1.
         collector.emit(
             media

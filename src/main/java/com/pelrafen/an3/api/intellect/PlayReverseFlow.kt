@@ -2,6 +2,7 @@ package com.pelrafen.an3.api.intellect
 
 import com.pelrafen.an3.model.intellect.IntellectDateTime
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 import kotlin.math.roundToInt
 
 internal class PlayReverseFlow(
@@ -14,7 +15,7 @@ internal class PlayReverseFlow(
     /**
      * Plays backward from the timestamp down to DistantPast, so no earliest bound is set.
      */
-    suspend operator fun invoke(collector: FlowCollector<String>) {
+    suspend operator fun invoke(collector: FlowCollector<ResponseBody>) {
         // Scale is rounded to the nearest integer: 2.5f sends 3, 0.4f sends 0.
         collector.emit(
             media

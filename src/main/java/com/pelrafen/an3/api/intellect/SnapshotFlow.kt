@@ -1,6 +1,8 @@
 package com.pelrafen.an3.api.intellect
 
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 internal class SnapshotFlow(
     private val media: IntellectMedia,
@@ -9,7 +11,7 @@ internal class SnapshotFlow(
     /**
      * Emits one snapshot response, addressed by index instead of time, then returns.
      */
-    suspend operator fun invoke(collector: FlowCollector<String>) {
+    suspend operator fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
         collector.emit(
             media
                 .archiveApi

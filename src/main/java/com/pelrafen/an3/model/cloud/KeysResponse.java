@@ -8,8 +8,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.MathInterpolation;
-
 public class KeysResponse extends BaseResponse {
     /**
      * The server calls this list "resultObject". The empty default stays when the key is missing
@@ -136,7 +134,7 @@ public class KeysResponse extends BaseResponse {
         public String toString() {
             // valid is unboxed, so a null valid throws NullPointerException. A null int64 prints
             // as "null".
-            return MathInterpolation.join(String.valueOf(int64), ", ", valid ? "valid" : "not valid");
+            return int64 + ", " + (valid ? "valid" : "not valid");
         }
     }
 
@@ -152,7 +150,7 @@ public class KeysResponse extends BaseResponse {
         @Override
         public String toString() {
             // Both flags are unboxed and must be non-null.
-            return MathInterpolation.join(canDeleteKey ? "canDeleteKey" : "can not DeleteKey", ", ", canDistributeKey ? "canDistributeKey" : "can not DistributeKey");
+            return (canDeleteKey ? "canDeleteKey" : "can not DeleteKey") + ", " + (canDistributeKey ? "canDistributeKey" : "can not DistributeKey");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.pelrafen.an3.model.intellect;
 
 import com.google.gson.annotations.Expose;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -52,6 +52,12 @@ public class Entity {
 
     @Expose
     public String cams;
+
+    /**
+     * "Audio" on audio devices.
+     */
+    @Expose
+    public String kind;
 
     @Expose
     public String monitorId = "";
@@ -106,6 +112,17 @@ public class Entity {
 
     @Expose
     public double geo_angle;
+
+    /**
+     * An audio device is the microphone of the cameras its comma-separated cams names, when it has a micId.
+     */
+    public boolean isMicrophoneFor(String cameraId) {
+        return micId != null && cams != null && Arrays.asList(cams.split(",")).contains(cameraId);
+    }
+
+    public boolean isSpeakerFor(String cameraId) {
+        return speakerId != null && cams != null && Arrays.asList(cams.split(",")).contains(cameraId);
+    }
 
     @Override
     public boolean equals(Object o) {

@@ -32,6 +32,18 @@ public class Records {
     @ElementList(empty = false, entry = "record", inline=true, required=false,type=Record.class)
     public List<Record> record;
 
+    /**
+     * One recorded span: its bounds in the server's time text.
+     */
+    @Root(name = "record", strict = false)
+    public static class Record {
+        @Attribute
+        public String from;
+
+        @Attribute
+        public String to;
+    }
+
     public boolean isComplete() {
         // Only the exact text "YES" counts, so null or "yes" is false.
         return "YES".equals(complete);

@@ -1,0 +1,71 @@
+package com.pelrafen.an3.api.cloud
+
+import android.app.Application
+import com.pelrafen.an3.api.common.CloudClientBuilder
+import com.pelrafen.an3.model.cloud.OtpVerifyMS
+import com.pelrafen.standin.StandInServer
+import com.pelrafen.standin.cloud.CloudServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+
+/** J17: the cloud account through the app's cloud client, against the stand-in cloud and next server. */
+// Robolectric: kotlinx.coroutines probes android.os.Build (on the class path here) when it rebuilds an
+// exception, which would break the class for the later Robolectric tests of the same JVM.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AxxonCloudClientTest {
+    private lateinit var next: StandInServer
+    private lateinit var cloud: StandInServer
+
+    @Before
+    fun start() {
+        next = StandInServer.start("next", 0)
+        cloud = StandInServer.start("cloud", 0)
+        (cloud.kind() as CloudServer).setNextServer(next.url())
+    }
+
+    @After
+    fun stop() {
+        cloud.close()
+        next.close()
+    }
+
+    private fun client() = CloudClientBuilder().withUserAgent("test").withUrl(cloud.url()).build()
+
+    @Test
+    fun signInWithOneTimeCodeThenDomainsAsServers() = runBlocking {
+        val client = client()
+        assertEquals("stand-in", client.about().branchName)
+        val otp = assertThrows(IAxxonCloudClient.User.OtpRequestException::class.java) {
+            runBlocking { client.login("otp@example.com", "secret") }
+        }
+        assertTrue(otp.loginResponse.hasMicrosoftOtpProvider())
+        client.verifyOtp(OtpVerifyMS("otp@example.com", "123456"))
+
+        // The access token ends: the first call gets 401, the client refreshes and repeats it.
+        (cloud.kind() as CloudServer).expireAccessTokens()
+        val servers = client.domains().servers()!!
+        assertEquals(listOf("Office"), servers.map { it.name })
+        // The domain's //vmscloud.local:PORT/ becomes the cloud's scheme and host with that port.
+        assertEquals(next.url(), servers[0].url.toString())
+        assertEquals(1_000_001L, servers[0].id)
+    }
+
+    @Test
+    fun withoutTokensTheCallEndsIn401() = runBlocking {
+        val client = client()
+        client.login("user@example.com", "secret")
+        client.user().logout()
+        val error = assertThrows(HttpException::class.java) { runBlocking { client.domains().servers() } }
+        assertEquals(401, error.code())
+    }
+}
