@@ -10,7 +10,7 @@ import okhttp3.Response
 import java.io.IOException
 
 class ApiInterceptor(
-    val any: Any,
+    val any: Any?,
     val type: Int
 ) : Interceptor {
 

@@ -15,7 +15,7 @@ class AuthHeaderInterceptor(
         val token: String? = if (useRefreshToken) {
             serviceFactory.tokenStorage?.refreshToken
         } else {
-            serviceFactory.getAcessToken()
+            serviceFactory.acessToken
         }
         val request = chain.request()
         val urlBuilder = request.url.newBuilder()
@@ -27,7 +27,7 @@ class AuthHeaderInterceptor(
             .addHeader("Accept", "application/json, text/plain, */*")
             .addHeader(
                 "Authorization",
-                PathAndComposeHelpers.formatWithArgs(arrayOf<Any?>(token), 1, "Bearer %s", "format(...)")
+                "Bearer %s".format(token)
             )
         // The bundle query parameter is added only when this value is non-null. It is added
         // encoded, without further escaping.

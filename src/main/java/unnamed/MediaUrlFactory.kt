@@ -19,11 +19,11 @@ class MediaUrlFactory(val client: AxxonNextClient) : ClientApi.MediaUrl {
      */
     fun baseUrlBuilder(): HttpUrl.Builder = runBlocking(Dispatchers.IO) {
         HttpUrl.Builder()
-            .scheme(client.server.url!!.scheme())
-            .host(client.server.url!!.host())
-            .port(client.server.url!!.port())
-            .encodedPath(client.server.url!!.encodedPath())
-            .query(client.server.url!!.query())
+            .scheme(client.server.url!!.scheme)
+            .host(client.server.url!!.host)
+            .port(client.server.url!!.port)
+            .encodedPath(client.server.url!!.encodedPath)
+            .query(client.server.url!!.query)
             .addEncodedQueryParameter("bundle", client.apiServiceFactory.userAgent)
     }
 
@@ -50,8 +50,8 @@ class MediaUrlFactory(val client: AxxonNextClient) : ClientApi.MediaUrl {
         // Uses the RTSP config's port and embeds the credentials. It is built as http, because
         // HttpUrl accepts only http and https, and the prefix is swapped afterwards.
         return HttpUrl.Builder()
-            .scheme(client.server.url!!.scheme())
-            .host(client.server.url!!.host())
+            .scheme(client.server.url!!.scheme)
+            .host(client.server.url!!.host)
             .port(liveRtspConfig.port.toInt())
             .username(client.server.username)
             .password(client.server.password)
@@ -172,7 +172,7 @@ class MediaUrlFactory(val client: AxxonNextClient) : ClientApi.MediaUrl {
             .addPathSegment("time-on")
             .addPathSegment(uuid)
             .apply {
-                if (client.server.isCloud) {
+                if (client.server.isCloud()) {
                     addQueryParameter("authToken", client.apiServiceFactory.acessToken)
                 }
             }.build()

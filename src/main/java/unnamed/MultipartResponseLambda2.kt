@@ -9,5 +9,5 @@ class MultipartResponseLambda2(private val body: ResponseBody) {
     /**
      * Parsing of body happens only when this object is invoked.
      */
-    suspend operator fun invoke() = body.processMultipartResponse()
+    suspend operator fun invoke() = processMultipartResponse(body)
 }

@@ -8,5 +8,5 @@ import okhttp3.ResponseBody
  */
 suspend fun ResponseBody.processMultipartResponse2() = run {
     println("jdoe processMultipartResponse...")
-    processMultipartResponse()
+    processMultipartResponse(this)
 }

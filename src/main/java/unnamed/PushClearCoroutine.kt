@@ -13,7 +13,7 @@ class PushClearCoroutine(val eventId: String) : suspend (Client) -> Unit {
         val push = PushClear(
             client.server,
             eventId,
-            AxxonNextDateTime(PathAndComposeHelpers.currentTimeMillis()).toString(),
+            AxxonNextDateTime(System.currentTimeMillis()).toString(),
         )
         client.pushes().clear(push)
     }

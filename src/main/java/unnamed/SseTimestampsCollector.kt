@@ -1,7 +1,7 @@
 package unnamed
 
 import com.pelrafen.an3.api.axxonnext.AxxonNextMedia
-import com.pelrafen.an3.api.axxonnext.MediaExt
+import java.util.regex.Pattern
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an3.model.axxonnext.AxxonNextDateTime
 import java.io.IOException
@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reads the server-sent timestamp events of a stream and emits them as UTC times.
  */
-private suspend fun SseTimestampsCollector(
+internal suspend fun SseTimestampsCollector(
   collector: FlowCollector<Long>,
   mediaClient: AxxonNextMedia,
   deviceId: String,
   timeSecRange: String,
-  extractor: MediaExt
+  timePattern: Pattern
 ) {
-  val url = mediaClient.mediaUrl.timestamps(deviceId, timeSecRange)
+  val url = mediaClient.mMediaUrl.timestamps(deviceId, timeSecRange)
   val stream = try {
     val httpConnection = URL(url).openConnection() as HttpURLConnection
     httpConnection.setRequestProperty("Accept", "text/event-stream")
@@ -49,7 +49,7 @@ private suspend fun SseTimestampsCollector(
       // A null line means the server closed the stream, which ends collection normally.
       val line = stream.readLine() ?: break
       val text = if (line.startsWith("data:")) {
-        val timeMatcher = extractor.timePattern.matcher(line)
+        val timeMatcher = timePattern.matcher(line)
         if (!timeMatcher.find()) {
           // A data line with no time ends the whole stream through the outer catch.
           throw Exception(String.format("unknown sse timestamp data: %s", line))

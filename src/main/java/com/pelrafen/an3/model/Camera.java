@@ -3,7 +3,7 @@ package com.pelrafen.an3.model;
 import com.pelrafen.an3.model.axxonnext.CameraList;
 import com.pelrafen.an3.model.axxonnext.permissions.CameraAccess;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

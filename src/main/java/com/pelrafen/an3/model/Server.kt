@@ -278,7 +278,7 @@ class Server {
         // A version below the kind's allowed minimum is converted against needToBe before the
         // target comparison.
         if (result < 0) {
-            version = needToBe.convertVersionToNewBase(version)
+            version = convertVersionToNewBase(needToBe, version)
         }
         return compareVersions(version,target) >= 0
     }

@@ -15,10 +15,10 @@ class ArchiveFlow(
     suspend fun collect(collector: FlowCollector<ResponseBody>) {
         val response = media.streamingApi.archive(
             media.archSourceId,
-            dateTime = AxxonNextDateTime(time),
-            channel = channel,
-            duration = duration.toInt(),
-            profile = profile,
+            time = AxxonNextDateTime(time),
+            height = channel,
+            speed = duration.toInt(),
+            format = profile,
             storageId = media.storageId
         )
 

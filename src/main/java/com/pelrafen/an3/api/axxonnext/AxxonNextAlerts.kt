@@ -1,7 +1,7 @@
 package com.pelrafen.an3.api.axxonnext
 
 import com.pelrafen.an3.api.common.ClientApi
-import com.pelrafen.an3.api.util.MultipartFrame
+import com.pelrafen.an3.api.util.processMultipartResponse
 import com.pelrafen.an3.api.util.StringUtils
 import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an3.model.Server
@@ -10,6 +10,7 @@ import com.pelrafen.an3.model.axxonnext.AxxonNextDateTime
 import com.pelrafen.an3.model.axxonnext.alerts.Alert
 import com.pelrafen.an3.model.axxonnext.alerts.AlertState
 import com.pelrafen.an3.model.axxonnext.alerts.AlertStateRest
+import com.pelrafen.an3.model.axxonnext.alerts.BatchGetActiveAlertsRequest
 import com.pelrafen.an3.model.axxonnext.alerts.BatchGetActiveAlertsResponse
 import com.pelrafen.an3.model.axxonnext.alerts.BeginAlertReviewRequest
 import com.pelrafen.an3.model.axxonnext.alerts.Bookmark
@@ -37,7 +38,7 @@ import kotlinx.coroutines.flow.map
 
 class AxxonNextAlerts(
     private val server: Server,
-    private val alertsApi: AxxonNextApi.Alerts,
+    internal val alertsApi: AxxonNextApi.Alerts,
     private val configuration: AxxonNextConfiguration
 ) : ClientApi.Alerts {
     override fun alerts(
@@ -49,7 +50,7 @@ class AxxonNextAlerts(
     ): Flow<List<AlarmEvent>> {
         val timeHolder = AxxonNextClient.TimeHolder(server, beginTime, endTime)
         return flow {
-            emit(alertsApi.alarms(camId, timeHolder.begin, timeHolder.end, count, offset))
+            emit(alertsApi.eventsAlerts(camId, timeHolder.from, timeHolder.to, count, offset))
         }
             .map { events ->
                 events.events.map { event -> event.toAlarmEvent() }
@@ -102,7 +103,7 @@ class AxxonNextAlerts(
                 AxxonNextDateTime.nowUtc().dateUtc
             }
 
-            it.rectangles = rectangles
+            it.setRectangles(rectangles)
         }
     }
 
@@ -120,9 +121,9 @@ class AxxonNextAlerts(
 
     override fun batchGetActiveAlerts(): Flow<List<Alert>> {
         return flow {
-            emit(alertsApi.batchGetActiveAlerts())
+            emit(alertsApi.batchGetActiveAlerts(BatchGetActiveAlertsRequest()))
         }
-            .flatMapConcat { response -> MultipartFrame.read(response) }
+            .flatMapConcat { response -> processMultipartResponse(response) }
             .map { frame ->
                 GsonBuilder()
                     .addSerializationExclusionStrategy(SuperclassExclusionStrategy())
@@ -174,10 +175,10 @@ class AxxonNextAlerts(
                     // A fresh random guid is made on every call, so completing the same alert
                     // twice creates two separate bookmarks.
                     request.bookmark = Bookmark(
-                        caption = alertState.message,
-                        reviewer = alertState.reviewer,
+                        message = alertState.message,
+                        user = alertState.reviewer,
                         guid = UUID.randomUUID().toString(),
-                        itemId = alertId
+                        alertId = alertId
                     )
                 }
             }

@@ -39,14 +39,14 @@ import retrofit2.http.Path
  */
 @Suppress("MemberVisibilityCanBePrivate")
 class AxxonNextClient(override val server: Server,
-                      private val apiServiceFactory: ApiServiceFactory,
+                      internal val apiServiceFactory: ApiServiceFactory,
                       showCamerasId: Boolean?,
                       authenticator: Authenticator? = null
 ) : Client {
 
     private val logger: Logger = Logger.getLogger("AxxonNextClient")
 
-    private val authApi = apiServiceFactory.createAuthService(AxxonNextApi.Authentication::class.java)
+    internal val authApi = apiServiceFactory.createAuthService(AxxonNextApi.Authentication::class.java)
 
     private val configurationApi =
         apiServiceFactory.createJsonService(AxxonNextApi.Configuration::class.java, true, authenticator)
@@ -72,10 +72,10 @@ class AxxonNextClient(override val server: Server,
     private val statisticsApi =
         apiServiceFactory.createJsonService(AxxonNextApi.Statistics::class.java, false, authenticator)
 
-    private val searchApi =
+    internal val searchApi =
         apiServiceFactory.createJsonService(AxxonNextApi.Search::class.java, false, authenticator)
 
-    private val mediaExportApi =
+    internal val mediaExportApi =
         apiServiceFactory.createJsonService(AxxonNextApi.MediaExport::class.java, false, authenticator)
 
     private val groupsApi =
@@ -402,7 +402,7 @@ class AxxonNextClient(override val server: Server,
         return object : ClientApi.Statistics {
             override suspend fun audit(host: String,
                             interval: TimeInterval,
-                            filter: String): List<AuditEvent> {
+                            filter: String?): List<AuditEvent> {
                 val from = AxxonNextDateTime(interval.begin)
                 val to = AxxonNextDateTime(interval.end)
                 return statisticsApi.audit(host, from, to, filter).events

@@ -14,8 +14,6 @@ import com.pelrafen.an3.model.axxonnext.GrpcAuthenticateRequest
 import com.pelrafen.an3.model.axxonnext.auth.AuthenticateRequest
 import com.pelrafen.an3.model.axxonnext.permissions.GlobalPermissions
 import com.pelrafen.an3.model.intellect.PersonDetail
-import unnamed.CameraComparatorFactory
-import unnamed.SortComparator
 import java.util.UUID
 import java.util.logging.Logger
 
@@ -27,12 +25,12 @@ class AxxonNextConfiguration(
         private val showCamerasId: Boolean,
 ) : ClientApi.Configuration {
 
-	private var camerasById: Map<String, Camera> = emptyMap()
+	internal var camerasById: Map<String, Camera> = emptyMap()
 	private var groups: AxxonNextGroups? = null
 	val layoutsApi: ClientApi.LayoutsApi = AxxonNextLayouts(this, configurationApi)
 	private val locationParser = LocationParser()
 	val ptzConfigs = mutableMapOf<String, CameraList.Ptz>()
-	val groupsConfig = mutableMapOf<String, Set<String>>()
+	val groupsConfig = mutableMapOf<String, MutableSet<String>>()
 	val detectors = mutableMapOf<String, List<CameraList.Detector>>()
 	private val streamsCache = mutableMapOf<String, List<VideoStreamInfo>>()
 
@@ -133,7 +131,7 @@ class AxxonNextConfiguration(
 					}
 				}
 				.sortedWith(
-						SortComparator(3, CameraComparatorFactory(2))
+						Comparator { a, b -> compareStrings(a.id, b.id) }
 				).associateBy { it.id }
 
 		groups = AxxonNextGroups(groupsApi, this@AxxonNextConfiguration)
@@ -148,7 +146,7 @@ class AxxonNextConfiguration(
 			permissions = GlobalPermissions()
 		}
 
-		if (!server.isCloud && server.name.isEmpty()) {
+		if (!server.isCloud() && server.name.isEmpty()) {
 			try {
 				// At most three hosts, joined by commas.
 				server.name = statisticsApi.hosts().take(3).joinToString(",") { it.toString() }
@@ -227,7 +225,7 @@ class AxxonNextConfiguration(
 			camera.streams.map { it to statisticsApi.videoSource(it)}
 					.filter { it.second.validate() }
 					.map { VideoStreamInfo.create(it.first, it.second) }
-					.sortedWith(SortComparator(2, CameraComparatorFactory(1)))
+					.sortedWith { a, b -> VideoStreamInfo.compare(a, b) }
 					.forEach {
 						streamsInfo.add(it)
 						logger.config("\t$it")
@@ -240,7 +238,7 @@ class AxxonNextConfiguration(
 		val streams = camera.streams.map { StringUtils.withHosts(it) }.toList()
 		val statistics = statisticsApi.statistics(streams)
 		val streamsInfo = statistics.map { VideoStreamInfo.create(StringUtils.trimHosts(it.key), it.value) }
-				.sortedWith(SortComparator(1, CameraComparatorFactory(0)))
+				.sortedWith { a, b -> VideoStreamInfo.compare(a, b) }
 				.onEach { logger.config("\t$it") }
 		streamsCache[deviceId] = streamsInfo
 		return streamsInfo

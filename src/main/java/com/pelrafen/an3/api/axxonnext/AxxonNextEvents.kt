@@ -42,12 +42,12 @@ class AxxonNextEvents(
                 // An empty videoSourceId queries events from all sources rather than one.
                 archive.eventsDetectorsAll(
                     time.from, time.to,
-                    count, offset, eventType, detectorId = detectorId
+                    count, offset, eventType, detector = detectorId
                 )
             else
                 archive.eventsDetectors(
                     videoSourceId, time.from, time.to,
-                    count, offset, eventType, detectorId = detectorId
+                    count, offset, eventType, detector = detectorId
                 )
 
 

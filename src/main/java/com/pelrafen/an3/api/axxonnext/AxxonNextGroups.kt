@@ -14,7 +14,7 @@ class AxxonNextGroups(
         cameraToGroupsMap = configuration.groupsConfig.toMutableMap()
         // Inverts camera-to-groups into group-to-cameras once at construction, so later
         // configuration changes are not reflected.
-        groupToCamerasMap = buildMap {
+        groupToCamerasMap = buildMap<String, MutableSet<String>> {
             cameraToGroupsMap.forEach { (cameraId, groups) ->
                 groups.forEach { groupId ->
                     if (!containsKey(groupId)) put(groupId, mutableSetOf())
@@ -40,7 +40,7 @@ class AxxonNextGroups(
 
         cachedGroups.forEach {
             // Counts come from the configuration map, not the fetched tree.
-            it.camerasCount = groupToCamerasMap[it.id()]?.size ?: 0
+            it.setCamerasCount(groupToCamerasMap[it.id()]?.size ?: 0)
         }
 
         return cachedGroups

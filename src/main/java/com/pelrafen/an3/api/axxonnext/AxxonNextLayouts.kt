@@ -45,7 +45,7 @@ class AxxonNextLayouts(
 
         val r2 = configurationApi.layoutsV1(if (noCache) "no-cache" else null).items
             .map { l ->
-                val layout = l.layout
+                val layout = l.body
 
                 Layout(
                     layout.id,

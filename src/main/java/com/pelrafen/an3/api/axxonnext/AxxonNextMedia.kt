@@ -18,14 +18,13 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import unnamed.MultipartResponseLambda2
-import unnamed.MultipartResponseProcessor2
+import com.pelrafen.an3.api.util.processMultipartResponse
 import unnamed.SseTimestampsCollector
 
 class AxxonNextMedia(
-    private val streamingApi: AxxonNextApi.Media,
-    private val mMediaUrl: ClientApi.MediaUrl,
-    private val server: Server,
+    internal val streamingApi: AxxonNextApi.Media,
+    internal val mMediaUrl: ClientApi.MediaUrl,
+    internal val server: Server,
     val liveSourceId: String,
     val archSourceId: String,
     val storageId: String?,
@@ -34,7 +33,7 @@ class AxxonNextMedia(
     ClientApi.Media {
 
     companion object {
-        private val logger: Logger = Logger.getLogger(AxxonNextMedia::class.java.name)
+        internal val logger: Logger = Logger.getLogger(AxxonNextMedia::class.java.name)
         private val UTC = TimeZone.getTimeZone("UTC")
     }
 
@@ -44,9 +43,7 @@ class AxxonNextMedia(
 
         override fun currentTime(uuid: String, videoSourceId: String): Flow<Long> {
             // The timestamp collector runs on the IO dispatcher.
-            return flow(SseTimestampsCollector(
-                this@AxxonNextMedia,
-                uuid, videoSourceId, this))
+            return flow { SseTimestampsCollector(this, this@AxxonNextMedia, uuid, videoSourceId, timePattern) }
                 .flowOn(Dispatchers.IO)
         }
 
@@ -74,12 +71,12 @@ class AxxonNextMedia(
     ): Flow<VideoFrame> {
         // flowOn runs the request and the frame production on the IO dispatcher, while the
         // collector keeps its own context.
-        return flow(archiveFrames(this, time, height, bounds))
+        return flow { FrameWithTimeFlow(this@AxxonNextMedia, time, height, bounds).collect(this) }
             .flowOn(Dispatchers.IO)
     }
 
     override fun frameLive(height: Int): Flow<VideoFrame> {
-        return flow(liveFrames(this, height))
+        return flow { SnapshotFlow(this@AxxonNextMedia, height).collect(this) }
             .flowOn(Dispatchers.IO)
     }
 
@@ -93,8 +90,8 @@ class AxxonNextMedia(
         // Each multipart response is split into its parts. flatMapConcat finishes one response's
         // parts before taking the next. Only parts whose content type is "image" (any subtype,
         // case-insensitive) become frames, and parts with no content type are dropped.
-        return flow(archiveVideo(this, time, height, speed, format))
-            .flatMapConcat(MultipartResponseLambda2())
+        return flow { ArchiveFlow(this@AxxonNextMedia, time, height, speed, format).collect(this) }
+            .flatMapConcat { processMultipartResponse(it) }
             .filter { it.contentType?.type.equals("image", ignoreCase = true) }
             .map {
                 // An unparsable X-Video-Original-Time gives -1, while a missing header gives 0, so
@@ -117,8 +114,8 @@ class AxxonNextMedia(
         fps: Float,
         format: String,
     ): Flow<VideoFrame> {
-        return flow(liveVideo(this@AxxonNextMedia, height, fps, format))
-            .flatMapConcat(MultipartResponseProcessor2())
+        return flow { MediaLiveFlow(this@AxxonNextMedia, height, fps, format)(this) }
+            .flatMapConcat { processMultipartResponse(it) }
             .filter { it.contentType?.type.equals("image", ignoreCase = true)
             }
             .map {

@@ -25,7 +25,7 @@ class AxxonNextTelemetry(
     private val ptzConfigs: Map<String, CameraList.Ptz>,
 ) : ClientApi.Telemetry {
     companion object {
-        private val logger = Logger.getLogger(AxxonNextTelemetry::class.java.name)
+        internal val logger = Logger.getLogger(AxxonNextTelemetry::class.java.name)
 
         /**
          * Проверка поддержки движения
@@ -40,15 +40,17 @@ class AxxonNextTelemetry(
     private val sessionType: Int = 1
 
     // ptz
-    private var ptzId = ""
+    internal val api get() = telemetryApi
+
+    internal var ptzId = ""
 
     // сессия в рамках которой действуют PTZ команды
-    private var sessionId = -1
+    internal var sessionId = -1
 
     private val job: CompletableJob = Job()
 
     private var ptz = CameraList.Ptz()
-    private var speedPercent = 100f
+    internal var speedPercent = 100f
 
     override val hasFreeMoving = true
 
@@ -59,7 +61,7 @@ class AxxonNextTelemetry(
         return object : ClientApi.Telemetry.AreaZoom {
             override suspend fun zoomArea(x: Float, y: Float, w: Float, h: Float) {
                 telemetryApi.areaZoom(
-                    ptzId = ptzId,
+                    telemetryId = ptzId,
                     sessionId = sessionId,
                     x = x,
                     y = y,
@@ -78,9 +80,9 @@ class AxxonNextTelemetry(
         return object : ClientApi.Telemetry.AutoSetting {
             override suspend fun auto(dimension: TelemetryDimension) {
                 telemetryApi.auto(
-                    ptzId = ptzId,
+                    telemetryId = ptzId,
                     sessionId = sessionId,
-                    command = dimension.name
+                    degree = dimension.name
                 )
             }
         }.takeIf {
@@ -111,21 +113,21 @@ class AxxonNextTelemetry(
 
                     TelemetryActionWrapper(
                         mode = mode,
-                        startAction = {
-                            telemetryApi.move(
-                                ptzId = ptzId,
-                                sessionId = sessionId,
-                                mode = mode,
-                                dimension = TelemetryDimension.focus,
+                        actionStart = {
+                            telemetryApi.moveDOF(
+                                telemetryId = ptzId,
+                                session_id = sessionId,
+                                mode = mode.name,
+                                action = TelemetryDimension.focus.name,
                                 value = percent
                             )
                         },
-                        stopAction = {
-                            telemetryApi.move(
-                                ptzId = ptzId,
-                                sessionId = sessionId,
-                                mode = mode,
-                                dimension = TelemetryDimension.focus,
+                        actionFinish = {
+                            telemetryApi.moveDOF(
+                                telemetryId = ptzId,
+                                session_id = sessionId,
+                                mode = mode.name,
+                                action = TelemetryDimension.focus.name,
                                 value = 0f
                             )
                         }
@@ -135,7 +137,7 @@ class AxxonNextTelemetry(
         }.takeIf { ptz.focus.supportsAnyMove() }
     }
 
-    override fun getMoveModes(): List<TelemetryMoveMode> {
+    override val moveModes: List<TelemetryMoveMode> get() {
         val modes = mutableListOf<TelemetryMoveMode>()
 
         // Order is continuous, relative, absolute. A null move config gives an empty list.
@@ -183,21 +185,21 @@ class AxxonNextTelemetry(
 
                     TelemetryActionWrapper(
                         mode = mode,
-                        startAction = {
-                            telemetryApi.move(
-                                ptzId = ptzId,
-                                sessionId = sessionId,
-                                mode = mode,
-                                dimension = TelemetryDimension.iris,
+                        actionStart = {
+                            telemetryApi.moveDOF(
+                                telemetryId = ptzId,
+                                session_id = sessionId,
+                                mode = mode.name,
+                                action = TelemetryDimension.iris.name,
                                 value = percent
                             )
                         },
-                        stopAction = {
-                            telemetryApi.move(
-                                ptzId = ptzId,
-                                sessionId = sessionId,
-                                mode = mode,
-                                dimension = TelemetryDimension.iris,
+                        actionFinish = {
+                            telemetryApi.moveDOF(
+                                telemetryId = ptzId,
+                                session_id = sessionId,
+                                mode = mode.name,
+                                action = TelemetryDimension.iris.name,
                                 value = 0f
                             )
                         }
@@ -211,7 +213,7 @@ class AxxonNextTelemetry(
         return object : ClientApi.Telemetry.MoveToPoint {
             override suspend fun moveToPoint(x: Float, y: Float) {
                 telemetryApi.moveToPoint(
-                    ptzId = ptzId,
+                    telemetryId = ptzId,
                     sessionId = sessionId,
                     x = x,
                     y = y,
@@ -230,22 +232,22 @@ class AxxonNextTelemetry(
 
                 TelemetryActionWrapper(
                     mode = mode,
-                    startAction = {
+                    actionStart = {
                         telemetryApi.movePanTilt(
-                            ptzId = ptzId,
+                            telemetryId = ptzId,
                             sessionId = sessionId,
-                            mode = mode,
-                            x = xSpeed,
-                            y = ySpeed
+                            mode = mode.name,
+                            pan = xSpeed,
+                            tilt = ySpeed
                         )
                     },
-                    stopAction = {
+                    actionFinish = {
                         telemetryApi.movePanTilt(
-                            ptzId = ptzId,
+                            telemetryId = ptzId,
                             sessionId = sessionId,
-                            mode = mode,
-                            x = 0f,
-                            y = 0f
+                            mode = mode.name,
+                            pan = 0f,
+                            tilt = 0f
                         )
                     }
                 ).also { it.start() }
@@ -255,8 +257,8 @@ class AxxonNextTelemetry(
 
     override suspend fun presetGo(presetId: Int) {
         telemetryApi.presetGo(
-            ptzId = ptzId,
-            sessionId = sessionId,
+            telemetryId = ptzId,
+            session_id = sessionId,
             presetId = presetId
         )
     }
@@ -268,16 +270,16 @@ class AxxonNextTelemetry(
         return object : ClientApi.Telemetry.PresetManagement {
             override suspend fun presetRemove(presetId: Int) {
                 telemetryApi.presetRemove(
-                    ptzId = ptzId,
-                    sessionId = sessionId,
+                    telemetryId = ptzId,
+                    session_id = sessionId,
                     presetId = presetId,
                 )
             }
 
             override suspend fun presetSet(presetId: Int, label: String) {
                 telemetryApi.presetSet(
-                    ptzId = ptzId,
-                    sessionId = sessionId,
+                    telemetryId = ptzId,
+                    session_id = sessionId,
                     presetId = presetId,
                     label = label,
                 )
@@ -289,7 +291,7 @@ class AxxonNextTelemetry(
      * Needs no session, so it works before sessionRequest.
      */
     override suspend fun presets(): Map<Int, String?> {
-        return telemetryApi.presetInfo(ptzId = ptzId)
+        return telemetryApi.presetInfo(telemetryId = ptzId)
     }
 
     override suspend fun sessionRequest() {
@@ -308,8 +310,8 @@ class AxxonNextTelemetry(
             Constants.Timeouts.telemetrySessionKeepAlive.toDuration(DurationUnit.SECONDS),
         )
             .onEach {
-                telemetryApi.sessionKeepAlive(
-                    ptzId = ptzId,
+                telemetryApi.sessionKeepalive(
+                    telemetryId = ptzId,
                     sessionId = sessionId
                 )
             }
@@ -332,21 +334,21 @@ class AxxonNextTelemetry(
 
                     TelemetryActionWrapper(
                         mode = mode,
-                        startAction = {
-                            telemetryApi.move(
-                                ptzId = ptzId,
-                                sessionId = sessionId,
-                                mode = mode,
-                                dimension = TelemetryDimension.zoom,
+                        actionStart = {
+                            telemetryApi.moveDOF(
+                                telemetryId = ptzId,
+                                session_id = sessionId,
+                                mode = mode.name,
+                                action = TelemetryDimension.zoom.name,
                                 value = percent
                             )
                         },
-                        stopAction = {
-                            telemetryApi.move(
-                                ptzId = ptzId,
-                                sessionId = sessionId,
-                                mode = mode,
-                                dimension = TelemetryDimension.zoom,
+                        actionFinish = {
+                            telemetryApi.moveDOF(
+                                telemetryId = ptzId,
+                                session_id = sessionId,
+                                mode = mode.name,
+                                action = TelemetryDimension.zoom.name,
                                 value = 0f
                             )
                         }

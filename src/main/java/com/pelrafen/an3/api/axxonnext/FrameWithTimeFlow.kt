@@ -20,13 +20,13 @@ class FrameWithTimeFlow(
     suspend fun collect(collector: FlowCollector<VideoFrame>) {
         val response = media.streamingApi.frame(
             media.archSourceId,
-            dateTime = AxxonNextDateTime(time),
-            scale = scale,
+            time = AxxonNextDateTime(time),
+            height = scale,
             storageId = media.storageId,
-            l = bounds?.left,
-            t = bounds?.top,
-            w = bounds?.width,
-            h = bounds?.height
+            crop_x = bounds?.left,
+            crop_y = bounds?.top,
+            crop_width = bounds?.getWidth(),
+            crop_height = bounds?.getHeight()
         )
 
         val originalTime = response.headers()["X-Video-Original-Time"]

@@ -1,6 +1,7 @@
 package com.pelrafen.an3.api.axxonnext
 
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 
 class MediaLiveFlow(
     val media: AxxonNextMedia,
@@ -12,7 +13,7 @@ class MediaLiveFlow(
     /**
      * Emits exactly one item: the result of a single live() request.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any>) {
-        collector.emit(media.streamingApi.live(media.liveSourceId, quality, rate, token))
+    suspend operator fun invoke(collector: FlowCollector<ResponseBody>) {
+        collector.emit(media.streamingApi.live(media.liveSourceId, quality, rate, token.orEmpty()))
     }
 }

@@ -78,7 +78,7 @@ interface ClientApi {
         /**
          * Get auth header value.
          */
-        fun getHeader(): String
+        val header: String
 
         /**
          * Clear current auth.
@@ -278,7 +278,7 @@ interface ClientApi {
 
             // This suspends and is declared to return a non-null [RtspConfig], so callers get a
             // value or an exception, never null.
-            suspend fun liveRtspConfig(): RtspConfig
+            suspend fun liveRtspConfig(): RtspConfig?
 
             // This returns the byte channel synchronously, unlike [currentTime], which exposes a
             // [Flow].
@@ -515,7 +515,7 @@ interface ClientApi {
          * Presets.
          * @return map where key is identifier, where value is label
          */
-        suspend fun presets(): Map<Int, String>
+        suspend fun presets(): Map<Int, String?>
 
         /**
          * Preset go command.
@@ -707,7 +707,7 @@ interface ClientApi {
         /**
          * Object actions Executor.
          */
-        suspend fun objectActions(): ObjectActions
+        suspend fun objectActions(): ObjectActions?
 
         /**
          * Executes macro by [macroId]

@@ -57,7 +57,7 @@ abstract class GroupsCommon: ClientApi.Groups {
                 // Changes level and brief on the existing child objects; they are not copies.
                 child.setLevel(deep)
                 if (deep > 1) {
-                    child.withBrief(group.getName() + " \u2794 " + child.getName())
+                    child.withBrief(group.name + " \u2794 " + child.name)
                 }
                 if (deep > 0) {
                     root.addChild(child)

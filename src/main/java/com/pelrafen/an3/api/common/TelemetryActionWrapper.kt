@@ -5,14 +5,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.logging.Logger
+import unnamed.TelemetryActionRunner
 
 class TelemetryActionWrapper(
-    private val mode: TelemetryMoveMode,
+    internal val mode: TelemetryMoveMode,
     val actionStart: suspend () -> Unit,
     val actionFinish: suspend () -> Unit,
 ) {
-    private var job = Job()
-    private val logger = Logger.getLogger(TelemetryActionWrapper::class.java.name)
+    private var job: Job = Job()
+    internal val logger = Logger.getLogger(TelemetryActionWrapper::class.java.name)
 
     suspend fun start() {
         logger.info("TelemetryActionWrapper start")
@@ -30,7 +31,7 @@ class TelemetryActionWrapper(
             }
 
             job = CoroutineScope(Dispatchers.IO).launch {
-                TelemetryActionRunner(this@TelemetryActionWrapper)
+                TelemetryActionRunner(this@TelemetryActionWrapper).run()
             }
         }
     }

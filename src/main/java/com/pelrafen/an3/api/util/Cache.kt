@@ -11,7 +11,7 @@ interface Cache<T> {
      * Builds a key string from any number of parts; contains, del, get and put look entries up by
      * such keys.
      */
-    fun makeKey(vararg strings: Any): String
+    fun makeKey(vararg strings: Any?): String
     fun contains(key: String): Boolean
     fun del(key: String)
     fun clear()

@@ -50,3 +50,6 @@ object StringUtils {
         }
     }
 }
+
+/** [StringUtils.trimHosts] as an extension. */
+fun String?.trimHosts(): String = StringUtils.trimHosts(this)

@@ -3,7 +3,6 @@ package com.pelrafen.an3.model.archive;
 import com.pelrafen.an3.api.common.ThresholdLevel;
 import com.pelrafen.an3.model.axxonnext.AxxonNextDateTime;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -14,7 +13,6 @@ import java.util.TimeZone;
 
 import org.apache.commons.lang3.time.DateUtils;
 
-import unnamed.SortComparator2;
 
 /**
  * Interval between two epoch-millisecond times. Constructors, create and set keep begin <= end;
@@ -22,11 +20,11 @@ import unnamed.SortComparator2;
  */
 public class TimeInterval {
 
-	public static Comparator<TimeInterval> TIME_COMPARATOR = new SortComparator2(2);
+	public static Comparator<TimeInterval> TIME_COMPARATOR = TimeInterval::compareByBegin;
 
 	private long begin = 0;
 	private long end = 0;
-	private static TimeZone utc = DesugarTimeZone.getTimeZone("UTC");
+	private static TimeZone utc = TimeZone.getTimeZone("UTC");
 	private final String format = "YYYY.MM.DD hh:mm.ss";
 
 	public static int compareByBegin(TimeInterval timeInterval, TimeInterval timeInterval2){

@@ -11,10 +11,10 @@ data class AxxonNextAction2(
         /**
          * The adapter exposes only guid as id and name; mode is dropped.
          */
-        fun toAxxonNextAction(): AxxonNextAction = object : AxxonNextAction {
-            override fun id(): String = guid
-            // Qualified so it reads the Item's name, not a member of the object.
-            override fun getName(): String  = this@Item.name
+        fun toAxxonNextAction(): AxxonNextAction = AxxonNextAction().also {
+            it.id = guid
+            // Qualified so it reads the Item's name, not a member of the action.
+            it.name = this@Item.name
         }
     }
 

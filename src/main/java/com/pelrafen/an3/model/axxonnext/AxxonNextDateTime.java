@@ -2,7 +2,6 @@ package com.pelrafen.an3.model.axxonnext;
 
 import hirondelle.date4j.DateTime;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -22,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 public class AxxonNextDateTime {
     public final static String regexpPattern = "\\d+T\\d+[\\.\\d+]+";
 
-    private final static TimeZone utc = DesugarTimeZone.getTimeZone("UTC");
+    private final static TimeZone utc = TimeZone.getTimeZone("UTC");
 
     /**
      * Parses only whole seconds. The constructor adds any fractional part after the dot

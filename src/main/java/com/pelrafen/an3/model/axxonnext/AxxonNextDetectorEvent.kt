@@ -79,7 +79,7 @@ class AxxonNextDetectorEvent : AxxonNextEvent() {
         // If the plate is empty and this is not a listed face with lists, the block yields null,
         // so alertState is returned. List names are joined with ", ", e.g. "A, B".
         listedInfo?.let(ListedInfo::plate).orEmpty().ifEmpty {
-            if (getType() == "listed_face_detected"
+            if (type == "listed_face_detected"
                 && listedInfo?.lists_Info.isNullOrEmpty().not()
             ) {
                 listedInfo?.let(ListedInfo::lists_Info)
@@ -93,7 +93,7 @@ class AxxonNextDetectorEvent : AxxonNextEvent() {
     /**
      * An empty event_type falls back to the inherited type_.
      */
-    override fun getType() = event_type.ifEmpty { type_ }
+    override val type get() = event_type.ifEmpty { type_ }
 
     override fun time() = try {
         // A null or blank matched time falls back to timestamp.

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class AxxonNextEvent : Event {
+open class AxxonNextEvent : Event {
 
     /**
      * Only id and type are read from JSON. When a key is absent, the field keeps its empty-string

@@ -2,7 +2,7 @@ package com.pelrafen.an3.model.intellect;
 
 import com.google.gson.annotations.Expose;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

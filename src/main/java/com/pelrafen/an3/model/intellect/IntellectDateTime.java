@@ -2,7 +2,6 @@ package com.pelrafen.an3.model.intellect;
 
 import hirondelle.date4j.DateTime;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -21,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class IntellectDateTime {
 
-    private static TimeZone utc = DesugarTimeZone.getTimeZone("UTC");
+    private static TimeZone utc = TimeZone.getTimeZone("UTC");
 
     private static final DateParser formatIso8601;
     static {

@@ -6,12 +6,11 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.websocket.WebSockets
-import io.ktor.client.plugins.websocket.wss
+import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.websocket.DefaultWebSocketSession
 import io.ktor.websocket.Frame
 import io.ktor.websocket.close
 import java.util.logging.Logger
-import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -20,6 +19,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.isActive
 import okhttp3.HttpUrl
+import unnamed.WebSocketConnectionLoop
 
 abstract class WSChannelBase(
     url: HttpUrl,
@@ -30,7 +30,7 @@ abstract class WSChannelBase(
     /**
      * Set only inside the open wss block and reset to null by close().
      */
-    protected var session: DefaultWebSocketSession? = null
+    var session: DefaultWebSocketSession? = null
     val logger: Logger = Logger.getLogger(javaClass.simpleName)
     protected val httpClient = HttpClient(OkHttp) {
         install(WebSockets)
@@ -38,12 +38,12 @@ abstract class WSChannelBase(
             logger = ChannelClientLogger(this@WSChannelBase)
         }
     }
-    private var lastData: Any? = null
+    internal var lastData: Any? = null
 
     /**
      * Holds data passed to send() while no session is active; close() discards it.
      */
-    private val queue = mutableListOf<Any>()
+    val queue = mutableListOf<Any>()
 
     /**
      * Only logs a warning and never opens a connection, so listeners may still wait on a dead
@@ -59,7 +59,7 @@ abstract class WSChannelBase(
      * Clears pending data before closing, so nothing queued for one connection carries into the
      * next.
      */
-    private suspend fun close() {
+    internal suspend fun close() {
         logger.info("Close websocket")
         queue.clear()
         lastData = null
@@ -68,20 +68,14 @@ abstract class WSChannelBase(
     }
 
     override fun connection(): Flow<Unit> =
-        mediaUrl.wsChannel(channel = path).let { channelUrl ->
+        mediaUrl.wsChannel(path).let { channelUrl ->
             flow {
-                // The socket stays open only while this block runs; awaitCancellation holds it
-                // until the collector is cancelled.
-                httpClient.wss(
+                // The socket stays open only while this block runs: the loop receives until the
+                // socket closes or the collector is cancelled. ws or wss as the server URL says; the loop hands incoming frames to received().
+                httpClient.webSocket(
                     urlString = channelUrl,
                     request = { headers["Authorization"] = authHeader },
-                    block = {
-                        session = this
-                        logger.info("onOpen path = $path")
-                        emit(value = Unit)
-
-                        awaitCancellation()
-                    }
+                    block = { WebSocketConnectionLoop(this@WSChannelBase, channelUrl, this@flow)(this) }
                 )
             }.catch {
                 logger.warning("onFailure: $it")

@@ -55,7 +55,7 @@ open class AlertState : AxxonNextEvent(), Serializable {
     }
 
     fun isClosed(): Boolean {
-        return state.isClosed()
+        return state.isClosed
     }
 
     override fun toString(): String {

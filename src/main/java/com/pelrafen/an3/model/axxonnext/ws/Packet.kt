@@ -25,16 +25,16 @@ data class Packet(val streamId: String, val time: Long, val payload: UByteArray,
             val sl = if (message[1] > 1) 0 else 1
             val streamIdLengthOffset = sl + 2
             val isSubtitles = message[0] == 1.toByte()
-            val streamIdOffset = streamIdLengthOffset + toInt(
-                    message.substring(sl, streamIdLengthOffset).toByteArray()
+            val streamIdOffset = streamIdLengthOffset + (
+                    message.substring(sl, streamIdLengthOffset).toByteArray().toInt()
             )
             val streamId = message.substring(
                     streamIdLengthOffset, streamIdOffset).string(utf8
             )
             // The timestamp always occupies the 8 bytes right after the stream id.
             val timeOffset = streamIdOffset + 8
-            val time = toLong(message.substring(
-                    streamIdOffset, timeOffset).toByteArray())
+            val time = (message.substring(
+                    streamIdOffset, timeOffset).toByteArray().toLong())
             // Payload is everything after the timestamp and is empty when the message ends there.
             val payload = message.toByteArray().copyOfRange(timeOffset, message.size).toUByteArray()
             // Shifts the timestamp from a 1900 epoch to Unix millis, e.g. 2208988801000 becomes

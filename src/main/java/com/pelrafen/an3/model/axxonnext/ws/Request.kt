@@ -20,7 +20,7 @@ interface Request {
         /**
          * Snapshots never play, so speed stays 0 and only the class can change it.
          */
-        override var speed = 0
+        final override var speed = 0
             private set
         abstract val width: Int
     }

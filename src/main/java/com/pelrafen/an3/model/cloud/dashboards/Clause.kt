@@ -48,7 +48,7 @@ data class Clause(
         private val gson: Gson = GsonBuilder().create()
         override fun serialize(src: Clause, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
             // the values are written under "value"; the local list and translation are cleared
-            val clause = deepCopy(src)
+            val clause = src.deepCopy()
             // Working on a copy leaves the caller's clause unchanged by these moves.
             clause?.value1 = clause?.value
             clause?.value = emptyList()
@@ -69,7 +69,7 @@ data class Clause(
             // Malformed JSON yields a default Clause (field "", op "eq") instead of throwing.
             val clause = try { gson.fromJson<Clause>(json, object: TypeToken<Clause>() {}.type) } catch (e: Exception) { System.err.println("cannot parse Clause: " + e.message + "\n" + json); e.printStackTrace(); Clause() }
             // value is always rebuilt as strings from the raw "value" key.
-            return clause.copy(value = getStringsList(json, "value"))
+            return clause.copy(value = json.getStringsList("value"))
         }
     }
 }
