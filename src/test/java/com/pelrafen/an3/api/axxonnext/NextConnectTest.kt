@@ -1,0 +1,44 @@
+package com.pelrafen.an3.api.axxonnext
+
+import com.pelrafen.an3.api.util.ConnectionError
+import com.pelrafen.standin.StandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+
+/** J13: connect to a next server and load its configuration. */
+class NextConnectTest {
+    companion object {
+        lateinit var standIn: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            standIn = StandInServer.start("next", 0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = standIn.close()
+    }
+
+    @Test
+    fun connectsAndLoadsConfiguration() = runBlocking {
+        val client = standIn.client()
+        client.connect()
+        assertTrue(client.server.isAxxonNext())
+        val cameras = client.configuration().cameras()
+        assertEquals(listOf("Entrance", "Parking", "Lobby"), cameras.map { it.name })
+        assertEquals(setOf("Outdoor", "Indoor"), client.groups().groups()!!.map { it.name }.toSet())
+        assertTrue(client.layouts().layouts().any { it.name == "All cameras" && it.count == 3 })
+        assertTrue(client.telemetry().hasTelemetry(cameras[0].id))
+    }
+
+    @Test
+    fun tokenAuthLogsInAndWrongPasswordIsRefused() = runBlocking {
+        assertTrue(standIn.client(tokenAuth = true).authentication().auth()!!.isNotEmpty())
+        val error = runCatching { standIn.client(password = "wrong").connect() }.exceptionOrNull()
+        assertEquals(ConnectionError.Reason.AUTH, ConnectionError(error!!).reason)
+    }
+}
