@@ -145,7 +145,7 @@ class ClientBuilder : IClientBuilder {
 
             // Mutates the caller's Server before the client is created, so the new client sees the
             // detected version.
-            server.version = version
+            server.version = version.orEmpty()
             logger.info("Create ${server.kind.name} client...")
             logger.info("\tversion=${server.version}")
             val client = when (server.kind) {
@@ -160,7 +160,7 @@ class ClientBuilder : IClientBuilder {
                     AxxonNextClient(
                         server = server,
                         apiServiceFactory = apiServiceFactory,
-                        isShowCameraId = showCamerasId,
+                        showCamerasId = showCamerasId,
                         authenticator = authenticator,
                     )
 
@@ -172,7 +172,7 @@ class ClientBuilder : IClientBuilder {
             if (useTokenAuth && client.server.canUseTokenAuth()) {
                 try {
                     client.authentication().auth().also { token ->
-                        if (token.isNotEmpty()) {
+                        if (!token.isNullOrEmpty()) {
                             logger.warning("jdoe save token to tokenStorage $tokenStorage")
                             tokenStorage?.id = client.server.id
                             tokenStorage?.accessToken = token
