@@ -1,6 +1,5 @@
 package com.pelrafen.an3.api.cloud
 
-import android.app.Application
 import com.pelrafen.an3.api.common.CloudClientBuilder
 import com.pelrafen.an3.model.cloud.OtpVerifyMS
 import com.pelrafen.standin.StandInServer
@@ -12,16 +11,9 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
 /** J17: the cloud account through the app's cloud client, against the stand-in cloud and next server. */
-// Robolectric: kotlinx.coroutines probes android.os.Build (on the class path here) when it rebuilds an
-// exception, which would break the class for the later Robolectric tests of the same JVM.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AxxonCloudClientTest {
     private lateinit var next: StandInServer
     private lateinit var cloud: StandInServer

@@ -1,8 +1,7 @@
 package com.pelrafen.an3.api.intellect
 
-import android.app.Application
 import com.pelrafen.an3.api.common.ThresholdLevel
-import com.pelrafen.an3.api.util.ApiServiceFactory
+import com.pelrafen.an3.api.common.ClientBuilder
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an3.model.ServerKind
 import com.pelrafen.an3.model.archive.TimeInterval
@@ -23,15 +22,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J16: the facets of an intellect server through IntellectClient, against the stand-in. */
-// Robolectric: kotlinx.coroutines probes android.os.Build (on the class path here) when it rebuilds an
-// exception, which would break the class for the later Robolectric tests of the same JVM.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class IntellectClientTest {
     private lateinit var standIn: StandInServer
 
@@ -44,11 +36,10 @@ class IntellectClientTest {
     @After
     fun stop() = standIn.close()
 
-    private fun client(): IntellectClient {
-        val server = Server.createLocal(1, standIn.url().replace("http://", "http://admin:admin@"))
-        server.version = "IntellectServer/4.11.3.0"
-        return IntellectClient(server, ApiServiceFactory().withServer(server).withUserAgent("test"), false)
-    }
+    // The builder reads the kind from the version text and makes the client.
+    private fun client(): IntellectClient = runBlocking {
+        ClientBuilder().withUserAgent("test").buildNcheck(Server.createLocal(1, standIn.url().replace("http://", "http://admin:admin@")))
+    } as IntellectClient
 
     @Test
     fun facetsOfAnIntellectServer() = runBlocking {
