@@ -74,13 +74,17 @@ interface IntellectApi {
         @GET("product/version")
         suspend fun versionRaw(): Response<ResponseBody>
 
+        @GET("secure/classes/")
         suspend fun objectClasses(): ResponseBody
 
-        suspend fun objectClasses(objectClass: String): ResponseBody
+        @GET("secure/classes/{class}/")
+        suspend fun objectClasses(@Path("class") objectClass: String): ResponseBody
 
-        suspend fun objectClassState(objectClass: String, state: String): ResponseBody
+        @GET("secure/classes/{class}/states/{state}/")
+        suspend fun objectClassState(@Path("class") objectClass: String, @Path("state") state: String): ResponseBody
 
-        suspend fun objectClassStates(objectClass: String): ResponseBody
+        @GET("secure/classes/{class}/states/")
+        suspend fun objectClassStates(@Path("class") objectClass: String): ResponseBody
     }
 
     interface BuildingPlanMedia {

@@ -53,9 +53,13 @@ class AxxonCloudClientTest {
     }
 
     @Test
-    fun withoutTokensTheCallEndsIn401() = runBlocking {
+    fun hiddenDomainsLeftOutAndWithoutTokensTheCallEndsIn401() = runBlocking {
         val client = client()
         client.login("user@example.com", "secret")
+        // Domain 3 is not visible; domain 2 is offline, with no public URL to map.
+        val servers = client.domains().servers()!!
+        assertEquals(listOf("Office", "Warehouse"), servers.map { it.name })
+        assertEquals(null, servers[1].url)
         client.user().logout()
         val error = assertThrows(HttpException::class.java) { runBlocking { client.domains().servers() } }
         assertEquals(401, error.code())
