@@ -1,5 +1,6 @@
 package com.pelrafen.an3.api.axxonnext
 
+import android.app.Application
 import com.pelrafen.an3.api.util.ConnectionError
 import com.pelrafen.standin.StandInServer
 import kotlinx.coroutines.runBlocking
@@ -8,8 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J13: connect to a next server and load its configuration. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NextConnectTest {
     companion object {
         lateinit var standIn: StandInServer

@@ -1,5 +1,6 @@
 package com.pelrafen.an3.api.axxonnext
 
+import android.app.Application
 import com.google.gson.JsonParser
 import com.pelrafen.an3.api.common.TelemetryMoveMode
 import com.pelrafen.an3.model.axxonnext.MediaExportParams
@@ -21,8 +22,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J15: events, alerts, macros, PTZ, export, statistics, pushes and websocket events of a next server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NextEventsTest {
     companion object {
         lateinit var standIn: StandInServer

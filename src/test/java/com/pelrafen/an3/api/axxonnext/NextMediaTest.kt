@@ -1,5 +1,6 @@
 package com.pelrafen.an3.api.axxonnext
 
+import android.app.Application
 import com.pelrafen.an3.api.common.ThresholdLevel
 import com.pelrafen.an3.model.archive.TimeInterval
 import com.pelrafen.standin.StandInServer
@@ -10,8 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J14: media of a next server (frames, URLs) and its archive (depth, intervals, calendar). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NextMediaTest {
     companion object {
         lateinit var standIn: StandInServer

@@ -11,7 +11,9 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * Connects to the stand-in next server the way ClientBuilder.buildNcheck does (ClientBuilder stays
- * out of the build until the intellect client exists): version probe, then the next client.
+ * out of the build until the intellect client exists): version probe, then the next client. Tests
+ * that use it run under Robolectric: the client's libraries reach android.os.Build, which only
+ * initialises there.
  */
 fun StandInServer.client(user: String = "root", password: String = "root", tokenAuth: Boolean = false): AxxonNextClient = runBlocking {
     Server.setServerNameAliases(listOf("NextServer"), listOf())
