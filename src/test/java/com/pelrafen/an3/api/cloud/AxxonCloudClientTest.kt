@@ -1,5 +1,6 @@
 package com.pelrafen.an3.api.cloud
 
+import android.app.Application
 import com.pelrafen.an3.api.common.CloudClientBuilder
 import com.pelrafen.an3.model.cloud.OtpVerifyMS
 import com.pelrafen.standin.StandInServer
@@ -11,9 +12,15 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
-/** J17: the cloud account through the app's cloud client, against the stand-in cloud and next server. */
+/** J17: the cloud account through the app's cloud client, against the stand-in cloud and next server.
+ * Under Robolectric: the client's libraries reach android.os.Build. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AxxonCloudClientTest {
     private lateinit var next: StandInServer
     private lateinit var cloud: StandInServer

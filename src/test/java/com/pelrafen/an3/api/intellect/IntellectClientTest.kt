@@ -1,5 +1,6 @@
 package com.pelrafen.an3.api.intellect
 
+import android.app.Application
 import com.pelrafen.an3.api.common.ThresholdLevel
 import com.pelrafen.an3.api.common.ClientBuilder
 import com.pelrafen.an3.model.Server
@@ -22,8 +23,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** J16: the facets of an intellect server through IntellectClient, against the stand-in. */
+/** J16: the facets of an intellect server through ClientBuilder and IntellectClient, against the stand-in.
+ * Under Robolectric: the client's libraries reach android.os.Build. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class IntellectClientTest {
     private lateinit var standIn: StandInServer
 
