@@ -3,6 +3,8 @@ package com.pelrafen.an3.api.axxonnext
 import android.app.Application
 import com.google.gson.JsonParser
 import com.pelrafen.an3.api.common.TelemetryMoveMode
+import com.pelrafen.an3.model.SearchType
+import com.pelrafen.an3.model.archive.TimeInterval
 import com.pelrafen.an3.model.axxonnext.MediaExportParams
 import com.pelrafen.an3.model.axxonnext.alerts.AlertStateRest
 import com.pelrafen.an3.model.axxonnext.alerts.AlertStateWS
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J15: events, alerts, macros, PTZ, export, statistics, pushes and websocket events of a next server. */
+/** J15: events, alerts, macros, PTZ, export, searches, statistics, audit, pushes and websocket events of a next server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NextEventsTest {
@@ -67,6 +69,9 @@ class NextEventsTest {
         val export = client.mediaExport().start(camera.id, now - 60_000, now, camera.archives[0].id!!, MediaExportParams().apply { format = "mp4" })
         assertEquals(export, client.mediaExport().status(export!!).id)
         assertTrue(client.statistics().webserver() != null)
+        val search = client.searchApi().searchPlate(now - 86_400_000, now, "", "*")
+        assertTrue(client.searchApi().getResult(SearchType.auto, search!!, 10, 0).body()!!.events.isNotEmpty())
+        assertTrue(client.statistics().audit("SERVER1", TimeInterval.create(now - 86_400_000, now), null).isNotEmpty())
         client.pushes().register(PushRegistration(client.server, "token", "test"))
         assertNotNull(log.await("push.register", 2000))
 
