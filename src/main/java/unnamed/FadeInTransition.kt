@@ -10,3 +10,11 @@ import androidx.compose.animation.fadeIn
  */
 val fadeInTransition: AnimatedContentTransitionScope<*>.() -> EnterTransition =
     { fadeIn(animationSpec = tween(700)) }
+
+object FadeInTransition : ((AnimatedContentTransitionScope<*>) -> EnterTransition) {
+
+    override fun invoke(scope: (AnimatedContentTransitionScope<*>)): EnterTransition {
+        // The scope is ignored: every content change fades in over 700 milliseconds.
+        return fadeIn(animationSpec = tween(700))
+    }
+}

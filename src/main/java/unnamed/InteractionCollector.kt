@@ -3,7 +3,9 @@ package unnamed
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -48,5 +50,16 @@ class InteractionCollector(
         val interaction = interactions.lastOrNull()
         // Launched so emit returns without waiting for the animation.
         scope.launch { elevationState.animateElevation(interaction) }
+    }
+}
+
+class InteractionCollector2(
+    val source: MutableInteractionSource,
+    val state: MutableIntState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends while collecting the source's interactions into the int state through
+        // IntStateCollector.
+        source.interactions.collect(IntStateCollector(state, 10))
     }
 }
