@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.source.SampleStream;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
-import java.util.Objects;
+import j$.util.Objects;
 
 import java.io.IOException;
 import java.util.List;
