@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
-
 package unnamed
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope

@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
-
 package unnamed
 
 import androidx.compose.material.SwipeableState

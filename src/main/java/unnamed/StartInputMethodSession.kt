@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package unnamed
 
 import androidx.compose.ui.platform.PlatformTextInputInterceptor
