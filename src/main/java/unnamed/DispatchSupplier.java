@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.Spliterators;
+import j$.util.Spliterators;
 
 import java.util.List;
 import java.util.function.Supplier;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.Objects;
+import j$.util.Objects;
 
 import org.apache.commons.lang3.function.FailableDoubleUnaryOperator;
 

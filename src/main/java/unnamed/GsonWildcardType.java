@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.internal.$Gson$Types;
 
-import java.util.Objects;
+import j$.util.Objects;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;

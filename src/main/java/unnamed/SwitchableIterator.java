@@ -10,7 +10,7 @@ import com.google.common.collect.Range;
 import com.google.common.collect.TreeTraverser;
 import com.google.common.graph.EndpointPair;
 
-import java.util.Objects;
+import j$.util.Objects;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

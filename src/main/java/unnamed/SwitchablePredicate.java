@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.core.util.Predicate;
 
-import java.util.Objects;
+import j$.util.Objects;
 
 /**
  * Predicate whose behaviour is chosen by kind; and and or combine the same way for every kind.
