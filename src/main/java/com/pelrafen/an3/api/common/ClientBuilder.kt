@@ -42,9 +42,9 @@ class ClientBuilder : IClientBuilder {
     private var httpCacheFactory: HttpCacheFactory? = null
     private var cookiePersistor: CookiePersistor? = null
     private var authenticator: Authenticator? = null
-    private val logger = Logger.getLogger("ClientBuilder")
+    internal val logger = Logger.getLogger("ClientBuilder")
 
-    private var deviceId: String = ""
+    internal var deviceId: String = ""
     /**
      * Keyed by server id. An entry, including one that ended in an error, stays until forget()
      * removes it.
@@ -224,7 +224,7 @@ class ClientBuilder : IClientBuilder {
             // Connection errors are wrapped into results, replayed by the shared flow
             // and rethrown to every collector
             flow<ConnectionResult> {
-                emit(ConnectionResult.Success(buildNcheck(server)))
+                ConnectClientFlow(this@ClientBuilder, server)
             }.catch {
                 emit(ConnectionResult.Error(it))
             }

@@ -16,7 +16,7 @@ suspend fun FlowCollector<ClientBuilder.ConnectionResult>.ConnectClientFlow(
 
         configuration.postDeviceId(builder.deviceId)
     }
-    builder.logger.info("client connected: ${server.id}: ${client.getServer().name}, version: ${server.version}")
+    builder.logger.info("client connected: ${server.id}: ${client.server.name}, version: ${server.version}")
     // Success is emitted only if every step above completed without throwing.
     emit(ClientBuilder.ConnectionResult.Success(client))
 }

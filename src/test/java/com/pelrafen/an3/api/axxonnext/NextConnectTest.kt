@@ -1,8 +1,11 @@
 package com.pelrafen.an3.api.axxonnext
 
 import android.app.Application
+import com.pelrafen.an3.api.common.ClientBuilder
 import com.pelrafen.an3.api.util.ConnectionError
+import com.pelrafen.an3.model.Server
 import com.pelrafen.standin.StandInServer
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,13 +34,15 @@ class NextConnectTest {
 
     @Test
     fun connectsAndLoadsConfiguration() = runBlocking {
-        val client = standIn.client()
-        client.connect()
+        Server.setServerNameAliases(listOf("NextServer"), listOf())
+        val server = Server.createLocal(1, standIn.url().replace("://", "://root:root@"))
+        val client = ClientBuilder().withUserAgent("test").withDeviceId("device-1").connect(server).first()!!
+        assertEquals("device-1", standIn.commands().named("auth.device").single().params()["device"])
         assertTrue(client.server.isAxxonNext())
         val cameras = client.configuration().cameras()
         assertEquals(listOf("Entrance", "Parking", "Lobby"), cameras.map { it.name })
         assertEquals(setOf("Outdoor", "Indoor"), client.groups().groups()!!.map { it.name }.toSet())
-        assertTrue(client.layouts().layouts().any { it.name == "All cameras" && it.count == 3 })
+        assertTrue(client.layouts()!!.layouts().any { it.name == "All cameras" && it.count == 3 })
         assertTrue(client.telemetry().hasTelemetry(cameras[0].id))
     }
 

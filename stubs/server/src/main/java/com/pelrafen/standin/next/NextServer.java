@@ -326,6 +326,7 @@ public final class NextServer implements Kind {
             credentials.revoke(Credentials.bearer(ex.request.getHeader("Authorization")));
             ex.json(wrap("error_code", new JsonPrimitive("OK")));
         } else if (path.equals("grpc")) {
+            record(ex, "auth.device");
             authenticate(ex, credentials.user(), null);
         } else if (starts(s, "camera", "list")) {
             cameraList(ex);
