@@ -3,10 +3,13 @@ package unnamed
 import com.pelrafen.an4.utils.players.PlayerVLC
 import com.pelrafen.an4.utils.video.vlc.VlcVideoView
 import java.io.EOFException
+import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 // Reports a failed timestamp flow to the player as archive end or SSE error
-internal class ArchiveErrorHandler(private val player: PlayerVLC) {
+internal class ArchiveErrorHandler(private val player: PlayerVLC) : suspend (FlowCollector<Long>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Long>, e: Throwable) = handle(e)
+
     fun handle(e: Throwable) {
         // An EOFException marks the end of the archive; every other failure is reported as an SSE
         // error.

@@ -7,11 +7,11 @@ class ArchiveMp4Loader(
     private val player: PlayerVLC,
     private val position: Long,
     private val speed: Int,
-) {
+) : suspend (CoroutineScope) -> String {
     /**
      * Player fields are read at call time; speed is passed to the loader as a float.
      */
-    suspend operator fun invoke(scope: CoroutineScope) =
+    override suspend fun invoke(scope: CoroutineScope) =
         player.client.mediaUrl().archiveMp4(
             player.archSourceId,
             player.archStorageId,

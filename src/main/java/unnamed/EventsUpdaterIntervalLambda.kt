@@ -3,7 +3,7 @@ package unnamed
 import com.pelrafen.an4.utils.periodic_updater.EventsUpdaterHttp
 
 @Suppress("FunctionName")
-private suspend fun EventsUpdaterIntervalLambda(
+internal suspend fun EventsUpdaterIntervalLambda(
     interval: Long,
     updater: EventsUpdaterHttp,
 ) {

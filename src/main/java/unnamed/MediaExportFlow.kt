@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MediaExportFlow(
     private val exporter: MediaExporter,
-) {
+) : suspend (FlowCollector<Unit>) -> Unit {
     /**
      * Finishes the export, then emits [Unit] to [output].
      */
-    suspend operator fun invoke(output: FlowCollector<Unit>) {
+    override suspend fun invoke(output: FlowCollector<Unit>) {
         // Nothing is emitted if finish throws. The emit happens only after finish returns.
-        exporter.mediaExport.finish(exporter.pendingFileName)
+        exporter.mediaExport!!.finish(exporter.pendingFileName)
         output.emit(Unit)
     }
 }

@@ -11,5 +11,5 @@ internal suspend fun FlowCollector<Any?>.collectMediaExportStatus(
 ) {
     // Each call waits 100 ms, then emits one status query result.
     delay(100.milliseconds)
-    this.emit(mediaExporter.mediaExport.status(requestId))
+    this.emit(mediaExporter.mediaExport!!.status(requestId))
 }

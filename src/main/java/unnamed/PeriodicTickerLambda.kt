@@ -4,6 +4,7 @@ import com.pelrafen.an4.utils.periodic_updater.EventsUpdaterHttp
 import com.pelrafen.an4.utils.tickerFlow
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -15,7 +16,7 @@ class PeriodicTickerLambda(private val receiver: EventsUpdaterHttp) : suspend (L
      * apply on the next call.
      */
     override suspend fun invoke(ts: Long): Flow<Unit> {
-        val unitFlow: Flow<Unit> = tickerFlow(receiver.periodMs.toDuration(DurationUnit.MILLISECONDS))
+        val unitFlow: Flow<Unit> = tickerFlow(receiver.periodMs.toDuration(DurationUnit.MILLISECONDS)).map { }
         return unitFlow
     }
 }

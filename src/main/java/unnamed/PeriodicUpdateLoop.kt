@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PeriodicUpdateLoop(
     private val updater: EventsUpdaterHttp,
-) : suspend FlowCollector<*>.(Throwable, Long) -> Boolean {
+) : suspend (FlowCollector<*>, Throwable, Long) -> Boolean {
     
     // Waits one update period, then always asks for a retry
-    override suspend operator fun invoke(collector: FlowCollector<*>, cause: Throwable, attempt: Long): Boolean {
+    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable, attempt: Long): Boolean {
         delay(updater.periodMs)
         return true
     }

@@ -7,6 +7,6 @@ class PlayerConnectionLambda(
 ) : suspend (Int) -> Any? {
     override suspend fun invoke(p1: Int): Any? {
         // The Int argument is ignored; every call returns the player's media channel connection.
-        return player.mediaChannel.connection()
+        return player.mediaChannel?.connection()
     }
 }

@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * A listener that handles the events of the [videoView].
  */
-internal class VideoPlayerListener(
+class VideoPlayerListener(
     private val videoView: ExoVideoView,
 ) : Player.Listener {
 

@@ -40,9 +40,9 @@ class ConfigImporter(private val connectionsDao: ConnectionsDao) {
         Timber.d("urls size=%s", urls.size.toString())
         // New ids continue after the highest stored id, e.g. existing ids 3 and 7 give new servers
         // 8 and 9; an empty table starts at 1.
-        var latestId: Long = connectionsDao.getDirects().maxByOrNull { it.id }?.id ?: 0
+        var latestId: Long = connectionsDao.getDirects().orEmpty().maxByOrNull { it.id }?.id ?: 0
         // The set also holds urls added in this loop, so duplicates within the input are skipped.
-        val currentServers: MutableSet<String> = connectionsDao.getDirects().map { it.url }.toMutableSet()
+        val currentServers: MutableSet<String> = connectionsDao.getDirects().orEmpty().map { it.url }.toMutableSet()
 
         urls.forEach {
             // Removes only the first occurrence of the prefix, wherever it appears in the string.
@@ -60,7 +60,7 @@ class ConfigImporter(private val connectionsDao: ConnectionsDao) {
 
     suspend fun makeExportString(): String {
         return gson.toJson(
-            connectionsDao.getDirects().map {
+            connectionsDao.getDirects().orEmpty().map {
                 // The id is -1 because this server only builds a share URI and is never stored.
                 val newServer = Server.createLocal(-1, it.url)
                 newServer.name = it.name

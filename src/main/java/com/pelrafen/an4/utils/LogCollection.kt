@@ -121,7 +121,7 @@ object LogCollection {
         if (file == null) return
         val shareIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val logUri: Uri = FileProvider.getUriForFile(context, authority, file)
-            makeShareUriIntent(context, logUri)
+            context.makeShareUriIntent(logUri)
 
         } else {
             Intent().apply {

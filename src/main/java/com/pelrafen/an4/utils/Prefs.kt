@@ -41,9 +41,9 @@ class Prefs(
     /**
      * The default is the theme size's value, a Float in dp.
      */
-    var multicamTileSizeDp by FloatPreference(Size.h2.value)
+    var multicamTileSizeDp by FloatPreference(Size.H2.value)
 
-    var eventsTileSizeDp by FloatPreference(Size.h.value)
+    var eventsTileSizeDp by FloatPreference(Size.H.value)
 
     var barcodeTags by StringPreference("")
 

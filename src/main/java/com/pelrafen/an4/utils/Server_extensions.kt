@@ -24,6 +24,6 @@ fun Server.toServerEntity(newId: Long = -1L): ConnectionEntity {
         url = url.toString(),
         name = name,
         version = version,
-        origin = if (isCloud) Server.Origin.CLOUD else Server.Origin.LOCAL
+        origin = if (isCloud()) Server.Origin.CLOUD else Server.Origin.LOCAL
     )
 }

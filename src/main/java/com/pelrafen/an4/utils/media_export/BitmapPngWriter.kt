@@ -3,7 +3,7 @@ package com.pelrafen.an4.utils.media_export
 import android.graphics.Bitmap
 import java.io.OutputStream
 
-private fun bitmapPngWriter(
+internal fun bitmapPngWriter(
     bitmap: Bitmap,
     stream: OutputStream,
 ) {

@@ -3,7 +3,7 @@ package com.pelrafen.an4.utils.media_export
 import android.net.Uri
 import timber.log.Timber
 
-private fun bitmapSaveHandler(
+internal fun bitmapSaveHandler(
     exporter: MediaExporter,
     uri: Uri,
     fileName: String,

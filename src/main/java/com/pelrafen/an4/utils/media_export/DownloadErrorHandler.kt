@@ -2,7 +2,7 @@ package com.pelrafen.an4.utils.media_export
 
 import timber.log.Timber
 
-private fun downloadErrorHandler(
+internal fun downloadErrorHandler(
     error: Throwable, exporter: MediaExporter,
 ) {
     Timber.e(error, "экспорт не удался, ошибка при загрузке")

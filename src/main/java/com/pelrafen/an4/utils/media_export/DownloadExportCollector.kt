@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Downloads only status.files[0]; an empty files list throws before anything is emitted.
  */
-private suspend fun FlowCollector<Any?>.downloadExportCollector(
+internal suspend fun FlowCollector<Any?>.downloadExportCollector(
     exporter: MediaExporter,
     status: MediaExportStatus,
 ) {
     emit(
-        exporter.mediaExport.download(
+        exporter.mediaExport!!.download(
             status.id,
             status.files[0],
             exporter.listener

@@ -3,7 +3,7 @@ package com.pelrafen.an4.utils.media_export
 import android.net.Uri
 import timber.log.Timber
 
-private fun downloadSuccessHandler(
+internal fun downloadSuccessHandler(
     size: Long, uri: Uri, exporter: MediaExporter,
 ) {
     Timber.d("экспорт завершен, ${uri}, size=${size}")

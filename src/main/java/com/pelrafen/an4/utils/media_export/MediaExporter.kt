@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -26,11 +27,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import org.apache.commons.lang3.time.FastDateFormat
 import timber.log.Timber
+import unnamed.MediaExportFlow
+import unnamed.collectMediaExportStatus
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.TimeZone
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * Runs one export for cameraId: a server-side export when client.mediaExport() is non-null,
@@ -39,18 +43,18 @@ import java.util.TimeZone
 class MediaExporter(
     private val contentResolver: ContentResolver,
     private val client: Client,
-    private val listener: MediaExport.Listener,
-    private val cameraId: String,
+    val listener: MediaExport.Listener,
+    val cameraId: String,
     private val path: File? = null
 ) : MediaExport {
 
-    private var pendingFileName: String? = null
+    var pendingFileName: String? = null
 
-    private val mediaExport = client.mediaExport()
+    val mediaExport = client.mediaExport()
 
-    private var rangeStart: Long = 0
+    var rangeStart: Long = 0
 
-    private var rangeEnd: Long = 0
+    var rangeEnd: Long = 0
 
     private var exportType: MediaExport.Type? = null
 
@@ -61,7 +65,7 @@ class MediaExporter(
      * job here.
      */
     private var job: Job = Job()
-    private var scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    var scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Starts at -1 so that the first progress value, including 0, is always reported.
@@ -105,9 +109,9 @@ class MediaExporter(
         }
 
         if (mediaExport != null) {
-            job = flow(StartExportCollector(this, storageId, params))
-                .onEach(StatusRequestHandler(this))
-                .catch(StartErrorCatcher(this))
+            job = flow<Any?> { startExportCollector(this@MediaExporter, storageId, params) }
+                .onEach { statusRequestHandler(it as String, this@MediaExporter) }
+                .catch { startErrorCatcher(it, this@MediaExporter) }
                 .launchIn(scope)
 
         } else {
@@ -137,17 +141,18 @@ class MediaExporter(
                         /* length = */ videoFrame.imageBytes.size
                     )
                 }
-                .onEach(BitmapPngWriter(outputStream))
-                .onEach(BitmapSaveHandler(this, outputUri2, outputName))
-                .catch(StartFailureFallback(this))
+                .onEach { bitmapPngWriter(it, outputStream) }
+                .onEach { bitmapSaveHandler(this@MediaExporter, outputUri2, outputName) }
+                .catch { startFailureFallback(it, this@MediaExporter) }
                 .launchIn(scope)
         }
     }
 
-    private fun askForExportResultRecursive(fileName: String) {
+    fun askForExportResultRecursive(fileName: String) {
         lastProgress = -1
         if (mediaExport != null) {
-            job = flow(MediaExportStatusCollector(this, fileName))
+            job = flow<Any?> { collectMediaExportStatus(this@MediaExporter, fileName) }
+                .map { it as MediaExportStatus }
                 .retry(5)
                 .onEach { status: MediaExportStatus ->
                     // states 3 and 4 end the export with an error, state 1 means it is still being prepared
@@ -224,12 +229,12 @@ class MediaExporter(
             }
 
             if (mediaExport != null) {
-                job = flow(DownloadExportCollector(this, status))
-                    .map { input: InputStream -> input.copyTo(fileOutputStream!!) }
+                job = flow<Any?> { downloadExportCollector(this@MediaExporter, status) }
+                    .map { input -> (input as InputStream).copyTo(fileOutputStream!!) }
                     .retry(Constants.networkRetryCount.toLong())
-                    .onEach(OneSecondDelay(2))
-                    .onEach(DownloadSuccessHandler(uri, this))
-                    .catch(DownloadErrorHandler(this))
+                    .onEach { delay(1.seconds) }
+                    .onEach { downloadSuccessHandler(it, uri, this@MediaExporter) }
+                    .catch { downloadErrorHandler(it, this@MediaExporter) }
                     .launchIn(scope)
             }
         }
@@ -262,8 +267,8 @@ class MediaExporter(
         // keeps it from running twice.
         if (mediaExport != null && !pendingFileName.isNullOrEmpty()) {
             job = flow(MediaExportFlow(this))
-                .onEach(ExportProgressHandler(2))
-                .catch(ExportErrorLogger(3))
+                .onEach { Timber.d("export finished on the server") }
+                .catch { Timber.e(it, "error when finish export") }
                 .launchIn(scope)
             pendingFileName = null
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-private fun startErrorCatcher(
+internal fun startErrorCatcher(
     error: Throwable,
     exporter: MediaExporter,
 ) {

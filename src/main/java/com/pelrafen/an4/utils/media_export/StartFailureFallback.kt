@@ -2,7 +2,7 @@ package com.pelrafen.an4.utils.media_export
 
 import timber.log.Timber
 
-private fun startFailureFallback(
+internal fun startFailureFallback(
     error: Throwable,
     exporter: MediaExporter,
 ) {

@@ -2,7 +2,7 @@ package com.pelrafen.an4.utils.media_export
 
 import timber.log.Timber
 
-private fun statusRequestHandler(
+internal fun statusRequestHandler(
     exportId: String, exporter: MediaExporter,
 ) {
     // Stores the export id as pendingFileName before the status request begins.

@@ -33,6 +33,19 @@ class EventsUpdaterHttp(
     }
 
     /**
+     * Detector events of every source in the last two periods before [serverTime]; the pool drops
+     * the ones the previous request already returned.
+     */
+    private suspend fun Client.getAlarmEvents(serverTime: Long): List<AlarmEvent> =
+        events().detectors(serverTime - 2 * periodMs, serverTime, 0, 100, "", "")
+
+    /**
+     * The server's clock; a server that does not report it fails the offset step.
+     */
+    private suspend fun Client.getServerTime(): Long =
+        configuration().serverTime() ?: throw IllegalStateException("no server time")
+
+    /**
      * Interval between requests to http server on getting new events.
      */
     override var periodMs: Long = 10_000
@@ -50,7 +63,7 @@ class EventsUpdaterHttp(
     /**
      * The difference between the current (client) time and the server time.
      */
-    private var timeOffset: Long = 0
+    var timeOffset: Long = 0
 
     /**
      * A flow that asynchronously retrieves the server's time at each subscription.

@@ -77,7 +77,7 @@ abstract class PlayerBase(
     }
 
     // Reports the loaded snapshot's time, size, requested height and load time
-    private fun displaySnapshotParams(frame: BitmapVideoFrame, sizeRequest: Int, loadTime: Long) {
+    fun displaySnapshotParams(frame: BitmapVideoFrame, sizeRequest: Int, loadTime: Long) {
         listener.onInfo(
             Info(
                 format = "snapshot",
@@ -89,7 +89,7 @@ abstract class PlayerBase(
         )
     }
 
-    private fun readableTime(time: Long): String {
+    fun readableTime(time: Long): String {
         return AxxonNextDateTime(time).toLocalDateTimeString()
     }
 
@@ -150,7 +150,7 @@ abstract class PlayerBase(
             // Frames that arrive while state is playing are dropped so a late snapshot never
             // covers live video.
             job = client.media(liveSourceId).frameLive(size)
-                .map { decode(it) }
+                .map { it.decode() }
                 .map { BitmapVideoFrame(Date().time, it.bitmap) }
                 .filter { !state.isPlaying() }
                 .flowOn(Dispatchers.IO)
@@ -201,7 +201,7 @@ abstract class PlayerBase(
         job.cancel()
         job = client.media(liveSourceId, archSourceId, archStorageId)
             .frameArchive(size, time)
-            .map { decode(it) }
+            .map { it.decode() }
             .filter { !state.isPlaying() }
             .onEach {
                 Timber.i("⏱︎ snapshot frame get time = ${Date().time - measure}")

@@ -18,7 +18,7 @@ public final class PlayerFrameCollector implements FlowCollector {
         BitmapVideoFrame bitmapVideoFrame = (BitmapVideoFrame) value;
         // The frame is drawn before the state check, so every frame is shown, not only the first
         // one.
-        PlayerMJPEG._access$showVideoFrame(this.player, bitmapVideoFrame);
+        this.player.showVideoFrame(bitmapVideoFrame);
         // The state change, onVideoStart and snapshot run once per transition. Later frames find
         // the state already equal and skip them.
         if (this.player.getState() != this.targetState) {

@@ -77,16 +77,16 @@ class PlayerMJPEG(
     }
 
     // Shows the frame, reports fps and resolution, and forwards any subtitles attached to the frame.
-    private fun showVideoFrame(frame: BitmapVideoFrame) {
+    fun showVideoFrame(frame: BitmapVideoFrame) {
         lastFrame = frame
         listener.onImage(frame.bitmap)
         listener.onTimeUpdated(frame.dateUtc)
         frameRateMeter.incrementFrameCount()
         listener.onInfo(
             PlayerBase.Info(
-                codec = "MJPEG",
+                format = "MJPEG",
                 fps = "${frameRateMeter.frameRate} fps",
-                resolution = "${lastFrame.bitmap?.width}x${lastFrame.bitmap?.height}",
+                size = "${lastFrame.bitmap?.width}x${lastFrame.bitmap?.height}",
             )
         )
         if (frame.subtitles.isNotEmpty()) {
@@ -127,7 +127,7 @@ class PlayerMJPEG(
         listener.urlToShare(client.mediaUrl().liveMjpeg(liveSourceId, size, targetFps))
 
         collectFrames(
-            flow = flow.map { decode(it) },
+            flow = flow.map { it.decode() },
             state = Player.State.Live,
         )
     }
@@ -143,7 +143,7 @@ class PlayerMJPEG(
         listener.urlToShare(client.mediaUrl().archiveMjpeg(liveSourceId, size, time, speed, archStorageId ?: ""))
 
         collectFrames(
-            flow = flow.map { decode(it) },
+            flow = flow.map { it.decode() },
             state = Player.State.Archive,
         )
     }

@@ -29,7 +29,7 @@ class PlayerVLC(
     private val playbackManager: PlaybackManager,
     private val statistic: Statistic?,
     override val listener: Listener,
-    private val liveRtspOverHttp: Boolean = false,
+    val liveRtspOverHttp: Boolean = false,
 ) : PlayerBase (
     client = client,
     camera = camera,
@@ -42,7 +42,7 @@ class PlayerVLC(
     private var currentTimeJob: Job = Job()
 
     // Current UTC time in milliseconds
-    private fun now(): Long = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
+    fun now(): Long = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
 
     override fun onVideoStart() {
         super.onVideoStart()

@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import okio.ByteString.Companion.decodeHex
 import okio.ByteString.Companion.toByteString
 import timber.log.Timber
+import unnamed.PlayerWSDataSourceCallback
 
 @OptIn(UnstableApi::class)
 class PlayerWS(
@@ -69,13 +70,13 @@ class PlayerWS(
     private var lastTime = 0L
     private var dataSource: BufferDataSource? = null
 
-    private val mediaChannel: ChannelBytes? = client
+    val mediaChannel: ChannelBytes? = client
         .media(liveSourceId, archSourceId, archStorageId)
         .ext()
         ?.mediaChannel()
 
     /** Джоба для получения данных через вебсокет с сервера */
-    private var websocketJob: Job = Job().apply { cancel() }
+    var websocketJob: Job = Job().apply { cancel() }
 
     /** Джоба для подключения к медиа каналу */
     private var mediaJob: Job = Job().apply { cancel() }

@@ -1,10 +1,11 @@
 package com.pelrafen.an4.utils.players
 
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-internal class RtspLiveStarter(private val player: PlayerVLC) {
+internal class RtspLiveStarter(private val player: PlayerVLC) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         var url = ""
 
         // Cloud servers always get the H264 URL, even when RTSP over HTTP is set.

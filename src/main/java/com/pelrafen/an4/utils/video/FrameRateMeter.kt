@@ -76,6 +76,16 @@ class FrameRateMeter {
         }
 
     /**
+     * Starts the count again from now.
+     */
+    fun clear() {
+        frameCount = 0
+        frameTimestamps[0] = System.currentTimeMillis()
+        totalPausedMillis = 0
+        rateStale = true
+    }
+
+    /**
      * Set or reset [.paused] state.
      *
      * @param paused if `true` then set to paused state; if `false` set to

@@ -92,6 +92,7 @@ class BufferDataSource(
         return C.LENGTH_UNSET.toLong()
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     fun ByteArray.print() {
         println("size=${buffer.size}, range=$readPos..$writePos content=${buffer.toHexString()}")
     }

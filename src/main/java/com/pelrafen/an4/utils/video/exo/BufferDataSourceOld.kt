@@ -134,6 +134,7 @@ class BufferDataSourceOld(
         return C.LENGTH_UNSET.toLong()
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     fun print() {
         val size = buffer.capacity()
         val data = buffer.array()

@@ -35,7 +35,7 @@ import unnamed.VideoPlayerListener
 class ExoVideoView(context: Context)
     : FrameLayout(context), VideoView, VideoFrameMetadataListener {
 
-    override var listener: Listener? = null
+    override var listener: VideoView.Listener? = null
     override var scheme: String = ""
     var fitWidth = false
     var textureView: TextureView? = null
@@ -137,11 +137,11 @@ class ExoVideoView(context: Context)
         // Counted on every rendered frame, so the fps figure follows what is actually drawn.
         frameRateMeter.incrementFrameCount()
         val info = PlayerBase.Info(
-            scheme = "EXO, $scheme",
-            decoder = format.codecs ?: "-",
-            frameRate = "${frameRateMeter.getFrameRate()} fps",
-            bitRate = "${bandwidthMeter.kbps} kbps/s",
-            videoResolution = "${format.width}x${format.height}"
+            method = "EXO, $scheme",
+            format = format.codecs ?: "-",
+            fps = "${frameRateMeter.frameRate} fps",
+            bitrate = "${bandwidthMeter.kbps} kbps/s",
+            size = "${format.width}x${format.height}"
         )
         // TextureView.getBitmap creates a new bitmap, so it runs only while frames are requested.
         // It may return null, which skips the callback.

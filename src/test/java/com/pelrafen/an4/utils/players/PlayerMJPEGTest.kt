@@ -1,0 +1,77 @@
+package com.pelrafen.an4.utils.players
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.pelrafen.an3.api.common.ClientBuilder
+import com.pelrafen.an3.model.Server
+import com.pelrafen.an3.utils.cache.BitmapCache
+import com.pelrafen.an4.utils.mjpeg.BitmapVideoFrame
+import com.pelrafen.an4.utils.network.HttpLogger
+import com.pelrafen.standin.StandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlayerMJPEGTest {
+    private val standIn = StandInServer.start("next", 0)
+
+    @After
+    fun stop() = standIn.close()
+
+    private class Recorder : PlayerMJPEG.Listener {
+        val images = mutableListOf<Bitmap?>()
+        val times = mutableListOf<Long>()
+        var shared = ""
+        var waiting = false
+        override fun onStartPlayback() {}
+        override fun onStopPlayback() {}
+        override fun onWaiting(value: Boolean) { waiting = value }
+        override fun onInfo(info: PlayerBase.Info) {}
+        override fun onTimeUpdated(time: Long) { times += time }
+        override fun urlToShare(url: String) { shared = url }
+        override fun onImageOfBatch(bvf: BitmapVideoFrame, isLast: Boolean) {}
+        override fun onImage(bitmap: Bitmap?, blurred: Boolean) { images += bitmap }
+        override fun onNewSubtitles(subtitles: String) {}
+        override fun onHasSubtitles(hasSubtitles: Boolean) {}
+        override fun onHasSound(hasSound: Boolean) {}
+        override fun playAudioSample(audioBytes: ByteArray) {}
+    }
+
+    // J19: live MJPEG from the stand-in next server, decoded to frames on the main thread
+    @Test
+    fun liveMjpegFramesReachTheListener() {
+        Server.setServerNameAliases(listOf("NextServer"), emptyList())
+        val server = Server.createLocal(1, standIn.url()).apply { username = "root"; password = "root" }
+        val client = runBlocking { ClientBuilder().withHttpLogginInteceptor(HttpLogger.create()).buildNcheck(server)!! }
+        val camera = client.configuration().cameras().first()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val recorder = Recorder()
+        val player = PlayerMJPEG(client, camera, BitmapCache(context, "test", 1024 * 1024), recorder)
+
+        player.playLive()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (recorder.images.size < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        player.stop()
+
+        assertEquals(Player.State.Pause, player.state)
+        assertTrue(recorder.images.size >= 3)
+        assertTrue(recorder.images.all { it != null && it.width > 1 })
+        assertEquals(recorder.times.sorted(), recorder.times)
+        assertEquals("", recorder.shared)
+    }
+}
