@@ -67,8 +67,8 @@ class DialogTextInputContent(
         // The buttons sit outside the inner Column, so they are laid out below it in the caller's
         // column. Confirm reads textState when tapped, so it passes the latest text.
         DialogButtons(
-            onDismiss = onDismiss,
-            onConfirm = {
+            onCancel = onDismiss,
+            onOk = {
                 onConfirm(textState.value)
             }
         )

@@ -148,7 +148,7 @@ fun SelectableChip(
 
     // Clicking toggles the current selection state
     val onClick =
-        remember(onCheckedChange, selected) {
+        remember<() -> Unit>(onCheckedChange, selected) {
             { onCheckedChange?.invoke(!selected) }
         }
 

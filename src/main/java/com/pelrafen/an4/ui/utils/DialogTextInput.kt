@@ -16,15 +16,15 @@ fun DialogTextInput(
     onDismiss: () -> Unit
 ) {
     // Remembered without a key, so initialText is read only once and a later value does not
-    // replace text already held; a null is kept as null.
-    val activeAndInitialText = remember { mutableStateOf(initialText) }
-    Dialog(onDismiss){ _ ->
-        DialogTextInputContent(
+    // replace text already held; a null starts as empty text.
+    val activeAndInitialText = remember { mutableStateOf(initialText ?: "") }
+    Dialog1(onDismiss) {
+        with(DialogTextInputContent(
             onDismiss,
             onSubmit,
-            title,
-            keyboardOptions,
+            title ?: "",
+            keyboardOptions ?: KeyboardOptions.Default,
             activeAndInitialText
-        )
+        )) { invoke() }
     }
 }

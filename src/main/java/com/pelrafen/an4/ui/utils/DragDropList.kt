@@ -3,6 +3,9 @@ package com.pelrafen.an4.ui.utils
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -55,4 +58,19 @@ fun <T> DragDropList(
             }
         }
     }
+}
+
+/**
+ * Runs content with the long-press timeout set to longPressTimeoutMillis, the rest of the view
+ * configuration as it is.
+ */
+@Composable
+private fun UpdateViewConfiguration(longPressTimeoutMillis: Long, content: @Composable () -> Unit) {
+    val base = LocalViewConfiguration.current
+    val updated = remember(base, longPressTimeoutMillis) {
+        object : ViewConfiguration by base {
+            override val longPressTimeoutMillis: Long = longPressTimeoutMillis
+        }
+    }
+    CompositionLocalProvider(LocalViewConfiguration provides updated, content = content)
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 
-import unnamed.ListItemProContent
+import unnamed.ListItemContent
 
 @Composable
 fun ListItemPro(
@@ -43,15 +43,14 @@ fun ListItemPro(
         color = backgroundColor
     ) {
         // The same animated color is passed down, so the content changes in step with the surface.
-        ListItemProContent(
-            backgroundColor,
+        ListItemContent(
             enabled,
             onClick,
-            leadingContent,
+            leadingContent ?: {},
             title,
             maxLines,
-            subtitle,
-            trailingContent
+            subtitle ?: "",
+            trailingContent ?: {}
         )
     }
 }

@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import com.pelrafen.an3.model.cloud.dashboards.Widget
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.utils.theme.iconz
+import com.pelrafen.an4.utils.BadgesCounter
 import com.pelrafen.an4.utils.players.Player
 import kotlinx.parcelize.Parcelize
 
@@ -155,6 +156,16 @@ sealed class NavTarget(
         val targetCameraId: String = "",
         val targetTime: Long = 0,
     ) : NavTarget(R.string.searching_vmda, iconz.ImageSearch, "vmdasearch")
+
+    /**
+     * The target with its badge set to the count kept under its route. Alerts and Events get a
+     * new copy, so a list holding them sees the change; other targets come back as they are.
+     */
+    fun setBadge(counter: BadgesCounter): NavTarget = when (this) {
+        is Alerts -> copy(badge = counter.get(route))
+        is Events -> copy(badge = counter.get(route))
+        else -> this
+    }
 
     companion object {
         // The list order is the menu order. These instances are created once and shared, so

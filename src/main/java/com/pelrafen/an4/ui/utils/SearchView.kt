@@ -1,5 +1,6 @@
 package com.pelrafen.an4.ui.utils
 
+import unnamed.SearchClearButton
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -118,7 +119,7 @@ fun SearchView(
                 .onFocusChanged(onFocusChange)
                 .focusable()
         ) {
-            SearchClearButton(onClick = onClose)
+            with(SearchClearButton(onClick = onClose)) { invoke() }
         }
     }
     // Runs after composition, once the requester is attached to the text field. It reruns only

@@ -35,4 +35,9 @@ object Font {
      * The largest font size.
      */
     val h = 26.sp
+
+    /**
+     * The medium size under the upper-case name one screen uses.
+     */
+    @get:JvmName("getMAlias") val M = m
 }

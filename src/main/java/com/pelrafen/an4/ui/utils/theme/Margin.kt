@@ -51,4 +51,11 @@ object Margin {
      * The spacing margin value, equal to the corner margin.
      */
     val spacing = corner
+
+    // The same steps under the upper-case names other screens use.
+    @get:JvmName("getTAlias") val T = t
+    @get:JvmName("getSAlias") val S = s
+    @get:JvmName("getMAlias") val M = m
+    @get:JvmName("getLAlias") val L = l
+    @get:JvmName("getSpacingAlias") val Spacing = spacing
 }
