@@ -9,6 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
@@ -18,11 +21,12 @@ import com.pelrafen.an4.ui.utils.barColor
 import com.pelrafen.an4.ui.utils.theme.Margin
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
 
 class ScrollbarModifierFactory(
     private val orientation: Orientation,
     private val reverseLayout: Boolean,
-    private val content: Function5<*, *, *, *, *, *>
+    private val content: (DrawScope, Boolean, Boolean, Color, () -> Float) -> Boolean
 ) {
 
     @Composable
@@ -38,8 +42,9 @@ class ScrollbarModifierFactory(
         // The bar starts partly visible at 0.3 alpha before any fade runs.
         val alpha = remember { Animatable(initialValue = 0.3f) }
 
-        val fadeBlock = remember(channel, alpha) { AnimatableCollector(channel, alpha) }
-        LaunchedEffect(key1 = channel, key2 = alpha, block = fadeBlock)
+        LaunchedEffect(key1 = channel, key2 = alpha) {
+            channel.collectLatest(ScrollbarFadeAnimation(alpha))
+        }
 
         val isLtr = LocalLayoutDirection.current == LayoutDirection.Ltr
         var localReverseLayout = reverseLayout
@@ -53,8 +58,11 @@ class ScrollbarModifierFactory(
         val isMinHeight = remember { mutableStateOf(false) }
 
         // isMinHeight is not a key; the same state object lasts for the whole composition.
-        val drawBlock = remember(content, localReverseLayout, isVerticalLtr, color, alpha) {
-            DrawContentWithState(content, localReverseLayout, isVerticalLtr, color, alpha, isMinHeight)
+        val drawBlock: ContentDrawScope.() -> Unit = remember(content, localReverseLayout, isVerticalLtr, color, alpha) {
+            {
+                drawContent()
+                isMinHeight.value = content(this, localReverseLayout, isVerticalLtr, color, { alpha.value })
+            }
         }
 
         return Modifier
