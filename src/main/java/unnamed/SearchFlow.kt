@@ -13,7 +13,7 @@ class Search(
     private val startTime: Long,
     private val endTime: Long,
     private val query: String,
-    private val filters: Set<UUID>,
+    private val filters: Set<String>,
     private val threshold: Float,
 ) : Flow<Any?> {
 

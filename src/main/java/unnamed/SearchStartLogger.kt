@@ -12,7 +12,7 @@ class SearchStartLogger(
      * No format arguments are passed, so the message is logged as built.
      */
     suspend operator fun invoke(searchId: String) {
-        val searchTypeLabel = this.searcher.getSearchType().name
+        val searchTypeLabel = this.searcher.searchType.name
         @Suppress("ktlint", "detekt")
         Timber.i("$searchTypeLabel search started for searchId=$searchId", *arrayOfNulls(0))
     }

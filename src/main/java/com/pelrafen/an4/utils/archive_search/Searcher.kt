@@ -32,7 +32,7 @@ abstract class Searcher(val api: ClientApi.Search?) {
             flow {}
         } else {
             flow {
-                emit(api!!.result(searchType, searchId, limit, offset))
+                emit(api!!.getResult(searchType, searchId, limit, offset))
             }.onEach { response ->
                 Timber.i("${searchType.name} search $searchId: ${response.code()}")
             }.retryWhen { _, attempt ->

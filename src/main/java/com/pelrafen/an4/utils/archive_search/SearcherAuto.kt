@@ -29,9 +29,9 @@ class SearcherAuto(api: ClientApi.Search?) : Searcher(api) {
         } else {
             Timber.i("start ${searchType.name} search..")
             flow {
-                val response = api!!.auto.start(timeFrom, timeTo, cameraId = cameraId, number = plate)
+                val response = api!!.searchPlate(timeFrom, timeTo, cameraId = cameraId, plate = plate)
                 // A null start response gives an empty search id.
-                emit(response?.id.orEmpty())
+                emit(response.orEmpty())
             }.onEach { searchId ->
                 Timber.i("search started, id=$searchId")
             }.flatMapConcat { searchId ->

@@ -30,8 +30,8 @@ class SearcherFace(api: ClientApi.Search?) : Searcher(api) {
         Timber.i("start search for content size=${content.length}")
         // With a null api the flow ends empty. A null start body passes an empty id to result.
         return flow {
-            val response = api?.face?.start(timeFrom, timeTo, content, cameraIds, accuracy)
-            emit(response?.body()?.id.orEmpty())
+            val response = api?.searchFace(timeFrom, timeTo, content, cameraIds, accuracy)
+            emit(response.orEmpty())
         }
             .onEach {
                 Timber.i("start ${searchType.name} search..")

@@ -19,7 +19,7 @@ class SearcherVmda(
     api: ClientApi.Search?
 ) : Searcher(api) {
 
-    override fun getSearchType() = SearchType.moving
+    override val searchType = SearchType.moving
 
     /**
      * Starts a search over the given time range, then loads the first page from offset 0, up to
@@ -38,7 +38,7 @@ class SearcherVmda(
         } else {
             Timber.i("start search")
             flow {
-                startSearchViaBody(timeFrom, timeTo, data)
+                api.searchVMDA(timeFrom, timeTo, data)
                     ?.let { response ->
                         emit(response)
                     }
@@ -57,7 +57,7 @@ class SearcherVmda(
             flow {
                 // A null result from getVmdaSearchResult emits nothing, so the flow completes
                 // without a list.
-                api?.getVmdaSearchResult(searchId, offset, limit)
+                api?.getResultVmda(searchId, limit, offset)
                     ?.let { response ->
                         emit(response)
                     }

@@ -243,7 +243,7 @@ class MediaExporter(
     private fun buildFileName(time: Long): String {
         // Every character that is not a letter, digit, parenthesis or bracket becomes an
         // underscore, so "My server:1" becomes "My_server_1".
-        val nameWoDots = Regex("[^A-Za-z0-9()\\[\\]]").replace(nameOrHost(client.server), "_")
+        val nameWoDots = Regex("[^A-Za-z0-9()\\[\\]]").replace(client.server.nameOrHost(), "_")
 
         // Uses the device time zone. The result has the form "<name> yyyy.MM.dd
         // HH.mm.ss.<format>".

@@ -7,7 +7,7 @@ internal class AudioSampleForwarder(private val player: PlayerMJPEG) {
     suspend operator fun invoke(audioFrame: AudioFrame) {
         player.apply {
             // Passes the raw sample bytes to the listener without buffering.
-            listener.playAudioSample(audioFrame.audioBytes)
+            listener.playAudioSample(audioFrame.data)
         }
     }
 }

@@ -59,7 +59,7 @@ abstract class PlayerBase(
      * A dateUtc of 0 marks a frame seeded from the cache rather than loaded, and onStart below
      * does not replay it.
      */
-    var lastFrame = BitmapVideoFrame(0L, snapshotCache[snapshotCacheKey])
+    var lastFrame = BitmapVideoFrame(0L, snapshotCache.get(snapshotCacheKey))
 
     private val dateFormat = DateFormat.getDateTimeInstance()
 

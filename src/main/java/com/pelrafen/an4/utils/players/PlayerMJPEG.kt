@@ -1,6 +1,7 @@
 package com.pelrafen.an4.utils.players
 
 import com.pelrafen.an3.api.common.Client
+import com.pelrafen.an3.model.AudioFrame
 import com.pelrafen.an3.model.Camera
 import com.pelrafen.an3.utils.cache.BitmapCache
 import com.pelrafen.an4.utils.mjpeg.BitmapVideoFrame
@@ -28,7 +29,7 @@ class PlayerMJPEG(
 
     override val listener: Listener = listener
 
-    private var targetFps = 30
+    private var targetFps = 30f
 
     private val lifecycleJob = Job()
     private var playbackJob: Job = Job()
@@ -45,7 +46,7 @@ class PlayerMJPEG(
     private var speakerDesired = false
     private var subtitlesShown = false
 
-    private fun collectAudio(flow: Flow<AudioSample>) {
+    private fun collectAudio(flow: Flow<AudioFrame?>) {
         // Cancels the previous audio collection so only one source feeds playAudioSample.
         audioJob.cancel()
         audioJob = flow
@@ -55,7 +56,7 @@ class PlayerMJPEG(
                 frameRateMeter.clear()
                 listener.onHasSound(true)
             }
-            .onEach { listener.playAudioSample(it.data) }
+            .onEach { frame -> frame?.let { listener.playAudioSample(it.data) } }
             .catch { Timber.d("feix catch $it") }
             .launchIn(scope)
     }
@@ -137,10 +138,10 @@ class PlayerMJPEG(
         listener.onHasSound(audio?.microphone() != null && speed == 1)
 
         val flow = client.media(liveSourceId, archSourceId, archStorageId)
-            .videoArchive(size, time, speed, targetFps, "mjpeg")
+            .videoArchive(size, time, speed.toDouble(), targetFps, "mjpeg")
 
         // A null storage id becomes an empty string in the shared URL.
-        listener.urlToShare(client.mediaUrl().archiveMjpeg(liveSourceId, size, time, speed, archStorageId ?: ""))
+        listener.urlToShare(client.mediaUrl().archiveMjpeg(liveSourceId, size, time, speed.toFloat(), archStorageId ?: ""))
 
         collectFrames(
             flow = flow.map { it.decode() },
@@ -183,7 +184,7 @@ class PlayerMJPEG(
 
     override fun setTargetFps(fps: Int) {
         // Applies only to streams started afterwards.
-        targetFps = fps
+        targetFps = fps.toFloat()
     }
 
     interface Listener : PlayerBase.Listener {

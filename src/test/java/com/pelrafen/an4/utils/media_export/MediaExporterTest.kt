@@ -4,8 +4,10 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.pelrafen.an3.api.common.ClientBuilder
+import com.pelrafen.an3.api.axxonnext.AxxonNextClient
+import com.pelrafen.an3.api.util.ApiServiceFactory
 import com.pelrafen.an3.model.Server
+import com.pelrafen.an4.utils.network.HttpLogger
 import com.pelrafen.standin.StandInServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -30,8 +32,9 @@ class MediaExporterTest {
     @Test
     fun exportIsPreparedOnTheServerThenDownloaded() {
         Server.setServerNameAliases(listOf("NextServer"), emptyList())
-        val server = Server.createLocal(1, standIn.url()).apply { username = "root"; password = "root" }
-        val client = runBlocking { ClientBuilder().buildNcheck(server)!! }
+        val server = Server.createLocal(1, standIn.url().replace("://", "://root:root@")).apply { version = "NextServer 4.12.0.0" }
+        val client = AxxonNextClient(server, ApiServiceFactory().withServer(server).withHttpInteceptor(HttpLogger.create()), false)
+        runBlocking { client.connect() }
         val camera = client.configuration().cameras().first()
         val context = ApplicationProvider.getApplicationContext<Application>()
         val file = File(context.cacheDir, "export.mp4")

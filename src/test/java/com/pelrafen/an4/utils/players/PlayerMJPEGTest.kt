@@ -4,7 +4,8 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.pelrafen.an3.api.common.ClientBuilder
+import com.pelrafen.an3.api.axxonnext.AxxonNextClient
+import com.pelrafen.an3.api.util.ApiServiceFactory
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an3.utils.cache.BitmapCache
 import com.pelrafen.an4.utils.mjpeg.BitmapVideoFrame
@@ -53,8 +54,9 @@ class PlayerMJPEGTest {
     @Test
     fun liveMjpegFramesReachTheListener() {
         Server.setServerNameAliases(listOf("NextServer"), emptyList())
-        val server = Server.createLocal(1, standIn.url()).apply { username = "root"; password = "root" }
-        val client = runBlocking { ClientBuilder().withHttpLogginInteceptor(HttpLogger.create()).buildNcheck(server)!! }
+        val server = Server.createLocal(1, standIn.url().replace("://", "://root:root@")).apply { version = "NextServer 4.12.0.0" }
+        val client = AxxonNextClient(server, ApiServiceFactory().withServer(server).withHttpInteceptor(HttpLogger.create()), false)
+        runBlocking { client.connect() }
         val camera = client.configuration().cameras().first()
         val context = ApplicationProvider.getApplicationContext<Application>()
         val recorder = Recorder()
