@@ -14,7 +14,7 @@ class BeginAlertReviewJob(
         val data: MutableLiveData<EventItemState?> = model._state
         // Clears loading and records the result; a null current state stays null.
         data.value =
-            (model.state.value as EventItemState?)?.copy(loading = false, alertReview = result)
+            (model.state.value as EventItemState?)?.copy(isLoadingReview = false, alertOnReview = result)
         // Sent regardless of result and of whether the state was null.
         model.analytics.uiAction("Event", "beginAlertReview")
     }

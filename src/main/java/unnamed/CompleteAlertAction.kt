@@ -10,7 +10,7 @@ class CompleteAlertAction(val model: EventItemModel) : suspend (Boolean) -> Unit
     model.analytics.uiAction("Event", "completeAlert")
     // Both flags are cleared; when the current state is null the new value stays null.
     model._state.value = model.state.value?.copy(
-      alertCompleted = false,
+      isLoadingReview = false,
       alertOnReview = false,
     )
   }

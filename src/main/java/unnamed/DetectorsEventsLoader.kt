@@ -16,7 +16,6 @@ class DetectorsEventsLoader(val model: DetectorsModel) : suspend (List<*>) -> Un
         // A null state stays null, because copy runs only on an existing EventsState.
         model._state.value = (model.state.value as EventsState?)?.copy(
             loading = Loading.Success(),
-            isRefreshing = false,
             canPaginate = events.size == model.pageSize,
         )
         @Suppress("UNCHECKED_CAST")

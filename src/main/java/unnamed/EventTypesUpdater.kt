@@ -14,7 +14,7 @@ class EventTypesUpdater(private val items: List<AxxonNextEventSmartType.Containe
         )
         // Only a single type is selected automatically; an empty list selects nothing.
         if(result.size == 1) {
-            model.setEventTypeId(result.first().first)
+            model.eventTypeId = result.first().first
         }
     }
 }

@@ -25,7 +25,6 @@ class EventsLoadLambda(
                 } else {
                     Loading.Success()
                 },
-                refreshing = false,
                 canPaginate = data.size == model.pageSize
             )
 

@@ -8,7 +8,7 @@ class EventsStateUpdater(
     /**
      * If the current state is null, it stays null. Otherwise only cameras is replaced.
      */
-    fun update(items: List<Any>) {
+    fun update(items: List<Camera>) {
         model._state.value = model.state.value?.copy(cameras = items)
     }
 }

@@ -64,8 +64,8 @@ class ActionsModel @Inject constructor(
 
         // Stops any previous run so only the latest execution updates the executing state.
         executingJob.cancel()
-        executingJob = clientProvider.last
-            .onEach { client -> client.actions().execute(action) }
+        executingJob = clientProvider.getLast()
+            .onEach { client -> client.actions().executeAction(action.id()) }
             .flowOn(Dispatchers.IO)
             .onEach {
                 _state.value = state.value?.copy(executing = Loading.Progress(1f))
@@ -102,7 +102,7 @@ class ActionsModel @Inject constructor(
                 // This runs after the in-memory copy is replaced, so the toggled set is what gets
                 // stored.
                 viewModelScope.launch(Dispatchers.IO) {
-                    serverSetting?.let { setting -> features.putServerSetting(setting) }
+                    serverSetting?.let { setting -> features.put(setting) }
                 }
             }
         analytics.uiAction("Actions", "mark item")
@@ -110,9 +110,9 @@ class ActionsModel @Inject constructor(
 
     fun refresh() {
         stateLoading.value = Loading.Progress()
-        clientProvider.last
+        clientProvider.getLast()
             .onEach { client ->
-                serverSetting = features.getServerSetting(client)
+                serverSetting = features.get(client.server.id)
                 _state.value = state.value?.copy(
                     actionMarkedIds = serverSetting?.actionMarkedIds ?: emptyList()
                 )
@@ -123,14 +123,14 @@ class ActionsModel @Inject constructor(
                     state.value?.onlyAddedToMenu ?: false
                 )
                     // marked actions go first
-                    .sortedWith(compareBy { action -> !isItemMarked(action.id) })
+                    ?.sortedWith(compareBy { action -> !isItemMarked(action.id()) }) ?: emptyList()
             }
             .flowOn(Dispatchers.IO)
             .onEach { list ->
                 items.clear()
                 // The unfiltered list is kept so search() can filter without fetching again.
                 items.addAll(list)
-                _state.value = state.value?.copy(total = list)
+                _state.value = state.value?.copy(actions = list)
                 stateLoading.value = Loading.Idle
             }
             .catch {
@@ -143,12 +143,12 @@ class ActionsModel @Inject constructor(
 
     fun search(value: String) {
         _state.value = state.value?.copy(
-            total = items.filter {
+            actions = items.filter {
                 // An empty query matches everything, and matching ignores case.
                 if (value.isNotEmpty()) it.name.contains(value, true)
                 else true
             },
-            value = value
+            search = value
         )
     }
 

@@ -27,12 +27,13 @@ import com.pelrafen.an4.ui.utils.SearchView
 import com.pelrafen.an4.ui.utils.theme.iconz
 import unnamed.ActionsModelCallback
 import unnamed.ActionsPullToRefreshContent
-import unnamed.CheckboxChangeAction
-import unnamed.DialogActionCallback
-import unnamed.NavAction
-import unnamed.OverflowMenuContent2
-import unnamed.StatusContent
-import unnamed.ToolbarTitleContent
+import com.pelrafen.an4.ui.utils.Toolbar
+import com.pelrafen.an4.ui.utils.ProgressView
+import com.pelrafen.an4.ui.utils.MenuCheckboxItem
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
 
 @Composable
 fun ActionsView() {
@@ -50,10 +51,12 @@ fun ActionsView() {
     val loading by model.stateLoading.observeAsState(Loading.Idle)
     // The Unit key runs the effect once while this view stays composed; the callback is rebuilt
     // only for a new model.
-    DisposableEffect(Unit, remember(model) { ActionsModelCallback(model) })
+    DisposableEffect(Unit) { ActionsModelCallback(model, 0)(this) as DisposableEffectResult }
     Scaffold(
-        topBar = ToolbarTitleContent(model),
-        content = ActionsPullToRefreshContent(model, state, loading)
+        topBar = {
+            Toolbar(title = stringResource(R.string.actions), actions = { ToolbarActions(model) { model.search(it) } })
+        },
+        content = { ActionsPullToRefreshContent(model, state, loading)(it) }
     )
 }
 
@@ -65,7 +68,7 @@ fun StatusView(loading: Loading, function: () -> Unit) {
         enter = fadeIn() + scaleIn(),
         exit = fadeOut() + scaleOut()
     ) {
-        StatusContent(function, loading)
+        ProgressView(text = if (loading is Loading.Progress && loading.progress >= 1f) "" else stringResource(R.string.loading))
     }
 }
 
@@ -80,17 +83,18 @@ fun ToolbarActions(model: ActionsModel, function: (String) -> Unit) {
             Modifier,
             state.search,
             true,
-            remember { NavAction() },
-            remember(function) { CheckboxChangeAction(function) },
-            remember(function) { DialogActionCallback(visibleSearch, function) }
+            { true },
+            function,
+            { visibleSearch.value = false; function("") }
         )
     } else {
-        MenuItem(Modifier, iconz.Search) { visibleSearch.value = true }
+        IconButton(onClick = { visibleSearch.value = true }) { Icon(iconz.Search, contentDescription = null) }
         // The overflow menu appears only when showActionFilters is set.
         if (state.showActionFilters) {
-            OverflowMenuIcon(
-                iconz.MoreVert, R.string.settings, OverflowMenuContent2(state, model)
-            )
+            OverflowMenuIcon(iconz.MoreVert, R.string.settings) {
+                MenuCheckboxItem(labelResId = R.string.onlyUserDefined, checked = state.onlyUserDefined, onCheckedChange = model::setOnlyUserDefined)
+                MenuCheckboxItem(labelResId = R.string.onlyAddedToMenu, checked = state.onlyAddedToMenu, onCheckedChange = model::setOnlyAddedToMenu)
+            }
         }
     }
 }

@@ -32,7 +32,7 @@ import timber.log.Timber
  * live event subscription open while the screen is started.
  */
 class AlertsModel @Inject constructor(
-    private val clientProvider: ClientProvider,
+    clientProvider: ClientProvider,
     prefs: Prefs,
     analytics: Analytics,
     private val badgesCounter: BadgesCounter,
@@ -61,18 +61,19 @@ class AlertsModel @Inject constructor(
         badgesCounter.unlock(NavTarget.Alerts().route)
     }
 
-    private fun subscribeEventsStream() {
+    fun subscribeEventsStream() {
         // Cancelling first keeps at most one stream subscription per model.
         streamJob.cancel()
-        streamJob = clientProvider[serverId]
+        streamJob = clientProvider.get(serverId)
             .filter { client -> client.events().eventsChannel() != null }
             .flatMapConcat { client ->
                 return@flatMapConcat client.events().eventsChannel()
-                    .subscribeEvents(listOf(cameraId))
+                    .listen()
                     .filter { event -> event is AlertStateWS || event is Alert }
                     .mapNotNull { event -> if (event is Alert) event.toAlarmEvent(client) else null }
+                    .filter { alarmEvent -> cameraId.isEmpty() || alarmEvent.sourceId == cameraId }
                     .filter { alarmEvent ->
-                        alarmEvent.dateUtc.time < System.currentTimeMillis() || filterInterval.timeInterval()
+                        alarmEvent.dateUtc < System.currentTimeMillis() || filterInterval.timeInterval()
                             .contains(alarmEvent.dateUtc)
                     }
             }
@@ -93,20 +94,18 @@ class AlertsModel @Inject constructor(
 
         // Cancelling the old fetch stops its results being appended after the list was cleared.
         refreshJob.cancel()
-        // Interval bounds go from milliseconds to microseconds, e.g. 1,700 ms becomes 1,700,000.
-        refreshJob = clientProvider[serverId]
+        refreshJob = clientProvider.get(serverId)
             .filter { client -> client.alerts() != null }
             .flatMapConcat { client ->
-                return@flatMapConcat client.alerts().getListAlerts(
-                    "parent",
+                return@flatMapConcat client.alerts()!!.alerts(
                     cameraId,
-                    filterInterval.timeInterval().lower.toDate().time * 1000,
-                    filterInterval.timeInterval().upper.toDate().time * 1000,
-                    null,
-                ).map { axxonEvents ->
+                    filterInterval.timeInterval().begin,
+                    filterInterval.timeInterval().end,
+                    0,
+                    Int.MAX_VALUE,
+                ).map { alarmEvents ->
                     // keep only alerts of the selected camera (if any) inside the filter interval
-                    axxonEvents
-                        .map { axxonEvent -> axxonEvent.toAlarmEvent(client) }
+                    alarmEvents
                         .filter { alarmEvent ->
                             cameraId.isEmpty() || alarmEvent.sourceId == cameraId
                         }
@@ -126,9 +125,8 @@ class AlertsModel @Inject constructor(
                         // other code to the media key; other exceptions are caught and dropped.
                         _state.value = state.value?.copy(
                             loading = Loading.Error(
-                                throwable.code(),
-                                throwable.message(),
-                                if (throwable.code() == 406) "EXO_GET_ALERTS_TRACKS" else "EXO_GET_ALERTS_MEDIA"
+                                if (throwable.code() == 406) "EXO_GET_ALERTS_TRACKS" else "EXO_GET_ALERTS_MEDIA",
+                                throwable,
                             )
                         )
                     }

@@ -16,11 +16,11 @@ fun Alert.toAlarmEvent(client: Client): AlarmEvent {
          */
         override var bounds: List<Bounds> = this@toAlarmEvent.bounds()
     }.also { ev ->
-        ev._id = this.id().hashCode()
+        ev._id = this.id().hashCode().toLong()
         ev.alertId = this.id()
         ev.dateUtc = this.time()
         ev.entityId = StringUtils.trimHosts(this.cameraId())
-        ev.serverId = client.getServer().id
+        ev.serverId = client.server.id
         ev.type = "alert"
         ev.sourceId = StringUtils.trimHosts(this.cameraId())
         ev.detector = this.description()

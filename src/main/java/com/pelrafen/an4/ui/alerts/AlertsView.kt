@@ -36,9 +36,13 @@ import com.pelrafen.an4.ui.event.EventDetailDialog
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
 import unnamed.AlertsSheetContent
-import unnamed.AlertsTopBar
+import com.pelrafen.an4.ui.utils.Toolbar
+import androidx.compose.ui.res.stringResource
 import unnamed.BottomSheetContent2
-import unnamed.CollapseToggleIcon
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.rounded.ExpandLess
+import androidx.compose.material.icons.rounded.ExpandMore
+import com.pelrafen.an4.ui.utils.theme.iconz
 
 /**
  * All actual alerts screen.
@@ -102,14 +106,15 @@ fun AlertsView() {
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetState =
         rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    Scaffold(topBar = { AlertsTopBar(state = state, model = model) }, floatingActionButton = {
+    Scaffold(topBar = { Toolbar(title = stringResource(R.string.alerts)) }, floatingActionButton = {
         BottomSheetContent2(
-            bottomSheetState, state, coroutineScope
-        )
+            bottomSheetState, state, coroutineScope, 0
+        )()
     }) { padding ->
+        val showSheet = remember { mutableStateOf(false) }
         AlertsSheetContent(
-            bottomSheetState, prefs, state, model, openItem, coroutineScope
-        )
+            bottomSheetState, prefs, state, model, showSheet, coroutineScope
+        )(padding)
     }
 
 }
@@ -141,7 +146,7 @@ fun StickyHeaderViewCollapsible(
             onCheckedChange = onCheckedChange,
             modifier = Modifier.size(Size.s)
         ) {
-            CollapseToggleIcon(checked)
+            Icon(if (checked) iconz.ExpandLess else iconz.ExpandMore, contentDescription = null)
         }
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 
 class AuditModel @Inject constructor(
-    private val clientProvider: ClientProvider,
+    clientProvider: ClientProvider,
     prefs: Prefs,
     analytics: Analytics
 ) : EventsModel(clientProvider, prefs, analytics) {
@@ -35,7 +35,7 @@ class AuditModel @Inject constructor(
     var host: String = ""
         set(value) {
             field = value
-            stateAudit.value = stateAudit.value?.copy(host = field)
+            stateAudit.value = stateAudit.value?.copy(currentHost = field)
             hasChanges()
         }
 
@@ -69,7 +69,7 @@ class AuditModel @Inject constructor(
     }
 
     override fun refresh() {
-        _state.value = state.value?.copy(loading = Loading.Progress(), isEmpty = false)
+        _state.value = state.value?.copy(loading = Loading.Progress())
 
         refreshJob = clientProvider
             .get(serverId)
@@ -77,7 +77,7 @@ class AuditModel @Inject constructor(
             .map { it.statistics() }
             .filterNotNull()
             .map { audit ->
-                val types = stateAudit.value?.types?.map { it.value }?.joinToString(",")
+                val types = stateAudit.value?.types?.map { it.auditCode }?.joinToString(",")
                 audit.audit(host, filterInterval.timeInterval(), types)
             }
             .retry(3)
@@ -97,10 +97,10 @@ class AuditModel @Inject constructor(
             .onEach {
                 listItems.addAll(it)
                 // Loading is marked done only after the items are in the list.
-                _state.value = state.value?.copy(loading = Loading.Done)
+                _state.value = state.value?.copy(loading = Loading.Success())
             }
             .catch {
-                _state.value = state.value?.copy(loading = Loading.Error(it))
+                _state.value = state.value?.copy(loading = Loading.Error(error = it))
             }
             .launchIn(viewModelScope)
     }

@@ -42,6 +42,7 @@ import com.pelrafen.an4.ui.utils.events.EventsModel
 import com.pelrafen.an4.ui.utils.events.FilterDialogList
 import com.pelrafen.an4.ui.utils.events.FilterTimeInterval
 import com.pelrafen.an4.ui.utils.events.FilterTypeComponent
+import com.pelrafen.an4.ui.utils.events.ListItem
 import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.utils.FilterInterval
@@ -104,8 +105,8 @@ fun AuditView(
             ) {
                 // The shared events list may hold other event kinds; only AuditEvent entries are
                 // shown here.
-                items(state.events.filterIsInstance<AuditEvent>()) {
-                    AuditEventView(event = it)
+                items(model.listItems.filterIsInstance<ListItem.Single<AuditEvent>>()) {
+                    AuditEventView(event = it.item)
                 }
             }
             if (sheetState.isVisible) {
@@ -116,10 +117,14 @@ fun AuditView(
                     FilterView(
                         state = state,
                         stateAudit = stateAudit,
-                        onDate = { model.setInterval(it) },
-                        onHost = { model.setHost(it) },
-                        onType = { model.setType(it) },
-                        onSort = { model.setState(state.copy(isSortByArrived = it)) },
+                        onDate = { model.filterInterval = it },
+                        onHost = { model.host = it },
+                        onType = { code ->
+                            AuditEventType.getByValue(code)?.let {
+                                if (it in stateAudit.types) model.delFilterEventType(it) else model.addFilterEventType(it)
+                            }
+                        },
+                        onSort = { model._state.value = state.copy(isSortByArrived = it) },
                     )
                 }
             }
@@ -204,17 +209,17 @@ private fun FilterView(
             val currentHost =
                 stateAudit.currentHost.ifEmpty { stringResource(id = R.string.event_filter_domain) }
             FilterDialogList(
-                icon = Iconz.Computer,
-                textId = R.string.domain,
-                text = currentHost,
-                items = stateAudit.hosts,
-                onClick = { onHost(stateAudit.hosts[it]) },
+                image = Iconz.Computer,
+                name = R.string.domain,
+                currentValue = currentHost,
+                values = stateAudit.hosts,
+                onSelect = { onHost(stateAudit.hosts[it]) },
             )
         }
         onDate?.let {
             FilterTimeInterval(
-                current = state.currentInterval,
-                onClick = onDate,
+                filterInterval = state.currentInterval,
+                onSelect = onDate,
                 onPrev = { onDate(state.currentInterval.prev()) },
                 onNext = { onDate(state.currentInterval.next()) },
             )
@@ -231,7 +236,7 @@ private fun FilterView(
                 typeNames.keys.sortedBy { typeNames[it] }.forEach { type ->
                     FilterTypeComponent(
                         typeNames[type].orEmpty(),
-                        isSelect = type.auditCode in stateAudit.selectedTypes,
+                        isSelect = type in stateAudit.types,
                         onClick = { onType(type.auditCode) },
                     )
                 }
@@ -246,19 +251,19 @@ private fun ToolbarActions(
     state: EventsState,
 ) {
     OverflowMenuIcon(
-        icon = Iconz.Sort,
-        textId = R.string.sort
+        imageVector = Iconz.Sort,
+        labelResId = R.string.sort
     ) {
         // Sorting by time clears isSortByArrived, so events are ordered by when they occurred.
         DropdownMenuItem(
             text = { Text(text = stringResource(id = R.string.time)) },
             leadingIcon = { RadioButton(selected = state.isSortByOccurred, onClick = null) },
-            onClick = { model.setState(state.copy(isSortByArrived = false)) },
+            onClick = { model._state.value = state.copy(isSortByArrived = false) },
         )
         DropdownMenuItem(
             text = { Text(text = stringResource(id = R.string.arrived)) },
             leadingIcon = { RadioButton(selected = state.isSortByArrived, onClick = null) },
-            onClick = { model.setState(state.copy(isSortByArrived = true)) },
+            onClick = { model._state.value = state.copy(isSortByArrived = true) },
         )
     }
 }

@@ -25,7 +25,9 @@ import com.pelrafen.an4.ui.utils.theme.iconz
 import com.pelrafen.an4.utils.AxxonNextEventSmartType
 import kotlinx.coroutines.launch
 import unnamed.BottomSheetContent2
-import unnamed.DetectorsTopBar
+import com.pelrafen.an4.ui.utils.Toolbar
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.currentComposer
 import unnamed.ToolbarSortActions
 import unnamed.ViewContentLambda
 
@@ -86,11 +88,11 @@ fun DetectorsView(
     )
 
     Scaffold(
-        topBar = { DetectorsTopBar(state, model) },
+        topBar = { Toolbar(title = stringResource(R.string.events), actions = { ToolbarActions(model, state) }) },
 
-        floatingActionButton = { BottomSheetContent2(sheetState, state, coroutineScope) },
+        floatingActionButton = { BottomSheetContent2(sheetState, state, coroutineScope, 1)() },
 
-        content = { ViewContentLambda(sheetState, model, prefs, state, coroutineScope) }
+        content = { ViewContentLambda(sheetState, model, prefs, state, coroutineScope)(it) }
     )
 }
 
@@ -100,19 +102,18 @@ fun ToolbarActions(
     state: EventsState,
 ) {
     // The sort menu is shown only when the state allows sorting.
-    if (state.isSortingAvailable()) {
+    if (state.isSortingAvailable) {
         OverflowMenuIcon(
-            painter = iconz.Sort,
-            contentDescription = R.string.sort,
+            imageVector = iconz.Sort,
+            labelResId = R.string.sort,
         ) {
-            ToolbarSortActions(state = state, model = model)
+            ToolbarSortActions(eventsState = state, model = model)(this, currentComposer, 0)
         }
     }
 
     EventsAppearanceMenu(
         appearance = state.appearance,
-        isCropImages = state.cropImages,
-        toggleListAppearance = { state1 -> model.toggleAppearance(state1) },
-        toggleCropImages = { state1 -> model.toggleCropImages(state1) }
+        canShowList = true,
+        onAppearanceChanged = { model.appearance = it },
     )
 }

@@ -27,4 +27,9 @@ data class EventsState(
     val cropImages: Boolean = false,
     val canPaginate: Boolean = true,
     val aheadEvents: Int = 0,
-)
+    val camera: Camera? = null,
+    val selectedPage: Int = 0,
+    val isSortByArrived: Boolean = false,
+) {
+    val isSortByOccurred: Boolean get() = !isSortByArrived
+}

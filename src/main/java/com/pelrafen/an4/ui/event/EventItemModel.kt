@@ -12,7 +12,9 @@ import com.pelrafen.an3.model.Camera
 import com.pelrafen.an3.model.archive.TimeInterval
 import com.pelrafen.an3.model.axxonnext.AxxonNextDateTime
 import com.pelrafen.an3.model.axxonnext.AxxonNextEventType
+import com.pelrafen.an3.model.axxonnext.alerts.Alert
 import com.pelrafen.an3.model.axxonnext.alerts.AlertState
+import com.pelrafen.an3.model.axxonnext.alerts.AlertStateWS
 import com.pelrafen.an3.model.axxonnext.alerts.Severity
 import com.pelrafen.an3.model.axxonnext.alerts.State
 import com.pelrafen.an3.utils.Analytics
@@ -45,6 +47,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import unnamed.BeginAlertReviewJob
+import unnamed.CompleteAlertAction
+import unnamed.EventItemCancelAlert
 
 class EventItemModel @Inject constructor(
     private val cloudClient: IAxxonCloudClient,
@@ -54,10 +59,10 @@ class EventItemModel @Inject constructor(
     private val videoCache: VideoCache,
     private val prefs: Prefs,
     private val features: Features,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) : ViewModelBase<EventItemState>() {
 
-    private lateinit var event: AlarmEvent
+    lateinit var event: AlarmEvent
 
     private var mediaExporter: MediaExporter? = null
 
@@ -298,17 +303,14 @@ class EventItemModel @Inject constructor(
         // A null alert state does not equal State.none, so it still triggers the reviewer lookup.
         val isNone = state.value?.alertState?.state == State.none
         if (!isNone) {
-            clientProvider.getLast()
-                .map { client ->
-                    client.alertsApi.userName
-                }
+            CheckAlertInProcessingFlow(clientProvider.getLast())
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
                     Timber.e("checkAlertInProcessing: $e")
                 }
                 .onEach { userName ->
                     _state.value = state.value?.copy(
-                        isReviewer = state.value?.alertState?.reviewer == userName
+                        alertOnReview = state.value?.alertState?.reviewer == userName
                     )
                 }
                 .launchIn(viewModelScope)
@@ -331,15 +333,17 @@ class EventItemModel @Inject constructor(
         // events carrying an alert state are used.
         eventsJob = clientProvider.getLast()
             .flatMapConcat { client ->
-                client.alertsApi.eventsFlow()
-            }
-            .filter { newEvent -> newEvent.alertState != null }
-            .filter { newEvent ->
-                newEvent.entityId == event.entityId && newEvent.dateUtc == event.dateUtc
+                AlarmEventFlow(AlertEventFlow(client.events().eventsChannel().listen()), this)
             }
             .flowOn(Dispatchers.IO)
             .onEach { newEvent ->
-                newEvent.alertState?.let { updateAlertState(it) }
+                when (newEvent) {
+                    is Alert -> updateAlertState(newEvent.state())
+                    is AlertStateWS -> updateAlertState(AlertState().also {
+                        it.message = newEvent.message; it.name = newEvent.name; it.reviewer = newEvent.reviewer
+                        it.reviewerType = newEvent.reviewerType; it.severity = newEvent.severity; it.state = newEvent.state
+                    })
+                }
             }
             .catch { e ->
                 Timber.e("subscribeEvents: an error occurred while subscription, e = $e")
@@ -457,55 +461,39 @@ class EventItemModel @Inject constructor(
     fun beginAlertReview() {
         Timber.i("begin alert review")
         _state.value = state.value?.copy(isLoadingReview = true)
-        alertReviewJob = clientProvider.getLast()
-            .flatMapConcat { client ->
-                client.alertsApi.beginReview(event)
-            }
+        alertReviewJob = GetAlertsApiFlow(clientProvider.getLast())
+            .map { alerts -> alerts.beginAlert(event.sourceId, event.alertId) }
             .flowOn(Dispatchers.IO)
             .catch { err ->
                 Timber.e("beginAlertReview: $err")
                 // Clears the loading flag on failure so the review controls do not stay busy.
                 _state.value = state.value?.copy(isLoadingReview = false)
             }
-            .onEach { alertState ->
-                _state.value = state.value?.copy(alertState = alertState, isLoadingReview = false)
-            }
+            .onEach(BeginAlertReviewJob(this))
             .launchIn(viewModelScope)
     }
 
     fun cancelAlertReview() {
         Timber.i("cancel alert review..")
-        alertReviewJob = clientProvider.getLast()
-            .map { client -> client.alertsApi }
-            .map { alertsApi ->
-                alertsApi.cancelReview(event)
-            }
+        alertReviewJob = CancelAlertReviewFlow(GetAlertsApiFlow(clientProvider.getLast()), this)
             .flowOn(Dispatchers.IO)
             .catch { err ->
                 Timber.e("cancelAlert: $err")
             }
-            .onEach { alertState ->
-                _state.value = state.value?.copy(alertState = alertState)
-            }
+            .onEach { result -> EventItemCancelAlert(result, this) }
             .launchIn(viewModelScope)
     }
 
     fun completeAlert(severity: Severity, message: String = "") {
         _state.value = state.value?.copy(isLoadingReview = true)
-        alertReviewJob = clientProvider.getLast()
-            .map { client -> client.alertsApi }
-            .map { alertsApi ->
-                alertsApi.completeReview(event, severity, message)
-            }
+        alertReviewJob = CompleteAlertFlow(GetAlertsApiFlow(clientProvider.getLast()), this, message, severity)
             .flowOn(Dispatchers.IO)
             .catch { err ->
                 Timber.e("complyAlert: $err")
                 // Clears the loading flag on failure, as in beginAlertReview.
                 _state.value = state.value?.copy(isLoadingReview = false)
             }
-            .onEach { alertState ->
-                _state.value = state.value?.copy(alertState = alertState, isLoadingReview = false)
-            }
+            .onEach(CompleteAlertAction(this))
             .launchIn(viewModelScope)
     }
 

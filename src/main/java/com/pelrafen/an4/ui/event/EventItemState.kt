@@ -2,6 +2,7 @@ package com.pelrafen.an4.ui.event
 
 import android.graphics.Bitmap
 import com.pelrafen.an3.model.axxonnext.alerts.AlertState
+import com.pelrafen.an3.model.intellect.map.Plan
 import com.pelrafen.an4.ui.utils.Loading
 
 /**
@@ -28,3 +29,17 @@ data class EventItemState(
     val accessArchive: Boolean = true,
     val watermarkText: String = ""
 )
+
+/**
+ * True when any point on any layer of any plan has this camera id; an empty list gives false.
+ */
+fun planContainsCamera(
+    plans: List<Plan>,
+    cameraId: String,
+): Boolean = plans.any { plan ->
+    plan.layers.any { floor ->
+        floor.points.any { point ->
+            point.id == cameraId
+        }
+    }
+}

@@ -18,7 +18,9 @@ import com.pelrafen.an4.utils.periodic_updater.EventUpdaterService
 import unnamed.EventUpdaterActions
 import unnamed.EventUpdaterDialogContent
 import unnamed.EventUpdaterStartTask
-import unnamed.EventUpdaterTopBar
+import com.pelrafen.an4.ui.utils.Toolbar
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.DisposableEffectResult
 
 @Composable
 fun EventUpdaterDialog() {
@@ -40,19 +42,21 @@ fun EventUpdaterDialog() {
     val isActive = serviceState.value?.started ?: false
 
     // The Unit key runs the effect once on entering composition, not on each recomposition.
-    DisposableEffect(key1 = Unit, effect = EventUpdaterActions(model))
+    DisposableEffect(Unit) { EventUpdaterActions(model, 0)(this) as DisposableEffectResult }
     val starter = EventUpdaterService.rememberStarter()
-    LaunchedEffect(key1 = Unit, block = EventUpdaterStartTask(starter))
+    LaunchedEffect(Unit) { EventUpdaterStartTask(starter)() }
 
     Scaffold(
-        topBar = EventUpdaterTopBar,
-        content = EventUpdaterDialogContent(
-            model = model,
-            state = state.value,
-            active = isActive,
-            intervalOptions = intervalOptions,
-            starter = starter,
-            context = context
-        ),
+        topBar = { Toolbar(title = stringResource(R.string.event_bg_updates)) },
+        content = {
+            EventUpdaterDialogContent(
+                model = model,
+                state = state.value,
+                enabled = isActive,
+                intervalOptions = intervalOptions,
+                starter = starter,
+                context = context
+            )(it)
+        },
     )
 }

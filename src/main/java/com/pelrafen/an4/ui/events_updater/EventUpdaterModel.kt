@@ -57,7 +57,7 @@ class EventUpdaterModel @Inject constructor(
         _state.value = state.value?.copy(loading = Loading.Progress())
         Timber.d("loadCameras")
 
-        clientProvider.last
+        clientProvider.getLast()
             .onEach {
                 // Each new client shows progress again while its cameras load.
                 _state.value = state.value?.copy(loading = Loading.Progress())

@@ -1,7 +1,9 @@
 package com.pelrafen.an4.ui.pushes
 
 import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.model.axxonnext.AxxonNextDateTime
 import com.pelrafen.an3.model.push.PushRegistration
+import com.pelrafen.an3.model.push.PushSnooze
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.ViewModelBase
@@ -18,11 +20,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import unnamed.NotificationsErrorLambda
+import unnamed.PushClearCoroutine
+import unnamed.pushTestSender
 
 class NotificationsModel @Inject constructor(
    private val clientProvider: ClientProvider,
    private val features: Features,
-   private val prefs: Prefs,
+   val prefs: Prefs,
    private val analytics: Analytics,
 ) : ViewModelBase<NotificationsState>() {
 
@@ -49,13 +54,13 @@ class NotificationsModel @Inject constructor(
             // flag.
             saveSubscriptionState(serverId, subscribe)
          }
-         .catch { showToast(it, true) }
+         .catch { _state.value = state.value?.copy(subscription = Loading.Error(error = it)) }
          .launchIn(viewModelScope)
    }
 
    // Registers the push token on the current server and emits the server id
    private fun subscribe(): Flow<Long> =
-      clientProvider.last
+      clientProvider.getLast()
          .map {
             val registration = PushRegistration(it.server, prefs.pushToken, "com.pelrafen.an3")
             it.pushes().register(registration)
@@ -71,7 +76,7 @@ class NotificationsModel @Inject constructor(
    // Unregisters the push token on the current server and emits the server id
    private fun unsubscribe(): Flow<Long> {
       _state.value = state.value?.copy(subscription = Loading.Progress())
-      return clientProvider.last
+      return clientProvider.getLast()
          .map {
             val token = prefs.pushToken
             // An empty token throws IllegalStateException, which surfaces as a toast through the
@@ -90,17 +95,17 @@ class NotificationsModel @Inject constructor(
    private fun saveSubscriptionState(serverId: Long, isSubscribed: Boolean) {
       // Feature persistence runs on the IO dispatcher, off the main thread.
       viewModelScope.launch(Dispatchers.IO) {
-         features.setPushSubscribtionState(serverId, isSubscribed)
+         features.put(features.get(serverId).copy(pushSubscribtionState = isSubscribed))
       }
    }
 
    fun clear(eventId: String?) {
-      clientProvider.last
+      clientProvider.getLast()
          .onEach {
             val serverId = it.server.id
             Timber.tag("PushNotification").v("onEach clear it:$it; id=$serverId")
             // A null eventId clears nothing, but the flow still runs and logs.
-            eventId?.let { id -> it.pushes().clear(id) }
+            eventId?.let { id -> PushClearCoroutine(id)(it) }
          }
          .onCompletion {
             Timber.tag("PushNotification").v("onCompletion clear; id=$eventId")
@@ -122,14 +127,9 @@ class NotificationsModel @Inject constructor(
          _state.value = state.value?.copy(test = Loading.Progress())
       }
 
-      clientProvider.last
+      clientProvider.getLast()
          .onEach {
-            val sended = it.pushes().sendTestPush()
-            if (!sended) {
-               Timber.tag("PushNotification").w("onEach sendTestPush it:$it; error")
-               // Idle here also stops the next step from moving test to Empty.
-               _state.value = state.value?.copy(test = Loading.Idle)
-            }
+            pushTestSender(it)
          }
          .onEach {
             Timber.tag("PushNotification").v("onEach sendTestPush it:$it")
@@ -140,19 +140,16 @@ class NotificationsModel @Inject constructor(
          }
          .catch {
             Timber.tag("PushNotification").w(it, ".catch sendTestPush")
-            if (!silent) {
-               showToast(it, true)
-            }
-            _state.value = state.value?.copy(test = Loading.Idle)
+            NotificationsErrorLambda(this@NotificationsModel, silent)(this, it)
          }
          .launchIn(viewModelScope)
    }
 
    fun snooze(from: Long, to: Long) {
       analytics.uiAction("Pushes", "snooze for ${to - from}")
-      clientProvider.last
+      clientProvider.getLast()
          .onEach {
-            it.pushes().snooze(from, to)
+            it.pushes().snooze(PushSnooze(it.server, AxxonNextDateTime(from).toString(), AxxonNextDateTime(to).toString()))
             Timber.tag("PushSnooze").v("onEach; id: ${it.server.id}; success ${from} - ${to}")
          }
          .onCompletion {
@@ -174,7 +171,7 @@ class NotificationsModel @Inject constructor(
       // server.
       requestTestPush(true)
 
-      clientProvider.last
+      clientProvider.getLast()
          .map { features.get(it.server.id).pushSubscribtionState }
          .onEach { subscribed ->
             val loading = if (subscribed) Loading.Success() else Loading.Empty

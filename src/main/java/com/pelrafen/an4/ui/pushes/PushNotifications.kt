@@ -32,6 +32,7 @@ import com.pelrafen.an4.App
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.MaterialColors
+import com.pelrafen.an4.ui.utils.Toolbar
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.iconz
 import com.pelrafen.an4.utils.FcmService
@@ -51,9 +52,9 @@ fun PushNotifications() {
     val state = model.state.observeAsState(initial = NotificationsState()).value
     // Keyed on Unit, so the effect starts once when the screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit, block = { model.runNotificationsEffect() })
+    LaunchedEffect(Unit, block = { model.start() })
     Scaffold(
-        topBar = { AppTopBar(title = stringResource(R.string.notifications)) },
+        topBar = { Toolbar(title = stringResource(R.string.notifications)) },
         content = { NotificationsScreen(state, model, it) }
     )
 }

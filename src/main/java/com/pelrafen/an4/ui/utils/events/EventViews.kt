@@ -38,6 +38,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
+import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -918,4 +919,10 @@ fun StickyHeaderView(
             )
         }
     }
+}
+
+/** A type filter chip, selected or not; written from its caller, the audit filter. */
+@Composable
+fun FilterTypeComponent(text: String, isSelect: Boolean, onClick: () -> Unit) {
+    FilterChip(selected = isSelect, onClick = onClick, label = { Text(text) })
 }

@@ -60,10 +60,7 @@ abstract class EventsModel(
                 }
             }
             Timber.d("set filter interval: ${filterInterval::class.java.simpleName}")
-            analytics.uiAction(
-                screenName = "Events",
-                componentName = "filter: interval"
-            )
+            analytics.uiAction("Events", "filter: interval")
             _state.value = state.value?.copy(
                 currentInterval = field,
                 currentIntervalName = FilterInterval.nameOf(field)
@@ -100,10 +97,7 @@ abstract class EventsModel(
         set(value) {
             field = value
             Timber.d("set sort direction $sortDirection")
-            analytics.uiAction(
-                screenName = "Events",
-                componentName = "filter: sort direction"
-            )
+            analytics.uiAction("Events", "filter: sort direction")
 
             _state.value = state.value?.copy(
                 sortDirection = sortDirection
@@ -129,7 +123,7 @@ abstract class EventsModel(
     var process: Job = Job()
 
     open fun init(
-        serverId: Long = prefs.getServerId(),
+        serverId: Long = prefs.serverId,
         cameraId: String = "",
         smartEventType: AxxonNextEventSmartType? = null,
         withArchive: Boolean = true,
@@ -146,7 +140,7 @@ abstract class EventsModel(
         // Each init resets to the first page; the filter is hidden in TV mode.
         _state.value = state.value?.copy(
             loading = Loading.Idle,
-            filterAvailable = !prefs.tvMode,
+            isFilterAvailable = !prefs.tvMode,
             selectedPage = 0
         )
 
@@ -191,7 +185,7 @@ abstract class EventsModel(
      */
     fun setTimeFrom(time: Long): Unit {
         filterInterval = FilterInterval.USERDEFINED(
-            TimeInterval(begin = time, end = filterInterval.timeInterval().end)
+            TimeInterval(time, filterInterval.timeInterval().end)
         )
         analytics.uiAction("Events", "filter: time from")
     }
@@ -201,7 +195,7 @@ abstract class EventsModel(
      */
     fun setTimeTo(time: Long): Unit {
         filterInterval = FilterInterval.USERDEFINED(
-            TimeInterval(begin = filterInterval.timeInterval().begin, end = time)
+            TimeInterval(filterInterval.timeInterval().begin, time)
         )
         analytics.uiAction("Events", "filter: time to")
     }

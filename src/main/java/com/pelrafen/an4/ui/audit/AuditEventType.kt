@@ -1,0 +1,84 @@
+package com.pelrafen.an4.ui.audit
+
+import com.pelrafen.an4.R
+
+/**
+ * Kinds of audit events, written from this project's callers and its string resources: each has
+ * the code the server sends as eventType, a name and a pattern (0 when it has none). No source here
+ * names the server's codes, so they are numbered in this list's order; UNKNOWN stands for any other.
+ */
+enum class AuditEventType(val auditCode: Int, val nameResId: Int, val patternResId: Int) {
+    ALERT_DANGEROUS(1, R.string.AE_ALERT_DANGEROUS, R.string.AEP_ALERT_DANGEROUS),
+    ALERT_FALSE(2, R.string.AE_ALERT_FALSE, R.string.AEP_ALERT_FALSE),
+    ALERT_MISSED(3, R.string.AE_ALERT_MISSED, R.string.AEP_ALERT_MISSED),
+    ALERT_MODE_SETUP(4, R.string.AE_ALERT_MODE_SETUP, R.string.AEP_ALERT_MODE_SETUP),
+    ALERT_SUSPICIOUS(5, R.string.AE_ALERT_SUSPICIOUS, R.string.AEP_ALERT_SUSPICIOUS),
+    ALERT_TAKING(6, R.string.AE_ALERT_TAKING, R.string.AEP_ALERT_TAKING),
+    ARCHIVE_ADD(7, R.string.AE_ARCHIVE_ADD, R.string.AEP_ARCHIVE_ADD),
+    ARCHIVE_BINDING_SETUP(8, R.string.AE_ARCHIVE_BINDING_SETUP, R.string.AEP_ARCHIVE_BINDING_SETUP),
+    ARCHIVE_COMMENT_ADD(9, R.string.AE_ARCHIVE_COMMENT_ADD, 0),
+    ARCHIVE_COMMENT_EDIT(10, R.string.AE_ARCHIVE_COMMENT_EDIT, 0),
+    ARCHIVE_GROUP_FACE_SEARCH(11, R.string.AE_ARCHIVE_GROUP_FACE_SEARCH, R.string.AEP_ARCHIVE_GROUP_FACE_SEARCH),
+    ARCHIVE_GROUP_VEHICLE_PLATE_SEARCH(12, R.string.AE_ARCHIVE_GROUP_VEHICLE_PLATE_SEARCH, R.string.AEP_ARCHIVE_GROUP_VEHICLE_PLATE_SEARCH),
+    ARCHIVE_REMOVE(13, R.string.AE_ARCHIVE_REMOVE, R.string.AEP_ARCHIVE_REMOVE),
+    ARCHIVE_SETUP(14, R.string.AE_ARCHIVE_SETUP, R.string.AEP_ARCHIVE_SETUP),
+    ARCHIVE_SMART_SEARCH(15, R.string.AE_ARCHIVE_SMART_SEARCH, R.string.AEP_ARCHIVE_SMART_SEARCH),
+    ARCHIVE_VIEWING(16, R.string.AE_ARCHIVE_VIEWING, R.string.AEP_ARCHIVE_VIEWING),
+    CAMERA_VIEWING(17, R.string.AE_CAMERA_VIEWING, R.string.AEP_CAMERA_VIEWING),
+    DETECTOR_ADD(18, R.string.AE_DETECTOR_ADD, R.string.AEP_DETECTOR_ADD),
+    DETECTOR_REMOVE(19, R.string.AE_DETECTOR_REMOVE, R.string.AEP_DETECTOR_REMOVE),
+    DETECTOR_SETUP(20, R.string.AE_DETECTOR_SETUP, R.string.AEP_DETECTOR_SETUP),
+    DEVICE_ADD(21, R.string.AE_DEVICE_ADD, R.string.AEP_DEVICE_ADD),
+    DEVICE_REMOVE(22, R.string.AE_DEVICE_REMOVE, R.string.AEP_DEVICE_REMOVE),
+    DEVICE_SETUP(23, R.string.AE_DEVICE_SETUP, R.string.AEP_DEVICE_SETUP),
+    GENERAL_SETUP(24, R.string.AE_GENERAL_SETUP, R.string.AEP_GENERAL_SETUP),
+    JOURNAL_EXPORT(25, R.string.AE_JOURNAL_EXPORT, R.string.AEP_JOURNAL_EXPORT),
+    LAYOUT_ADD(26, R.string.AE_LAYOUT_ADD, R.string.AEP_LAYOUT_ADD),
+    LAYOUT_REMOVE(27, R.string.AE_LAYOUT_REMOVE, R.string.AEP_LAYOUT_REMOVE),
+    LAYOUT_SETUP(28, R.string.AE_LAYOUT_SETUP, R.string.AEP_LAYOUT_SETUP),
+    LAYOUT_VIEWING(29, R.string.AE_LAYOUT_VIEWING, R.string.AEP_LAYOUT_VIEWING),
+    LDAP_ADD(30, R.string.AE_LDAP_ADD, 0),
+    LDAP_REMOVE(31, R.string.AE_LDAP_REMOVE, 0),
+    LDAP_SETUP(32, R.string.AE_LDAP_SETUP, 0),
+    LICENSE_EXPIRED(33, R.string.AE_LICENSE_EXPIRED, 0),
+    LOCK_BY_USER(34, R.string.AE_LOCK_BY_USER, R.string.AEP_LOCK_BY_USER),
+    LOCK_ON_IDLE(35, R.string.AE_LOCK_ON_IDLE, R.string.AEP_LOCK_ON_IDLE),
+    LOGOUT_ON_IDLE(36, R.string.AE_LOGOUT_ON_IDLE, R.string.AEP_LOGOUT_ON_IDLE),
+    MACRO_ADD(37, R.string.AE_MACRO_ADD, R.string.AEP_MACRO_ADD),
+    MACRO_REMOVE(38, R.string.AE_MACRO_REMOVE, R.string.AEP_MACRO_REMOVE),
+    MACRO_SETUP(39, R.string.AE_MACRO_SETUP, R.string.AEP_MACRO_SETUP),
+    MMEXPORT(40, R.string.AE_MMEXPORT, R.string.AEP_MMEXPORT),
+    MMEXPORTAGENT_ADD(41, R.string.AE_MMEXPORTAGENT_ADD, 0),
+    MMEXPORTAGENT_REMOVE(42, R.string.AE_MMEXPORTAGENT_REMOVE, 0),
+    MMEXPORTAGENT_SETUP(43, R.string.AE_MMEXPORTAGENT_SETUP, 0),
+    NODE_EXCLUDED(44, R.string.AE_NODE_EXCLUDED, R.string.AEP_NODE_EXCLUDED),
+    NODE_INCLUDED(45, R.string.AE_NODE_INCLUDED, R.string.AEP_NODE_INCLUDED),
+    NOTIFIER_ADD(46, R.string.AE_NOTIFIER_ADD, R.string.AEP_NOTIFIER_ADD),
+    NOTIFIER_REMOVE(47, R.string.AE_NOTIFIER_REMOVE, R.string.AEP_NOTIFIER_REMOVE),
+    NOTIFIER_SETUP(48, R.string.AE_NOTIFIER_SETUP, R.string.AEP_NOTIFIER_SETUP),
+    PTZ_CONTROL(49, R.string.AE_PTZ_CONTROL, R.string.AEP_PTZ_CONTROL),
+    ROLE_ADD(50, R.string.AE_ROLE_ADD, R.string.AEP_ROLE_ADD),
+    ROLE_REMOVE(51, R.string.AE_ROLE_REMOVE, R.string.AEP_ROLE_REMOVE),
+    ROLE_SETUP(52, R.string.AE_ROLE_SETUP, R.string.AEP_ROLE_SETUP),
+    RULE_ADD(53, R.string.AE_RULE_ADD, R.string.AEP_RULE_ADD),
+    RULE_REMOVE(54, R.string.AE_RULE_REMOVE, R.string.AEP_RULE_REMOVE),
+    RULE_SETUP(55, R.string.AE_RULE_SETUP, R.string.AEP_RULE_SETUP),
+    UNLOCK_ON_IDLE(56, R.string.AE_UNLOCK_ON_IDLE, R.string.AEP_UNLOCK_ON_IDLE),
+    USER_ADD(57, R.string.AE_USER_ADD, R.string.AEP_USER_ADD),
+    USER_LOGIN(58, R.string.AE_USER_LOGIN, R.string.AEP_USER_LOGIN),
+    USER_LOGIN_FAILED(59, R.string.AE_USER_LOGIN_FAILED, R.string.AEP_USER_LOGIN_FAILED),
+    USER_LOGOUT(60, R.string.AE_USER_LOGOUT, R.string.AEP_USER_LOGOUT),
+    USER_REMOVE(61, R.string.AE_USER_REMOVE, R.string.AEP_USER_REMOVE),
+    USER_SESSION_EXPIRED(62, R.string.AE_USER_SESSION_EXPIRED, R.string.AEP_USER_SESSION_EXPIRED),
+    USER_SETUP(63, R.string.AE_USER_SETUP, R.string.AEP_USER_SETUP),
+    ZONE_ARMED(64, R.string.AE_ZONE_ARMED, R.string.AEP_ZONE_ARMED),
+    ZONE_DISARMED(65, R.string.AE_ZONE_DISARMED, R.string.AEP_ZONE_DISARMED),
+    UNKNOWN(0, R.string.event_types, 0);
+
+    companion object {
+        /** Names a pattern may hold in braces; the patterns in the resources here hold none. */
+        val placeHolders: List<String> = emptyList()
+
+        fun getByValue(value: Int): AuditEventType? = entries.firstOrNull { it.auditCode == value }
+    }
+}

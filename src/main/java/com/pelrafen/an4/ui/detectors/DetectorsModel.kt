@@ -1,0 +1,106 @@
+package com.pelrafen.an4.ui.detectors
+
+import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.utils.Analytics
+import com.pelrafen.an4.ui.utils.Loading
+import com.pelrafen.an4.ui.utils.NavTarget
+import com.pelrafen.an4.ui.utils.events.EventsModel
+import com.pelrafen.an4.utils.AxxonNextEventSmartType
+import com.pelrafen.an4.utils.BadgesCounter
+import com.pelrafen.an4.utils.Prefs
+import com.pelrafen.an4.utils.app_settings.Features
+import com.pelrafen.an4.utils.network.ClientProvider
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import timber.log.Timber
+import unnamed.DetectorsEventsLoader
+import unnamed.EventTypesUpdater
+import unnamed.EventsLoadLambda
+
+/**
+ * Detector events of a server or of one camera, a page at a time through DetectorsSource. Written
+ * from this project's callers: DetectorsModel_Factory, DetectorsView and the unnamed pieces that
+ * act on it (EventsLoadLambda, DetectorsEventsLoader, EventTypesUpdater, DetectorsModelSetter).
+ */
+class DetectorsModel @Inject constructor(
+    clientProvider: ClientProvider,
+    prefs: Prefs,
+    analytics: Analytics,
+    val features: Features,
+    private val badgesCounter: BadgesCounter,
+) : EventsModel(clientProvider, prefs, analytics) {
+
+    val pageSize = 20
+    /** The first empty page over the default interval is retried once over a day (EventsLoadLambda). */
+    var suppressEvents = true
+    var eventTypeId: Int = -1
+        set(value) {
+            field = value
+            hasChanges()
+        }
+    var detectorId: String = ""
+        set(value) {
+            field = value
+            hasChanges()
+        }
+    var cropImages: Boolean
+        get() = prefs.cropEventImages
+        set(value) = setCropImages(value)
+    private var source: DetectorsSource? = null
+
+    override fun init(serverId: Long, cameraId: String, smartEventType: AxxonNextEventSmartType?, withArchive: Boolean) {
+        super.init(serverId, cameraId, smartEventType, withArchive)
+        smartEventType?.let { EventTypesUpdater(it.containers, this)() }
+        refresh()
+    }
+
+    override fun refresh() {
+        events.clear()
+        _state.value = state.value?.copy(loading = Loading.Progress(), hasChanges = false)
+        process.cancel()
+        process = clientProvider.get(serverId)
+            .map { client ->
+                DetectorsSource(
+                    client, filterInterval.timeInterval(), pageSize, cameraId, eventTypeId,
+                    detectorId.ifEmpty { null }, sortDirection, smartEventType,
+                ).also { source = it }.refresh()
+            }
+            .flowOn(Dispatchers.IO)
+            .onEach(EventsLoadLambda(this))
+            .catch { onError(it) }
+            .launchIn(viewModelScope)
+    }
+
+    /** Loads the page after the last one loaded; nothing before the first refresh. */
+    fun page() {
+        val source = source ?: return
+        process = flow { emit(source.paginate()) }
+            .flowOn(Dispatchers.IO)
+            .onEach(DetectorsEventsLoader(this))
+            .catch { onError(it) }
+            .launchIn(viewModelScope)
+    }
+
+    fun firstPage() = refresh()
+
+    fun retry() = refresh()
+
+    private fun onError(error: Throwable) {
+        Timber.e(error, "error load events")
+        _state.value = state.value?.copy(loading = Loading.Error(error = error))
+    }
+
+    override fun onLifecycleStart() {
+        badgesCounter.lock(NavTarget.Events().route)
+    }
+
+    override fun onLifecycleStop() {
+        badgesCounter.unlock(NavTarget.Events().route)
+    }
+}
