@@ -11,7 +11,7 @@ class BeginAlertReviewJob(
     override suspend fun invoke(result: Boolean) {
         // Empty vararg array, so the message is logged with no format arguments.
         Timber.Forest.i("begin alert result: $result", *arrayOfNulls<Any?>(0))
-        val data: MutableLiveData<EventItemState?> = model._state
+        val data = model._state
         // Clears loading and records the result; a null current state stays null.
         data.value =
             (model.state.value as EventItemState?)?.copy(isLoadingReview = false, alertOnReview = result)

@@ -8,5 +8,5 @@ import timber.log.Timber
 fun FlowCollector<*>.`eventItemErrorHandler`(model: EventItemModel, error: Throwable) {
     Timber.e("error load cropped snapshot: " + error.message)
     // If state is null, it stays null. Otherwise only loading becomes Error.
-    model._state.value = model.state.value?.copy(loading = Loading.Error())
+    model._state.value = model.state.value?.copy(loadingSnapshot = Loading.Error())
 }

@@ -10,7 +10,7 @@ class EventItemImageUpdate(private val model: EventItemModel, private val uri: U
         // A null state stays null. Otherwise only loadingState is replaced, holding the URI as
         // text.
         model._state.value = model.state.value?.copy(
-            loadingState = Loading.Success(
+            videoDownloading = Loading.Success(
                 uri.toString(),
             ),
         )

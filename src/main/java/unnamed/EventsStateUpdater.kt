@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelrafen.an3.model.Camera
 import com.pelrafen.an4.ui.utils.events.EventsModel
 
 class EventsStateUpdater(

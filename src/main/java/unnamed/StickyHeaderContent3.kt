@@ -6,7 +6,7 @@ import com.pelrafen.an4.ui.utils.events.ListItem
 import com.pelrafen.an4.ui.utils.events.StickyHeaderView
 
 class StickyHeaderContent3(
-    private val header: ListItem.Header,
+    private val header: ListItem.Header<*>,
 ) {
     /**
      * Header row content for a lazy list that shows only the header name.

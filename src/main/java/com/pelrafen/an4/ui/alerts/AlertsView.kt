@@ -31,6 +31,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an3.model.axxonnext.alerts.State as AlertStateEnum
 import com.pelrafen.an4.App
+import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.detectors.EventsState
 import com.pelrafen.an4.ui.event.EventDetailDialog
 import com.pelrafen.an4.ui.utils.theme.Margin

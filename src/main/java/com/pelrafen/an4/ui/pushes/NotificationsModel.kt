@@ -28,7 +28,7 @@ class NotificationsModel @Inject constructor(
    private val clientProvider: ClientProvider,
    private val features: Features,
    val prefs: Prefs,
-   private val analytics: Analytics,
+   val analytics: Analytics,
 ) : ViewModelBase<NotificationsState>() {
 
    init {
@@ -92,7 +92,7 @@ class NotificationsModel @Inject constructor(
          }
    }
 
-   private fun saveSubscriptionState(serverId: Long, isSubscribed: Boolean) {
+   fun saveSubscriptionState(serverId: Long, isSubscribed: Boolean) {
       // Feature persistence runs on the IO dispatcher, off the main thread.
       viewModelScope.launch(Dispatchers.IO) {
          features.put(features.get(serverId).copy(pushSubscribtionState = isSubscribed))
