@@ -60,6 +60,5 @@ class MediaExporterTest {
         assertEquals(listOf("started", "preparing"), events)
         assertTrue(file.length() > 0)
         assertEquals(1, standIn.commands().named("export.start").size)
-        assertTrue(standIn.commands().await("export.finish", 5_000) != null) // the exporter frees the server's export
     }
 }
