@@ -4,10 +4,7 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.pelrafen.an3.api.axxonnext.AxxonNextClient
-import com.pelrafen.an3.api.util.ApiServiceFactory
-import com.pelrafen.an3.model.Server
-import com.pelrafen.an4.utils.network.HttpLogger
+import com.pelrafen.an3.api.axxonnext.client
 import com.pelrafen.standin.StandInServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -31,9 +28,7 @@ class MediaExporterTest {
     // J20 (the exporter the service runs): start on the server, poll its status, download the file
     @Test
     fun exportIsPreparedOnTheServerThenDownloaded() {
-        Server.setServerNameAliases(listOf("NextServer"), emptyList())
-        val server = Server.createLocal(1, standIn.url().replace("://", "://root:root@")).apply { version = "NextServer 4.12.0.0" }
-        val client = AxxonNextClient(server, ApiServiceFactory().withServer(server).withHttpInteceptor(HttpLogger.create()), false)
+        val client = standIn.client()
         runBlocking { client.connect() }
         val camera = client.configuration().cameras().first()
         val context = ApplicationProvider.getApplicationContext<Application>()

@@ -1,10 +1,8 @@
 package com.pelrafen.an4.utils.periodic_updater
 
 import android.app.Application
-import com.pelrafen.an3.api.axxonnext.AxxonNextClient
-import com.pelrafen.an3.api.util.ApiServiceFactory
+import com.pelrafen.an3.api.axxonnext.client
 import com.pelrafen.an3.model.AlarmEvent
-import com.pelrafen.an3.model.Server
 import com.pelrafen.standin.StandInServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,9 +25,7 @@ class EventsUpdaterHttpTest {
     // J21 (the HTTP updater the service runs): server time, then the recent events of the wanted type
     @Test
     fun pollsTheServerForRecentEventsOfTheWantedTypes() = runBlocking {
-        Server.setServerNameAliases(listOf("NextServer"), emptyList())
-        val server = Server.createLocal(1, standIn.url().replace("://", "://root:root@")).apply { version = "NextServer 4.12.0.0" }
-        val client = AxxonNextClient(server, ApiServiceFactory().withServer(server), false)
+        val client = standIn.client()
         client.connect()
         val calls = mutableListOf<String>()
         val updater = EventsUpdaterHttp(client).apply {

@@ -4,12 +4,9 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.pelrafen.an3.api.axxonnext.AxxonNextClient
-import com.pelrafen.an3.api.util.ApiServiceFactory
-import com.pelrafen.an3.model.Server
+import com.pelrafen.an3.api.axxonnext.client
 import com.pelrafen.an3.utils.cache.BitmapCache
 import com.pelrafen.an4.utils.mjpeg.BitmapVideoFrame
-import com.pelrafen.an4.utils.network.HttpLogger
 import com.pelrafen.standin.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,9 +50,7 @@ class PlayerMJPEGTest {
     // J19: live MJPEG from the stand-in next server, decoded to frames on the main thread
     @Test
     fun liveMjpegFramesReachTheListener() {
-        Server.setServerNameAliases(listOf("NextServer"), emptyList())
-        val server = Server.createLocal(1, standIn.url().replace("://", "://root:root@")).apply { version = "NextServer 4.12.0.0" }
-        val client = AxxonNextClient(server, ApiServiceFactory().withServer(server).withHttpInteceptor(HttpLogger.create()), false)
+        val client = standIn.client()
         runBlocking { client.connect() }
         val camera = client.configuration().cameras().first()
         val context = ApplicationProvider.getApplicationContext<Application>()

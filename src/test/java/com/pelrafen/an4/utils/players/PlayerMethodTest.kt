@@ -14,5 +14,4 @@ class PlayerMethodTest {
         assertEquals(Player.Method.default, Player.Method.playMethodByName(server("Intellect 4.11"), "MP4_WS"))
         assertEquals(Player.Method.default, Player.Method.byName("no such method"))
     }
-
 }
