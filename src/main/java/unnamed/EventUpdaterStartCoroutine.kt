@@ -10,16 +10,16 @@ import kotlinx.coroutines.launch
 
 internal class EventUpdaterStartCoroutine(
 	private val service: EventUpdaterService,
-) {
+) : suspend (Client) -> Unit {
 
 	/**
 	 * The job is not awaited: the started flag and the notifier for the client's server are set at
 	 * once, on the calling thread.
 	 */
-	suspend operator fun invoke(client: Client): Unit = CoroutineScope(Dispatchers.Main).launch(
-		block = ServiceStateUpdater(2, null),
-	).run {
-		service.prefs.setEventsUpdatesServiceStarted(true)
+	override suspend fun invoke(client: Client): Unit = CoroutineScope(Dispatchers.Main).launch {
+		ServiceStateUpdater().update()
+	}.run {
+		service.prefs.eventsUpdatesServiceStarted = true
 		service.listener = EventNotifier(service, client.server)
 	}
 }

@@ -72,7 +72,7 @@ class FcmService : FirebaseMessagingService() {
     private fun handlePushEvent(event: PushEvent) {
         eventsSink.tryEmit(event)
         // Test events go only to eventsFlow and post no system notification.
-        if (event.isTest) {
+        if (event.isTest()) {
             eventsSink.tryEmit(event)
         } else if (event.validate()) {
             val intent = Intent(this, MainActivity::class.java)
@@ -98,7 +98,7 @@ class FcmService : FirebaseMessagingService() {
             builder.setContentIntent(pendingIntent)
             builder.setAutoCancel(true)
             builder.setColor(resources.getColor(R.color.colorPrimary))
-            if (event.isTest) {
+            if (event.isTest()) {
                 builder.setContentTitle(getString(R.string.test_push_received))
                 builder.setContentText(getString(R.string.subscribed_message))
             } else {
@@ -106,7 +106,7 @@ class FcmService : FirebaseMessagingService() {
                 builder.setContentText(event.body)
             }
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            showPushNotification(event.id, builder)
+            showPushNotification(event.getId(), builder)
 
             // Posting again under the same id replaces the text-only notification with the picture
             // version.
@@ -121,7 +121,7 @@ class FcmService : FirebaseMessagingService() {
                     .onEach { bitmap ->
                         builder.setLargeIcon(bitmap)
                         builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
-                        showPushNotification(event.id, builder)
+                        showPushNotification(event.getId(), builder)
                     }
                     .launchIn(CoroutineScope(Dispatchers.IO))
             }
@@ -135,7 +135,7 @@ class FcmService : FirebaseMessagingService() {
         val time = event.time_2
         Timber.i("load push snapshot for: camera=$cameraId, time=$time")
         return client.get(serverId)
-            .flatMapConcat { it.getArchiveFrameFlow(cameraId, size, time) }
+            .flatMapConcat { it.media(cameraId).frameArchive(size, time) }
             .map { frame -> BitmapFactory.decodeByteArray(frame.imageBytes, 0, frame.imageBytes.size) }
             .onEach { Timber.d("Loaded push snapshot") }
             .catch { e -> Timber.w(e, "Failed to load push snapshot: camera=$cameraId, server=$serverId") }
@@ -194,12 +194,12 @@ class FcmService : FirebaseMessagingService() {
         receivedFlow
             .onEach { Timber.d("Received push message: [${it.data.size}]${it.messageId}") }
             .map { PushEvent(it.messageId, it.data) }
-            .onEach { Timber.d("Received push event: ${it.id}") }
+            .onEach { Timber.d("Received push event: ${it.getId()}") }
             .timedChunk(firstInterval.milliseconds)
             .map { it.distinctBy { it.cameraId1 } }
             .catch { e -> Timber.e(e) }
             .onEach {
-                Timber.d("Process push events: ${it.map { it.id }}")
+                Timber.d("Process push events: ${it.map { it.getId() }}")
                 it.forEach { event -> handlePushEvent(event) }
             }
             .launchIn(CoroutineScope(Dispatchers.IO))

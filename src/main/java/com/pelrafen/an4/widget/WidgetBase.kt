@@ -40,7 +40,7 @@ abstract class WidgetBase : AppWidgetProvider() {
         Timber.i("widgets delete: ${appWidgetIds.size}")
     }
 
-    private var job = Job()
+    private var job: Job = Job()
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)

@@ -55,7 +55,7 @@ class WidgetCamera : WidgetBase() {
         val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, flags)
 
         val values = context.resources.getIntArray(R.array.widget_update_interval_values)
-        val interval = prefs.getWidgetUpdateIntervalIndex()
+        val interval = prefs.widgetUpdateIntervalIndex
         val value: Long = if (interval < 0 || interval >= values.size) 30_000 else values[interval].toLong()
         val nextUpdateTime = SystemClock.elapsedRealtime() + value
         Timber.i("schedule next widgets update to $nextUpdateTime")

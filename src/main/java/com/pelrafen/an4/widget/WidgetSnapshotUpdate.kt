@@ -21,7 +21,8 @@ class WidgetSnapshotUpdate(
     private val widgetEntity: WidgetEntity,
     private val appWidgetManager: AppWidgetManager,
     private val appWidgetId: Int,
-) {
+) : suspend (Bitmap) -> Unit {
+    override suspend fun invoke(snapshot: Bitmap) = update(snapshot)
 
     /**
      * Caches the snapshot under cacheKey, hides the indicator, shows the image and stamps the

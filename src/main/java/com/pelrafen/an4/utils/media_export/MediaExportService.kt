@@ -171,7 +171,7 @@ class MediaExportService : Service() {
 
     private val clientProvider: ClientProvider = App.component.clientProvider()
     private val statuses: HashMap<Int, Status> = HashMap()
-    private val exporters = HashMap<Int, MediaExport>()
+    internal val exporters = HashMap<Int, MediaExport>()
 
     private var notificationManager: NotificationManager? = null
     /**

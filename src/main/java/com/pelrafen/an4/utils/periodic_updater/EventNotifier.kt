@@ -11,7 +11,7 @@ internal class EventNotifier(
 ) : EventsReceiver.Listener<AlarmEvent> {
 
     override suspend fun onWaiting() {
-        service.showForegroundNotification(server.name, R.string.updating)
+        service.showForegroundNotification(R.string.updating, server.name)
     }
 
     /**
@@ -19,7 +19,7 @@ internal class EventNotifier(
      */
     override suspend fun onError(e: Throwable) {
         Timber.e(e, "Event updater error")
-        service.showForegroundNotification(server.name, R.string.network_error)
+        service.showForegroundNotification(R.string.network_error, server.name)
     }
 
     override suspend fun onResult(result: AlarmEvent?) {
@@ -30,13 +30,13 @@ internal class EventNotifier(
      * A null result shows no event notification, but the foreground notification still returns to
      * "waiting".
      */
-    private fun showEvent(event: AlarmEvent?) {
+    internal fun showEvent(event: AlarmEvent?) {
         Timber.i("new event: $event")
         event?.let {
             service.showNotification(server, it)
         }
 
-        service.showForegroundNotification(server.name, R.string.waiting)
+        service.showForegroundNotification(R.string.waiting, server.name)
     }
 
 }

@@ -44,7 +44,7 @@ import org.apache.commons.lang3.time.FastDateFormat
 import timber.log.Timber
 
 import unnamed.EventUpdaterStartCoroutine
-import unnamed.AlarmEventUpdateAction
+import unnamed.updateAlarmEvent
 import unnamed.ErrorHandlerCollector
 
 import java.text.DateFormat
@@ -54,6 +54,9 @@ import java.util.TimeZone
 class EventUpdaterService : Service() {
 
     companion object {
+
+        const val actionStartEventUpdater = "actionStartEventUpdater"
+        const val actionStopEventUpdater = "actionStopEventUpdater"
 
         var instance: EventUpdaterService? = null
 
@@ -127,11 +130,11 @@ class EventUpdaterService : Service() {
     data class ServiceState(val started: Boolean = false)
 
 
-    private var listener: EventNotifier? = null
+    internal var listener: EventNotifier? = null
 
     private lateinit var notificationManager: NotificationManager
 
-    private val prefs: Prefs = App.component.prefs()
+    internal val prefs: Prefs = App.component.prefs()
 
     private val clientProvider: ClientProvider = App.component.clientProvider()
 
@@ -215,10 +218,10 @@ class EventUpdaterService : Service() {
                 // flatMapConcat runs one updater flow at a time: a new client from
                 // clientProvider.last is only handled after the previous client's flow completes.
                 // Any error reaching catch ends the whole job.
-                job = clientProvider.last
+                job = clientProvider.getLast()
                     .onEach(EventUpdaterStartCoroutine(this))
                     .flatMapConcat(UpdaterCreator(this))
-                    .onEach(AlarmEventUpdateAction(this))
+                    .onEach { updateAlarmEvent(it, this) }
                     .catch(ErrorHandlerCollector(this))
                     .launchIn(CoroutineScope(Dispatchers.IO))
             }
@@ -237,7 +240,7 @@ class EventUpdaterService : Service() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    private fun showForegroundNotification(
+    internal fun showForegroundNotification(
         @StringRes titleResId: Int,
         text: String
     ) {
@@ -307,7 +310,7 @@ class EventUpdaterService : Service() {
         }
     }
 
-    private fun makeEventsUpdaterHttp(client: Client) = EventsUpdaterHttp(client).let { updater ->
+    internal fun makeEventsUpdaterHttp(client: Client) = EventsUpdaterHttp(client).let { updater ->
         val intervals = resources.getIntArray(R.array.config_autoupdate_interval_sec)
         // The pref holds an index into the seconds array, e.g. entry 60 gives 60000 ms. An index
         // outside the array throws.
@@ -323,14 +326,14 @@ class EventUpdaterService : Service() {
     /**
      * The socket updater gets only the filters; no period or listener is set.
      */
-    private fun makeEventsUpdaterWS(client: Client) = EventsUpdaterWS(client).let { updater ->
+    internal fun makeEventsUpdaterWS(client: Client) = EventsUpdaterWS(client).let { updater ->
         updater.filterBySources = prefs.eventsUpdatesFilterSources.split(",").filter { it.isNotEmpty() }
         updater.filterByTypes = prefs.eventsUpdatesFilterTypes.split(",").filter { it.isNotEmpty() }
         Timber.d("Start event updates by ws: filterBySources=${updater.filterBySources}, filterByTypes=${updater.filterByTypes}")
         updater.updates()
     }
 
-    private fun showNotification(server: Server, event: AlarmEvent) {
+    internal fun showNotification(server: Server, event: AlarmEvent) {
         val name = server.name
 
         // Group summary notification per server
@@ -359,7 +362,7 @@ class EventUpdaterService : Service() {
         pushEvent.serverStrId = server.id.toString()
 
         val intent = Intent(this, MainActivity::class.java)
-        intent.putExtra("timestamp", pushEvent.getTime())
+        intent.putExtra("timestamp", pushEvent.time_2)
         intent.putExtra("serverId", pushEvent.serverLongId)
         intent.putExtra("cameraId", pushEvent.cameraId)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

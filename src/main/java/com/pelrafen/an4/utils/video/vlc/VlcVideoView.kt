@@ -219,7 +219,7 @@ class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
                     scope.cancel()
                     scope = CoroutineScope(Dispatchers.IO)
                     infoUpdates()
-                        .onEach { listener?.onPlayerInfo(it) }
+                        .onEach { listener?.onInfo(it) }
                         .catch { Timber.e(it) }
                         .launchIn(scope)
 
@@ -303,7 +303,7 @@ class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
         framesRequested = isEnabled
         if (isEnabled) {
             Timber.d("start vlc frame requests")
-            val onFrame = { bitmap: Bitmap -> listener?.onFrame(bitmap) }
+            val onFrame = { bitmap: Bitmap -> listener?.onVideoFrame(bitmap); Unit }
             handler.postDelayed({ captureFrame(onFrame) }, 0)
         } else {
             Timber.d("stop vlc frame requests")
