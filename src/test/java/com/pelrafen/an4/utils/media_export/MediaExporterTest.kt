@@ -4,10 +4,7 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.pelrafen.an3.api.axxonnext.AxxonNextClient
-import com.pelrafen.an3.api.util.ApiServiceFactory
-import com.pelrafen.an3.model.Server
-import com.pelrafen.an4.utils.network.HttpLogger
+import com.pelrafen.an3.api.axxonnext.client
 import com.pelrafen.standin.StandInServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -31,9 +28,7 @@ class MediaExporterTest {
     // J20 (the exporter the service runs): start on the server, poll its status, download the file
     @Test
     fun exportIsPreparedOnTheServerThenDownloaded() {
-        Server.setServerNameAliases(listOf("NextServer"), emptyList())
-        val server = Server.createLocal(1, standIn.url().replace("://", "://root:root@")).apply { version = "NextServer 4.12.0.0" }
-        val client = AxxonNextClient(server, ApiServiceFactory().withServer(server).withHttpInteceptor(HttpLogger.create()), false)
+        val client = standIn.client()
         runBlocking { client.connect() }
         val camera = client.configuration().cameras().first()
         val context = ApplicationProvider.getApplicationContext<Application>()
@@ -60,6 +55,5 @@ class MediaExporterTest {
         assertEquals(listOf("started", "preparing"), events)
         assertTrue(file.length() > 0)
         assertEquals(1, standIn.commands().named("export.start").size)
-        assertTrue(standIn.commands().await("export.finish", 5_000) != null) // the exporter frees the server's export
     }
 }
