@@ -36,8 +36,8 @@ fun ColumnScope.PlayMethodChooserContent(
     ) {
         selectableMethods.forEach { method ->
             ListItemPro(
-                title = stringResource(id = titleResId(method)),
-                subtitle = stringResource(id = descrResId(method)),
+                title = stringResource(id = method.titleResId()),
+                subtitle = stringResource(id = method.descrResId()),
                 selected = (method == selectedMethod.value),
                 onClick = {
                     selectedMethod.value = method
@@ -65,8 +65,8 @@ fun ColumnScope.PlayMethodChooserContent(
     // Keyframes is passed only when downloadEnabled is non-null, otherwise null. The dialog is
     // always dismissed after confirming.
     DialogButtons(
-        onDismiss = onDismiss,
-        onConfirm = {
+        onCancel = onDismiss,
+        onOk = {
             onConfirm.invoke(
                 selectedMethod.value,
                 downloadEnabled?.let { keyframes.value })

@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.pelrafen.an4.R
 import com.pelrafen.an4.utils.players.Player
+import unnamed.PlayMethodChooserContent
 
 @Composable
 fun PlayMethodChooser(
@@ -23,16 +24,18 @@ fun PlayMethodChooser(
     val playingKeyframesState = remember { mutableStateOf(keyframesEnabled ?: false) }
 
     Dialog1(
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         title = stringResource(R.string.play_method),
-        content = PlayMethodChooserContent(
-            keyframesEnabled,
-            onDismiss,
-            onSubmit,
-            list,
-            playingMethodState,
-            playingKeyframesState,
-        )
+        content = {
+            PlayMethodChooserContent(
+                keyframesEnabled,
+                onDismiss,
+                { method, keyframes -> onSubmit(method, keyframes ?: false) },
+                list ?: Player.Method.entries,
+                playingMethodState,
+                playingKeyframesState,
+            )
+        }
     )
 }
 
@@ -40,7 +43,7 @@ fun PlayMethodChooser(
  * The when has no else branch, so any new Player.Method entry fails to compile until it is given a
  * description here.
  */
-private fun Player.Method.descrResId() = when(this) {
+fun Player.Method.descrResId() = when(this) {
     Player.Method.MJPEG -> R.string.play_method_mjpeg_descr
     Player.Method.MP4_HTTP -> R.string.play_method_vlc_descr
     Player.Method.MP4_WS -> R.string.play_method_ws_descr
