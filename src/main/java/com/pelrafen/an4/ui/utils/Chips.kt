@@ -163,3 +163,11 @@ fun SelectableChip(
         onClick = onClick,
     )
 }
+
+/**
+ * A chip showing text that is highlighted while selected; a tap reports it, the caller flips
+ * selected.
+ */
+@Composable
+fun BaseChip(text: String, selected: Boolean, onClick: () -> Unit) =
+    SelectableChip(value = text, selected = selected, onCheckedChange = { onClick() })
