@@ -22,13 +22,19 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalHapticFeedback
-import unnamed.HapticThresholdLambda
-import unnamed.TransformGestureCoroutine
-import unnamed.TransformGestureLambda
-import unnamed.ZoomAnimationHandler
-import unnamed.ZoomGestureHandler
-import unnamed.ZoomLayoutPolicy
-import unnamed.ZoomViewResetLambda
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.toSize
+import kotlinx.coroutines.CoroutineScope
+import kotlin.math.roundToInt
 
 @Composable
 fun ZoomView(
@@ -185,4 +191,127 @@ internal fun calculateNewOffset(
         (pan.x + offset.x + dx).coerceIn(-maxX, maxX),
         (pan.y + offset.y + dy).coerceIn(-maxY, maxY)
     )
+}
+
+// ZoomView: pinch zooms within minScale..maxScale around the fingers and pans while zoomed.
+private fun TransformGestureCoroutine(
+    scaleState: State<Float>,
+    minScale: Float,
+    maxScale: Float,
+    onScale: (Float) -> Unit,
+    offsetState: MutableState<Offset>,
+): suspend PointerInputScope.() -> Unit = {
+    detectTransformGestures { centroid, pan, zoom, _ ->
+        val newScale = (scaleState.value * zoom).coerceIn(minScale, maxScale)
+        onScale(newScale)
+        val container = size.toSize()
+        offsetState.value = calculateNewOffset(
+            offsetState.value, container * newScale, container, centroid, zoom, newScale, pan
+        )
+    }
+}
+
+// ZoomView: a double tap on zoomed content goes back to minScale and reports the reset; on
+// content at minScale it zooms in to twice that, if gestures are on.
+private fun ZoomAnimationHandler(
+    minScale: Float,
+    onScale: (Float) -> Unit,
+    maxScale: Float,
+    animateScale: State<Float>,
+    offsetState: MutableState<Offset>,
+    gesturesEnable: Boolean,
+    onReset: () -> Unit,
+): suspend PointerInputScope.() -> Unit = {
+    detectTapGestures(onDoubleTap = {
+        if (animateScale.value > minScale) {
+            onScale(minScale)
+            offsetState.value = Offset.Zero
+            onReset()
+        } else if (gesturesEnable) {
+            onScale((minScale * 2).coerceAtMost(maxScale))
+        }
+    })
+}
+
+// ZoomView2: one haptic tick when the zoom reaches maxScale.
+private fun HapticThresholdLambda(
+    maxScale: Float,
+    haptics: HapticFeedback,
+    scaleState: MutableFloatState,
+): suspend CoroutineScope.() -> Unit = {
+    if (scaleState.floatValue >= maxScale) haptics.performHapticFeedback(HapticFeedbackType.LongPress)
+}
+
+// ZoomView2: with gestures off the zoom goes back to contentScale; with them on it stays.
+private fun ZoomViewResetLambda(
+    gesturesEnable: Boolean,
+    contentScale: Float,
+    scaleState: MutableFloatState,
+): suspend CoroutineScope.() -> Unit = {
+    if (!gesturesEnable) scaleState.floatValue = contentScale
+}
+
+// ZoomView2: pinch zooms within contentScale..maxScale; the pan is kept inside the fitted content
+// of sizeState grown by the zoom.
+private fun TransformGestureLambda(
+    contentScale: Float,
+    maxScale: Float,
+    scaleState: MutableFloatState,
+    offsetState: MutableState<Offset>,
+    sizeState: State<Size>,
+): suspend PointerInputScope.() -> Unit = {
+    detectTransformGestures { centroid, pan, zoom, _ ->
+        val newScale = (scaleState.floatValue * zoom).coerceIn(contentScale, maxScale)
+        scaleState.floatValue = newScale
+        offsetState.value = calculateNewOffset(
+            offsetState.value, sizeState.value * newScale, size.toSize(), centroid, zoom, newScale, pan
+        )
+    }
+}
+
+// ZoomView2: a double tap on zoomed content goes back to contentScale, centred, and reports the
+// reset; on content at contentScale it zooms in to twice that, if gestures are on.
+private fun ZoomGestureHandler(
+    gesturesEnable: Boolean,
+    contentScale: Float,
+    maxScale: Float,
+    animateScale: State<Float>,
+    offsetState: MutableState<Offset>,
+    sizeState: State<Size>,
+    scaleState: MutableFloatState,
+    onReset: () -> Unit,
+): suspend PointerInputScope.() -> Unit = {
+    detectTapGestures(onDoubleTap = {
+        if (animateScale.value > contentScale) {
+            scaleState.floatValue = contentScale
+            offsetState.value = Offset.Zero
+            onReset()
+        } else if (gesturesEnable) {
+            scaleState.floatValue = (contentScale * 2).coerceAtMost(maxScale)
+        }
+    })
+}
+
+// ZoomView2: measures the content at its own size, fits it into the space (layoutScale), keeps
+// the fitted size in sizeState and places it centred, moved by the pan offset.
+private fun ZoomLayoutPolicy(
+    layoutScale: MutableFloatState,
+    sizeState: MutableState<Size>,
+    animateOffset: State<Offset>,
+): MeasurePolicy = MeasurePolicy { measurables, constraints ->
+    val placeable = measurables.first().measure(Constraints())
+    val width = constraints.maxWidth
+    val height = constraints.maxHeight
+    if (placeable.width > 0 && placeable.height > 0) {
+        val fit = minOf(width.toFloat() / placeable.width, height.toFloat() / placeable.height)
+        layoutScale.floatValue = fit
+        sizeState.value = Size(placeable.width * fit, placeable.height * fit)
+    }
+    layout(width, height) {
+        val offset = animateOffset.value
+        placeable.place(
+            ((width - placeable.width) / 2f + offset.x).roundToInt(),
+            ((height - placeable.height) / 2f + offset.y).roundToInt()
+        )
+    }
 }
