@@ -20,4 +20,8 @@ sealed class Loading : Serializable {
     class Retry(val attempt: Int = 0) : Progress()
     data class Error(val message: String = "", val error: Throwable? = null) : Result()
     object Empty : Result()
+    // Finished with nothing to show, under the names the screens use for it.
+    data object Done : Result()
+    data object Complete : Result()
+    data object End : Result()
 }
