@@ -46,7 +46,7 @@ class DetectorsSource(
       // typeName becomes the name of the smart container holding the event's type, falling back to
       // the raw type.
       val data = client.events().detectors(
-         begin = timeInterval.begin.let {
+         beginTime = timeInterval.begin.let {
             // Bounds are ordered by direction: for interval 100..200, ASC sends 100..200 and DSC
             // sends 200..100.
             when (sortDirection) {
@@ -54,16 +54,16 @@ class DetectorsSource(
                SortDirection.DSC -> max(it, timeInterval.end)
             }
          },
-         end = timeInterval.end.let {
+         endTime = timeInterval.end.let {
             when (sortDirection) {
                SortDirection.ASC -> max(it, timeInterval.begin)
                SortDirection.DSC -> min(it, timeInterval.begin)
             }
          },
          offset = offset,
-         limit = loadSize,
-         cameraId = cameraId,
-         type = firstEventTypeName,
+         count = loadSize,
+         videoSourceId = cameraId,
+         eventType = firstEventTypeName,
          detectorId = detectorId
       ).map { event ->
          event.typeName = AxxonNextEventType.entries
@@ -79,12 +79,12 @@ class DetectorsSource(
 
    suspend fun loadUntil(until: Long): List<AlarmEvent> {
       val data = client.events().detectors(
-         begin = timeInterval.begin,
-         end = until,
+         beginTime = timeInterval.begin,
+         endTime = until,
          offset = -1,
-         limit = loadSize,
-         cameraId = cameraId,
-         type = firstEventTypeName,
+         count = loadSize,
+         videoSourceId = cameraId,
+         eventType = firstEventTypeName,
          detectorId = null
       ).map { event ->
          event.typeName = event.type
