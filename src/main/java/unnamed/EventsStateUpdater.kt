@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelrafen.an3.model.Camera
 import com.pelrafen.an4.ui.utils.events.EventsModel
 
 class EventsStateUpdater(
@@ -8,7 +9,7 @@ class EventsStateUpdater(
     /**
      * If the current state is null, it stays null. Otherwise only cameras is replaced.
      */
-    fun update(items: List<Any>) {
+    fun update(items: List<Camera>) {
         model._state.value = model.state.value?.copy(cameras = items)
     }
 }
