@@ -2,7 +2,6 @@ package com.pelrafen.an4.ui.utils
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -13,7 +12,6 @@ import androidx.compose.ui.text.style.TextOverflow
  * The screens' top bar: one-line title, an optional one-line subtitle under it, actions at the
  * end and an optional navigation icon at the start.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Toolbar(
     title: String,
