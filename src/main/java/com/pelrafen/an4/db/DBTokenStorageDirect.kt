@@ -12,14 +12,14 @@ class DBTokenStorageDirect(val db : ConnectionsDao, override var id: Long) : Tok
             // Blocks the caller until the read finishes on the IO pool, so a main-thread caller
             // avoids Room's main-thread query check.
             return runBlocking(Dispatchers.IO) {
-                db.getSync(id)?.password ?: ""
+                db.getSync(id)?.token ?: ""
             }
         }
         set(value) {
             runBlocking(Dispatchers.IO) {
                 val server = db.getSync(id)
                 if (server != null) {
-                    db.put(server.copy(password = value))
+                    db.put(server.copy(token = value))
                 }
             }
         }

@@ -101,9 +101,9 @@ class Features @Inject constructor(
         // TV mode comes from prefs, not from the caller.
         val screens = getDefaultScreens(server = server, isTV = prefs.tvMode)
         val entity = ServerSettingEntity(
-            serverId = server.id,
-            visibleMenuItems = screens.visible,
-            scaleCrop = screens.cut
+            id = server.id,
+            featuresVisible = screens.visible,
+            featuresCut = screens.cut
         )
         // Saved at once, so later get calls find this row instead of rebuilding it.
         settingsDao.put(entity)
