@@ -33,10 +33,10 @@ class DewarpView(context: Context) : GLSurfaceView(context) {
     }
 
     /**
-     * Null until the GL surface exists.
+     * Like DewarpRenderer.getState, it needs the GL surface to exist.
      */
     val state: DewarpState?
-        get() = runCatching { renderer?.getState() }.getOrNull()
+        get() = renderer?.getState()
 
     fun setImage(bitmap: Bitmap) {
         renderer?.image = bitmap
