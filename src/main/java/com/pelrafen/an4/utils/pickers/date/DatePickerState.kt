@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import java.time.LocalDate
 
-internal class DatePickerState(
+class DatePickerState(
     initialDate: LocalDate,
     val colors: DatePickerColors,
 ) {
