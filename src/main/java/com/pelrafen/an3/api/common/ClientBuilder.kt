@@ -42,9 +42,9 @@ class ClientBuilder : IClientBuilder {
     private var httpCacheFactory: HttpCacheFactory? = null
     private var cookiePersistor: CookiePersistor? = null
     private var authenticator: Authenticator? = null
-    private val logger = Logger.getLogger("ClientBuilder")
+    internal val logger = Logger.getLogger("ClientBuilder")
 
-    private var deviceId: String = ""
+    internal var deviceId: String = ""
     /**
      * Keyed by server id. An entry, including one that ended in an error, stays until forget()
      * removes it.
@@ -145,7 +145,7 @@ class ClientBuilder : IClientBuilder {
 
             // Mutates the caller's Server before the client is created, so the new client sees the
             // detected version.
-            server.version = version
+            server.version = version.orEmpty()
             logger.info("Create ${server.kind.name} client...")
             logger.info("\tversion=${server.version}")
             val client = when (server.kind) {
@@ -160,7 +160,7 @@ class ClientBuilder : IClientBuilder {
                     AxxonNextClient(
                         server = server,
                         apiServiceFactory = apiServiceFactory,
-                        isShowCameraId = showCamerasId,
+                        showCamerasId = showCamerasId,
                         authenticator = authenticator,
                     )
 
@@ -172,7 +172,7 @@ class ClientBuilder : IClientBuilder {
             if (useTokenAuth && client.server.canUseTokenAuth()) {
                 try {
                     client.authentication().auth().also { token ->
-                        if (token.isNotEmpty()) {
+                        if (!token.isNullOrEmpty()) {
                             logger.warning("jdoe save token to tokenStorage $tokenStorage")
                             tokenStorage?.id = client.server.id
                             tokenStorage?.accessToken = token
@@ -224,7 +224,7 @@ class ClientBuilder : IClientBuilder {
             // Connection errors are wrapped into results, replayed by the shared flow
             // and rethrown to every collector
             flow<ConnectionResult> {
-                emit(ConnectionResult.Success(buildNcheck(server)))
+                ConnectClientFlow(this@ClientBuilder, server)
             }.catch {
                 emit(ConnectionResult.Error(it))
             }
