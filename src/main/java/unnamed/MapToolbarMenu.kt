@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.maps.MapState
 import com.pelrafen.an4.ui.maps.MapsModel
+import com.pelrafen.an4.ui.utils.MenuCheckboxItem
 import com.pelrafen.an4.ui.utils.OverflowMenuIcon
 import com.pelrafen.an4.ui.utils.theme.Iconz
 
@@ -38,7 +39,12 @@ class MapToolbarMenu(
         OverflowMenuIcon(
             Iconz.MoreVert,
             R.string.settings,
-            OverflowMenuCheckboxContent(mapState, mapsModel),
-        )
+        ) {
+            MenuCheckboxItem(
+                labelResId = R.string.show_live_video_on_map,
+                checked = mapState.showVideoOnMap,
+                onCheckedChange = { mapsModel.changeLiveVideoOnMap() },
+            )
+        }
     }
 }

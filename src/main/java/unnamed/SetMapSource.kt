@@ -7,5 +7,5 @@ import com.pelrafen.an4.ui.utils.map_utils.GeoMap
  * Copies only the source from the map state. Nothing else on geoMap changes.
  */
 suspend fun setMapSource(geoMap: GeoMap, parametersMapState: MapState) {
-    geoMap.source = parametersMapState.source
+    geoMap.setSource(parametersMapState.source)
 }

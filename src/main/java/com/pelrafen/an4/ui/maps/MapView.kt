@@ -63,8 +63,9 @@ fun MapView(
     // One GeoMap per composition, because AndroidView takes its view once and a new instance would
     // be detached.
     val map: GeoMap = remember {
-        GeoMap(context) { }
+        GeoMap(context) { }.also { it.listener = model }
     }
+    LaunchedEffect(Unit) { model.init(cameraId) }
 
     // The effect below is keyed on Unit and runs once, so the owner is read through this state to
     // get the current value rather than the one captured at first composition.
@@ -74,8 +75,8 @@ fun MapView(
         // Follows the screen lifecycle while the view is shown
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_START -> model.start(cameraId)
-                Lifecycle.Event.ON_STOP -> model.stop()
+                Lifecycle.Event.ON_START -> model.onLifecycleStart()
+                Lifecycle.Event.ON_STOP -> model.onLifecycleStop()
                 else -> Unit
             }
         }
@@ -93,15 +94,15 @@ fun MapView(
 
     // These effects rerun only when their key changes, not on every recomposition.
     LaunchedEffect(key1 = state.source) {
-        map.setMapSource(state.source)
+        map.setSource(state.source)
     }
 
     LaunchedEffect(key1 = state.items) {
-        map.updateItems(state.items)
+        map.setItems(state.items, state.cameraId)
     }
 
     LaunchedEffect(key1 = state.cameraStates) {
-        map.syncCameraStates(state.cameraStates)
+        map.setCameraStates(state.cameraStates)
     }
 
     Scaffold(
@@ -113,7 +114,7 @@ fun MapView(
                 .padding(padding)
         ) {
             AndroidView(
-                factory = { map.view },
+                factory = { map.getView() },
                 modifier = Modifier.fillMaxSize()
             )
             if (state.items.isEmpty()) {
@@ -121,13 +122,13 @@ fun MapView(
             }
             // Declared last in the Box, so the list draws above the map and the overlay.
             LazyColumn {
-                items(state.cameras) { camera ->
+                items(state.camerasDialog) { camera ->
                     ListItemPro(
-                        name = camera.name,
-                        icon = {
+                        title = camera.name,
+                        leadingContent = {
                             Icon(imageVector = Icons.Filled.Videocam, contentDescription = null)
                         },
-                        addCameraAction = { model.addCamera(camera = camera) }
+                        onClick = { model.onMapItemClick(camera.id) }
                     )
                 }
             }

@@ -47,7 +47,7 @@ class MapsModel @Inject constructor(
             showVideoOnMap = prefs.showVideoOnMap,
         )
 
-        clientProvider.last
+        clientProvider.getLast()
             .map { it.configuration().cameras().filter { it.location.validate() }.map { CameraClusterItem(it) } }
             .onEach {
                 // Existing online states are carried over so states received before the
@@ -57,7 +57,7 @@ class MapsModel @Inject constructor(
                 _state.value = _state.value?.copy(
                     items = it,
                     cameraStates = array,
-                    target = it.firstOrNull { it.mCamera.ref == targetCameraId },
+                    cameraId = it.firstOrNull { it.camera.id == targetCameraId }?.id ?: "",
                 )
             }
             .catch { Timber.e(it) }
@@ -68,16 +68,16 @@ class MapsModel @Inject constructor(
     fun onLifecycleStart() {
         // Each events channel is collected to completion before the next starts. Undefined states
         // are dropped so they never overwrite a known state.
-        lifecycleJob = clientProvider.last
+        lifecycleJob = clientProvider.getLast()
             .mapNotNull { it.events().eventsChannel() }
-            .flatMapConcat { it.events() }
+            .flatMapConcat { it.listen() }
             .filter { it is DeviceStateEvent }
             .map { it as DeviceStateEvent }
             .filter { it.state() != OnlineState.Undefined }
             .onEach { event ->
                 val array = _state.value?.cameraStates?.toMutableMap() ?: mutableMapOf()
-                array[event.videoRef()] = event.state()
-                Timber.d("onOnlineStateChanged = ${event.videoRef()} = $event")
+                array[event.cameraId()] = event.state()
+                Timber.d("onOnlineStateChanged = ${event.cameraId()} = $event")
                 this._state.value = _state.value?.copy(cameraStates = array.toMap())
             }
             .launchIn(viewModelScope)

@@ -16,6 +16,8 @@ class CameraClusterItem(val camera: Camera): BaseClusterItem() {
 
     override fun getSnippet(): String? = null
 
+    override fun getZIndex(): Float? = null
+
     override val id: String
         get() = camera.id
 }

@@ -38,19 +38,12 @@ class GeoMap(val context: Context,
         // replaced.
         setup(googleMap)
 
-        // The renderer reads and writes the same mapType field that setSource assigns.
-        iconRenderer = IconRenderer(context, googleMap, object : IconRenderer.Listener {
-            override var targetMapType: Int
-                get() = mapType
-                set(value) { mapType = value }
-        })
-
         clusterManager = ClusterManager<BaseClusterItem>(context, googleMap).also { clusterManager ->
-            clusterManager.renderer = iconRenderer
+            clusterManager.renderer = IconRenderer(context, googleMap, clusterManager).also { iconRenderer = it }
 
             googleMap.setOnMarkerClickListener {
                 // Clusters the algorithm produces at the current zoom.
-                val clusterClick = clusterManager.algorithm.getClusteredItems(googleMap.cameraPosition.zoom)
+                val clusterClick = clusterManager.algorithm.getClusters(googleMap.cameraPosition.zoom).flatMap { it.items }
 
                 // A tag found in that set is reported as an item click; a non-camera tag reports
                 // an empty id.
@@ -133,7 +126,7 @@ class GeoMap(val context: Context,
 
         if (items.isNotEmpty()) {
             clusterManager?.addItems(items)
-            iconRenderer?.setTargetId(targetId)
+            iconRenderer?.targetId = targetId
 
             // A matching target jumps to zoom 14 without animation and skips fitting.
             items.find { it.id == targetId }?.let {

@@ -422,7 +422,7 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
         markerOptions.icon(iconDescriptor)
     }
 
-    override fun onClusterItemRendered(clusterItem: BaseClusterItem?, marker: Marker?) {
+    override fun onClusterItemRendered(clusterItem: BaseClusterItem, marker: Marker) {
         super.onClusterItemRendered(clusterItem, marker)
         // The info window opens once for the requested item. targetId is then cleared so later
         // re-renders of that marker don't reopen it.
@@ -432,7 +432,7 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
         }
     }
 
-    override fun onClusterUpdated(cluster: Cluster<BaseClusterItem>, marker: Marker?) {
+    override fun onClusterUpdated(cluster: Cluster<BaseClusterItem>, marker: Marker) {
         super.onClusterUpdated(cluster, marker)
         // The icon is rebuilt on every update so the count and the state arcs match the current
         // items and states.

@@ -11,11 +11,11 @@ abstract class PointClusterItem(val point: Point) : BaseClusterItem() {
     override val angle: Double
         get() = point.angle
 
-    override val snippet: Nothing?
-        get() = null
+    override fun getSnippet(): String? = null
 
-    override val title: Nothing?
-        get() = null
+    override fun getTitle(): String? = null
+
+    override fun getZIndex(): Float? = null
 
     override val id: String
         get() = point.id
@@ -23,8 +23,7 @@ abstract class PointClusterItem(val point: Point) : BaseClusterItem() {
     /**
      * point.x is taken as latitude and point.y as longitude.
      */
-    override val position: LatLng
-        get() = LatLng(point.x, point.y)
+    override fun getPosition(): LatLng = LatLng(point.x.toDouble(), point.y.toDouble())
 
     abstract val name: String
 }
