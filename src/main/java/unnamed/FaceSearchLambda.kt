@@ -12,7 +12,7 @@ class FaceSearchLambda(private val model: FaceModel) {
         val faceImageBase64 = model.faceImageBase64
         // With no image search state, the search covers an empty camera set.
         val value = model.imageSearchState.value as ImageSearchState?
-        val selectedCameraIds = value?.selectedCameraIds ?: SetFactory.emptySet()
+        val selectedCameraIds = value?.selectedCameraIds ?: emptySet()
         val accuracy = model.accuracy
         return searcher.start(begin, end, 100L, faceImageBase64, selectedCameraIds, accuracy)
     }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 abstract class SearchModel(
-    val clientProvider: ClientProvider,
-    val prefs: Prefs,
-    val analytics: Analytics,
+    clientProvider: ClientProvider,
+    prefs: Prefs,
+    analytics: Analytics,
 ) : EventsModel(
     clientProvider = clientProvider,
     prefs = prefs,
@@ -32,7 +32,7 @@ abstract class SearchModel(
 
     }
 
-    abstract fun getDetectorTypes(): List<DetectorType>
+    abstract val detectorTypes: List<DetectorType>
     override fun fillFilterValuesCameras() {
         // Sorting by name before the stable sortedBy puts active cameras first, each group in name
         // order.
@@ -53,7 +53,7 @@ abstract class SearchModel(
                             // A match means the detector type string contains a searched type's
                             // name, ignoring case.
                             return@filter detectors.any { detector ->
-                                getDetectorTypes().any { type ->
+                                detectorTypes.any { type ->
                                     detector.type.contains(type.name, true)
                                 }
                             }
@@ -66,7 +66,7 @@ abstract class SearchModel(
                     .toList()
             }
             .onEach { cameras ->
-                filterCameras(cameras)
+                _state.value = state.value?.copy(cameras = cameras)
             }
             .catch {
                 // On an error the stack trace is printed and filterCameras is not called.

@@ -34,7 +34,7 @@ class FaceModel @Inject constructor(clientProvider: ClientProvider, prefs: Prefs
     private val mutableImageSearchState = MutableLiveData<ImageSearchState>()
     val imageSearchState: LiveData<ImageSearchState> = mutableImageSearchState
 
-    private var faceImageBase64: String = ""
+    var faceImageBase64: String = ""
 
     override val detectorTypes = listOf(DetectorType.TvaFaceDetector)
 
@@ -91,18 +91,27 @@ class FaceModel @Inject constructor(clientProvider: ClientProvider, prefs: Prefs
         // Clients without a search API are skipped. The request params are read from the current
         // state when each search starts. Any error, including one from setAlarmEvents, ends this
         // flow until the next refresh.
-        process = clientProvider.last
+        process = clientProvider.getLast()
             .filter { it.searchApi() != null }
             .map { SearcherFace(it.searchApi()) }
             .flatMapConcat { searcher ->
-                searcher
-                    .faceSearch(imageSearchState.value!!.requestParams)
+                searcher.start(
+                    filterInterval.timeInterval().begin, filterInterval.timeInterval().end, 100L,
+                    faceImageBase64, imageSearchState.value?.selectedCameraIds ?: emptySet(), accuracy
+                )
             }
             .map { events -> events.map { event -> toAlarmEvent(event) } }
             // newest events first
             .map { events -> events.sortedBy { -it.dateUtc } }
-            .onEach(::setAlarmEvents)
-            .catch { handleError(it) }
+            .onEach { list ->
+                events.clear()
+                events.addAll(list)
+                _state.value = state.value?.copy(loading = Loading.Success())
+            }
+            .catch { error ->
+                Timber.e(error)
+                _state.value = state.value?.copy(loading = Loading.Error(error = error))
+            }
             .launchIn(viewModelScope)
     }
 

@@ -82,13 +82,15 @@ class PlateModel @Inject constructor(
         // Cancels the previous search so its late results cannot overwrite the state of this one.
         process.cancel()
 
-        process = clientProvider.last
+        process = clientProvider.getLast()
             // skip clients without a search api
             .filter { it.searchApi() != null }
             // create the searcher
             .map { SearcherAuto(it.searchApi()) }
             .flatMapConcat { searcher ->
-                searcher.searchPlates(plate, filter)
+                filterInterval.timeInterval().let { interval ->
+                    searcher.start(interval.begin, interval.end, RESULTS_LIMIT, cameraId, plate.ifEmpty { "*" })
+                }
             }
             .map { events ->
                 events.map { event -> event.toAlarmEvent() }
@@ -100,14 +102,21 @@ class PlateModel @Inject constructor(
                 it.sortedBy { alarm -> -alarm.dateUtc }
             }
             .onEach { events ->
-                _state.value = state.value?.copy(loading = Loading.Success, events = events)
+                this.events.clear()
+                this.events.addAll(events)
+                _state.value = state.value?.copy(loading = Loading.Success())
             }
             .catch { error ->
                 Timber.e(error)
                 // After an error the flow ends, so later clients are ignored until the next
                 // refresh.
-                _state.value = state.value?.copy(loading = Loading.Error(error))
+                _state.value = state.value?.copy(loading = Loading.Error(error = error))
             }
             .launchIn(viewModelScope)
+    }
+
+    companion object {
+        // The first page of results a search loads.
+        const val RESULTS_LIMIT = 100L
     }
 }
