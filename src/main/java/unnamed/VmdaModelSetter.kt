@@ -20,8 +20,8 @@ class VmdaModelSetter(val model: VmdaModel, val caseIndex: Int) : (Any?) -> Any?
             // Calls model.init() and returns an empty onDispose result, so nothing is undone on
             // disposal.
             1 -> { val scope = p1 as DisposableEffectScope; model.init(); return scope.onDispose { } }
-            2 -> { val it = p1 as Rect; model.zone = it }
-            3 -> { val it = p1 as VmdaSearchRequestBody.ObjectProperties.Color; model.color = it }
+            2 -> { val it = p1 as Rect; model.setZone(it) }
+            3 -> { val it = p1 as VmdaSearchRequestBody.ObjectProperties.Color; model.setColor(it) }
             4 -> { val it = p1 as Interval; model.width = it }
             5 -> { val it = p1 as Interval; model.height = it }
             6 -> { val it = p1 as Interval; model.velocity = it }
@@ -31,7 +31,7 @@ class VmdaModelSetter(val model: VmdaModel, val caseIndex: Int) : (Any?) -> Any?
             // instead of Unit.
             9 -> { val it = p1 as Direction; return model.directions.contains(it) }
             10 -> { val it = p1 as Appearance; model.appearance = it }
-            else -> { val it = p1 as Boolean; model.cropImages = it }
+            else -> { val it = p1 as Boolean; model.setCropImages(it) }
         }
         return Unit
     }

@@ -17,11 +17,11 @@ class VmdaOptionSelector(
         when (type) {
             0 -> {
                 val queryTypes = options.keys.toList()
-                model.setQueryType(queryTypes[it] as QueryType)
+                model.queryType = queryTypes[it] as QueryType
             }
             else -> {
                 val zoneAction = options.keys.toList()
-                model.setZoneAction(zoneAction[it] as String)
+                model.zoneAction = zoneAction[it] as String
             }
         }
     }

@@ -53,17 +53,17 @@ class PlanModel @Inject constructor(
         actionJob.cancel()
 
         actionJob = viewModelScope.launch {
-            clientProvider.last
+            clientProvider.getLast()
                 .filter { it.floorPlan() != null }
-                .map { it.floorPlan()!!.plans() }
+                .flatMapConcat { it.floorPlan()!!.plans() }
                 .catch {
                     stateLiveData.value = state.value?.copy(
-                        loading = Loading.Error(Exception(it)),
+                        loading = Loading.Error(error = it),
                         currentPlan = null,
                         plans = emptyList(),
                         floors = emptyList(),
                         currentFloor = null,
-                        mapImage = null
+                        floorImage = null
                     )
                 }
                 .collect { plans ->
@@ -115,22 +115,22 @@ class PlanModel @Inject constructor(
 
         // A client without a floor plan throws on !!, and catch turns that into Loading.Error with
         // no image.
-        clientProvider.last
+        clientProvider.getLast()
             .map { it.floorPlan()!!.floorImage(floor) }
             .map { BitmapFactory.decodeStream(it) }
             .catch {
                 stateLiveData.value = state.value?.copy(
-                    mapImage = null,
-                    loading = Loading.Error(Exception(it)),
+                    floorImage = null,
+                    loading = Loading.Error(error = it),
                     liveCameraId = ""
                 )
             }
             .onEach {
-                // mapImage may be null with Loading.Success, since BitmapFactory.decodeStream
+                // floorImage may be null with Loading.Success(), since BitmapFactory.decodeStream
                 // returns null when the data cannot be decoded.
                 stateLiveData.value = state.value?.copy(
-                    mapImage = it,
-                    loading = Loading.Success,
+                    floorImage = it,
+                    loading = Loading.Success(),
                 )
                 showMapItems(floor)
             }
@@ -154,7 +154,7 @@ class PlanModel @Inject constructor(
 
         selectedItemId = id
 
-        actionJob = clientProvider.last
+        actionJob = clientProvider.getLast()
             .map { it.actions().objectActions() }
             .filterNotNull()
             .onEach {
@@ -166,17 +166,17 @@ class PlanModel @Inject constructor(
                 objectActionsApi.getActions(id)
             }
             .catch {
-                // On failure the actions panel is hidden and the error goes to actionResult, not
+                // On failure the actions panel is hidden and the error goes to actionExecution, not
                 // loading; on success it opens only when actions exist.
                 stateLiveData.value = state.value?.copy(
                     actions = emptyList(),
-                    actionsVisible = false,
-                    actionResult = Loading.Error(Exception(it))
+                    showActions = false,
+                    actionExecution = Loading.Error(error = it)
                 )
             }
             .onEach { actions ->
                 stateLiveData.value =
-                    state.value?.copy(actions = actions, actionsVisible = actions.isNotEmpty())
+                    state.value?.copy(actions = actions, showActions = actions.isNotEmpty())
             }
             .launchIn(viewModelScope)
     }
@@ -186,10 +186,10 @@ class PlanModel @Inject constructor(
 
         stateLiveData.value = state.value?.copy(
             loading = Loading.Progress(),
-            actionsVisible = false
+            showActions = false
         )
 
-        actionJob = clientProvider.last
+        actionJob = clientProvider.getLast()
             .map {
                 it.actions().objectActions()
             }
@@ -204,15 +204,15 @@ class PlanModel @Inject constructor(
             }
             .catch {
                 stateLiveData.value = state.value?.copy(
-                    actionResult = Loading.Error(error = Exception(it)),
-                    actionsVisible = state.value?.actionsVisible ?: false,
+                    actionExecution = Loading.Error(error = Exception(it)),
+                    showActions = state.value?.showActions ?: false,
                     actions = state.value?.actions ?: emptyList()
                 )
             }
             .onEach {
                 stateLiveData.value = state.value?.copy(
-                    actionResult = Loading.Success,
-                    actionsVisible = state.value?.actionsVisible ?: false,
+                    actionExecution = Loading.Success(),
+                    showActions = state.value?.showActions ?: false,
                     actions = state.value?.actions ?: emptyList()
                 )
                 // Re-reads only the acted-on object after the delay, ending the Progress set above
@@ -223,12 +223,12 @@ class PlanModel @Inject constructor(
     }
 
     fun clearActionExecutionResult() {
-        stateLiveData.value = state.value?.copy(actionResult = Loading.Idle)
+        stateLiveData.value = state.value?.copy(actionExecution = Loading.Idle)
     }
 
     fun onActionsHide() {
         stateLiveData.value =
-            state.value?.copy(actions = emptyList(), actionsVisible = false)
+            state.value?.copy(actions = emptyList(), showActions = false)
     }
 
     fun stop() {
@@ -243,15 +243,15 @@ class PlanModel @Inject constructor(
 
         actionJob = timerFlow(2.seconds)
             .onEach { Timber.d("refresh state of $objectId") }
-            .flatMapConcat { clientProvider.last }
+            .flatMapConcat { clientProvider.getLast() }
             .map { it.floorPlan()!!.status(objectId) }
             .catch {
-                stateLiveData.value = state.value?.copy(loading = Loading.Error(Exception(it)))
+                stateLiveData.value = state.value?.copy(loading = Loading.Error(error = it))
             }
             .onEach { objectState ->
                 stateLiveData.value = state.value?.copy(
-                    loading = Loading.Success,
-                    objectStates = state.value?.objectStates.orEmpty() + (objectId to objectState)
+                    loading = Loading.Success(),
+                    states = state.value?.states.orEmpty() + (objectId to objectState)
                 )
             }
             .launchIn(viewModelScope)
@@ -274,19 +274,19 @@ class PlanModel @Inject constructor(
         actionJob.cancel()
         actionJob = timerFlow(2.seconds)
             .onEach { Timber.d("refresh object states") }
-            .flatMapConcat { clientProvider.last }
-            .map { it.floorPlan()!!.status() }
-            .onEach { objectStates ->
+            .flatMapConcat { clientProvider.getLast() }
+            .map { it.floorPlan()!!.status().orEmpty() }
+            .onEach { states ->
                 stateLiveData.value = state.value?.copy(
-                    loading = Loading.Success,
-                    objectStates = objectStates
+                    loading = Loading.Success(),
+                    states = states
                 )
                 if (showItems) {
                     showMapItems(state.value?.currentFloor)
                 }
             }
             .catch {
-                stateLiveData.value = state.value?.copy(loading = Loading.Error(Exception(it)))
+                stateLiveData.value = state.value?.copy(loading = Loading.Error(error = it))
             }
             .launchIn(viewModelScope)
     }
@@ -297,7 +297,7 @@ class PlanModel @Inject constructor(
         if (floor != null) {
             stateLiveData.value = state.value?.copy(currentFloor = floor)
 
-            clientProvider.last
+            clientProvider.getLast()
                 .map { client ->
                     // points with TITLE ids are labels, not objects
                     floor.points
@@ -324,7 +324,7 @@ class PlanModel @Inject constructor(
                 }
                 .onEach {
                     // Replaces the whole map, so only this floor's items are kept.
-                    stateLiveData.value = state.value?.copy(mapItems = mapOf(floor to it))
+                    stateLiveData.value = state.value?.copy(items = it)
                 }
                 .catch {
                     Timber.e(it)

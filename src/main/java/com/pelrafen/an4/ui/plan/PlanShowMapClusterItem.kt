@@ -7,23 +7,22 @@ import com.google.android.gms.maps.model.LatLng
 
 class PlanShowMapClusterItem(
     private val label: String,
-    val point: Point,
+    point: Point,
     val floor: Floor,
     val aspectRatio: Double
 ) : PointClusterItem(
     point = point
 ) {
 
-    override val position: LatLng
-        get() {
+    override fun getPosition(): LatLng {
             // Pixels become floor-height units with y flipped: on a 2000×1000 floor, point (500,
             // 250) gives lng 0.5, lat 0.75.
             val x = point.x.toDouble() / floor.width * aspectRatio
             val y = (floor.height - point.y).toDouble() / floor.height
             return LatLng(y, x)
-        }
+    }
 
-    override fun getName(): String = label
+    override val name: String get() = label
 
     override fun hashCode(): Int = label.hashCode() + point.hashCode()
 }

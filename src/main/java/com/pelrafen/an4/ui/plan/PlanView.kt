@@ -132,7 +132,7 @@ fun PlanView(availableWidth: Long, targetId: String) {
                 }
                 // Clearing the result means the same outcome is not reported again on the next
                 // recomposition.
-                contextualizingInteractor.cleanExecution()
+                contextualizingInteractor.clearActionExecutionResult()
             }
             is Loading.Error -> {
                 coroutineScope.launch {
@@ -142,7 +142,7 @@ fun PlanView(availableWidth: Long, targetId: String) {
                         duration = SnackbarDuration.Indefinite
                     )
                 }
-                contextualizingInteractor.cleanExecution()
+                contextualizingInteractor.clearActionExecutionResult()
             }
             else -> {}
         }

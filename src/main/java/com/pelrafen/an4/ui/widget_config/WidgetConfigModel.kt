@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.viewModelScope
 import com.pelrafen.an3.model.MacroAction
+import com.pelrafen.an3.model.axxonnext.CameraSortFunctions
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an4.db.RoomDB
 import com.pelrafen.an4.db.WidgetEntity
@@ -20,7 +21,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
-import unnamed.SortComparator3
 
 class WidgetConfigModel @Inject constructor(
     private val clientProvider: ClientProvider,
@@ -53,7 +53,7 @@ class WidgetConfigModel @Inject constructor(
                 .map { client ->
                     client.configuration().cameras()
                         .filter { camera -> camera.active }
-                        .sortedWith(SortComparator3())
+                        .sortedWith(Comparator(CameraSortFunctions::compareByName))
                         .filter { camera ->
                             // the search text is re-read for every camera
                             val filter = _state.value?.search.orEmpty()
@@ -98,30 +98,30 @@ class WidgetConfigModel @Inject constructor(
         val widgetEntity = WidgetEntity(
             id = widgetId,
             serverId = server?.id ?: -1,
-            streamId = currentStreamId,
-            streamName = currentCamera.name,
+            entityId = currentStreamId,
+            entityName = currentCamera.name,
             serverName = server?.name ?: "",
         )
         // Blocks the caller until the row is written, so the widget can be read back as soon as
         // this returns.
         runBlocking(Dispatchers.IO) {
-            db.widgetDao().insert(widgetEntity)
+            db.widgets().put(widgetEntity)
         }
     }
     
     fun applyMacro() {
         val widgetEntity = WidgetEntity(
             id = widgetId,
-            screenId = state.value?.currentMacro?.id() ?: "",
+            action = state.value?.currentMacro?.id() ?: "",
             serverId = server?.id ?: -1,
-            streamId = state.value?.currentMacro?.id() ?: "",
-            streamName = state.value?.currentMacro?.name ?: "",
+            entityId = state.value?.currentMacro?.id() ?: "",
+            entityName = state.value?.currentMacro?.name ?: "",
             serverName = server?.name ?: "",
             color = state.value?.currentColor ?: Color.White.toArgb(),
         )
         // Blocks until the row is written, the same as in applyCamera.
         runBlocking(Dispatchers.IO) {
-            db.widgetDao().insert(widgetEntity)
+            db.widgets().put(widgetEntity)
         }
     }
     
@@ -133,7 +133,7 @@ class WidgetConfigModel @Inject constructor(
         // Without a chosen server, nothing loads.
         clientProvider.get(server?.id ?: return)
             .map {
-                val macroActions = it.actions().getActions(false, false)
+                val macroActions = it.actions().getActions(false, false).orEmpty()
                 
                 macroActions.filter { action ->
                     // the search text is re-read for every macro
@@ -166,7 +166,7 @@ class WidgetConfigModel @Inject constructor(
         
         viewModelScope.launch(Dispatchers.IO) {
             val filter = state.value?.search.orEmpty()
-            val servers = db.serverDao().getAll()
+            val servers = db.servers().get().orEmpty()
                 .filter { server ->
                     filter.isEmpty() || server.name.orEmpty().contains(filter, true)
                 }

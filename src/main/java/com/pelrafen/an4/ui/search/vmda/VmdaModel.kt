@@ -280,8 +280,8 @@ class VmdaModel @Inject constructor(
             Timber.d("set filter by duration: $field")
             analytics.uiAction("Vmda search", "filter: duration")
             mutableRequestState.value = mutableRequestState.value?.copy(
-                conditions = mutableRequestState.value?.conditions?.copy(duration = field)
-                    ?: VmdaSearchRequestBody.Conditions(duration = field)
+                conditions = mutableRequestState.value?.conditions?.copy(durationSec = field)
+                    ?: VmdaSearchRequestBody.Conditions(durationSec = field)
             )
             if (field == null) setFieldVisible(VmdaViewState.QueryField.DURATION, false)
             hasChanges()
@@ -307,7 +307,7 @@ class VmdaModel @Inject constructor(
             Timber.d("set filter by zoneAction: $queryType")
             analytics.uiAction("Vmda search", "filter: zoneAction")
             mutableRequestState.value = mutableRequestState.value?.run {
-                copy(queryProperties = queryProperties?.copy(zoneAction = value) ?: VmdaSearchRequestBody.QueryProperties(zoneAction = value))
+                copy(queryProperties = queryProperties?.copy(action = value) ?: VmdaSearchRequestBody.QueryProperties(action = value))
             }
             if (value == null) setFieldVisible(VmdaViewState.QueryField.ACTIONS, false)
             hasChanges()
@@ -323,8 +323,8 @@ class VmdaModel @Inject constructor(
         }
         mutableRequestState.value = mutableRequestState.value?.copy(
             queryProperties = mutableRequestState.value?.queryProperties?.copy(
-                lineDirection = dir
-            ) ?: VmdaSearchRequestBody.QueryProperties(lineDirection = dir)
+                direction = dir
+            ) ?: VmdaSearchRequestBody.QueryProperties(direction = dir)
         )
     }
 
@@ -360,7 +360,11 @@ class VmdaModel @Inject constructor(
         process = clientProvider.get(serverId)
             .filter { client -> client.searchApi() != null }
             .map { client -> SearcherVmda(client.searchApi()) }
-            .flatMapConcat { it.searchVmda(this) }
+            .flatMapConcat { searcher ->
+                filterInterval.timeInterval().let { interval ->
+                    searcher.start(interval.begin, interval.end, 100L, vmdaRequestState.value ?: VmdaSearchRequestBody())
+                }
+            }
             .map { events -> events.map { it.toAlarmEvent().apply { entityId = cameraId } } }
             .map { events -> events.sortedBy { -it.dateUtc } }
             .onEach { list ->
