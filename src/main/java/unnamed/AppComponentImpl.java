@@ -93,7 +93,7 @@ public final class AppComponentImpl implements AppComponent {
    public Provider contentResolverProvider;
    public Provider videoCacheProvider;
    public Provider roomDbProvider;
-   public Provider spareProvider;
+   public Provider contextProvider;
    public Provider rateAppProvider;
    public Provider themeProvider;
    public Provider configImporterProvider;

@@ -13,17 +13,17 @@ class PrefSetterAction(val prefs: Prefs, val index: Int) : (Any) -> Unit{
         when(index){
             0 -> prefs.multicamTileSizeDp = it as Float
             1 -> prefs.cloudUrl = it as String
-            2 -> prefs.autoRedirectHttpToHttps = it as Boolean
+            2 -> prefs.isAutoRedirectHttpToHttps = it as Boolean
             3 -> {
                 // Analytics is switched on or off before the flag is stored.
                 App.component.analytics().setEnabled(it as Boolean)
-                prefs.analyticsEnabled = it
+                prefs.isAnalyticsEnabled = it
             }
             4 -> prefs.showCrashScreen = it as Boolean
             5 -> prefs.mapSourceIndex = it as Int
             6 -> prefs.showVideoOnMap = it as Boolean
             7 -> prefs.showImageInNotification = it as Boolean
-            8 -> prefs.fingerprintEnabled = it as Boolean
+            8 -> prefs.isFingerprintEnabled = it as Boolean
             9 -> prefs.autoLoadEventVideo = it as Boolean
             10 -> {
                 prefs.vlcCachingDuration = it as String

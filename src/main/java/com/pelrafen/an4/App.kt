@@ -23,6 +23,7 @@ import com.pelrafen.an4.widget.WidgetCamera
 import com.fendetor.appyx.components.backstack.BackStack
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.crashlytics.ktx.setCustomKeys
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.gu.toolargetool.TooLargeTool
@@ -121,9 +122,9 @@ class App : Application() {
 
         // Enabled state is applied before applicationStart is reported.
         component.analytics().apply {
-            isEnabled = prefs.isAnalyticsEnabled
+            setEnabled(prefs.isAnalyticsEnabled)
             applicationStart()
-            connectedOverWiFi = NetworkUtils.isOnlineOverWifi(this@App)
+            setConnectedOverWiFi(NetworkUtils.isOnlineOverWifi(this@App))
         }
 
         TooLargeTool.startLogging(this, 5)

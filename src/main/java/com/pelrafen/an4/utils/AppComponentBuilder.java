@@ -54,49 +54,49 @@ public final class AppComponentBuilder implements AppComponent.Builder {
                 component.contextProvider));
         component.cookiePersistorProvider = DoubleCheck.provider(NetworkModule_ProvideCookiePersistorFactory.create(
                 component.contextProvider));
-        component.dbProvider = DoubleCheck.provider(StorageModule_ProvideDbFactory.create(component.contextProvider));
+        component.roomDbProvider = DoubleCheck.provider(StorageModule_ProvideDbFactory.create(component.contextProvider));
         // This factory is left unwrapped, so each request from the client provider's factory
         // yields a fresh builder. Only the client provider result is cached.
         NetworkModule_ProvideClientBuilderFactory clientBuilderFactory = NetworkModule_ProvideClientBuilderFactory.create(
                 component.prefsProvider, component.httpCacheFactoryProvider, component.cookiePersistorProvider);
-        component.clientProvider = DoubleCheck.provider(NetworkModule_ProvideClientProviderFactory.create(
-                component.prefsProvider, clientBuilderFactory, component.dbProvider,
+        component.apiClientProvider = DoubleCheck.provider(NetworkModule_ProvideClientProviderFactory.create(
+                component.prefsProvider, clientBuilderFactory, component.roomDbProvider,
                 component.httpCacheFactoryProvider, component.cloudClientProvider));
         // Must follow clientProvider and dbProvider, and must precede imageLoaderProvider, which
         // takes it.
         component.featuresProvider = DoubleCheck.provider(StorageModule_ProvideDefaultSettingsProviderFactory.create(
-                component.contextProvider, component.prefsProvider, component.dbProvider, component.clientProvider));
-        component.nsdProvider = DoubleCheck.provider(ContextModule_ProvideNSDFactory.create(module,
+                component.contextProvider, component.prefsProvider, component.roomDbProvider, component.apiClientProvider));
+        component.nsdManagerProvider = DoubleCheck.provider(ContextModule_ProvideNSDFactory.create(module,
                 component.contextProvider));
-        component.googleServicesCheckerProvider = DoubleCheck.provider(
+        component.googleServicesProvider = DoubleCheck.provider(
                 ContextModule_ProvideGoogleServicesCheckerFactory.create(module, component.contextProvider));
         component.bitmapCacheProvider = DoubleCheck.provider(StorageModule_ProvideBitmapCacheFactory.create(
                 component.contextProvider));
         component.connectivityProvider = DoubleCheck.provider(ContextModule_ProvideConnectivityFactory.create(module,
                 component.contextProvider));
-        component.playbackManagerProvider = DoubleCheck.provider(ContextModule_ProvidePlaybackManagerFactory.create(
+        component.playbackProvider = DoubleCheck.provider(ContextModule_ProvidePlaybackManagerFactory.create(
                 module, component.prefsProvider));
         component.configImporterProvider = DoubleCheck.provider(StorageModule_ProvideConfigImporterFactory.create(
-                component.dbProvider));
+                component.roomDbProvider));
         // Takes no dependencies and can sit anywhere in the sequence.
         component.badgesCounterProvider = DoubleCheck.provider(StorageModule_ProvideBadgesCounterFactory.create());
         component.imageLoaderProvider = DoubleCheck.provider(StorageModule_ProvideImageLoaderFactory.create(
-                component.clientProvider, component.bitmapCacheProvider, component.featuresProvider));
+                component.apiClientProvider, component.bitmapCacheProvider, component.featuresProvider));
         component.contentResolverProvider = DoubleCheck.provider(ContextModule_ProvideContentResolverFactory.create(
                 module, component.contextProvider));
         component.videoCacheProvider = DoubleCheck.provider(ContextModule_ProvideVideoCacheFactory.create(module,
                 component.contextProvider));
-        component.cacheDictProvider = DoubleCheck.provider(StorageModule_ProvideCacheDictFactory.create(
+        component.primaryCache = DoubleCheck.provider(StorageModule_ProvideCacheDictFactory.create(
                 component.contextProvider));
-        component.cacheTranslationsProvider = DoubleCheck.provider(StorageModule_ProvideCacheTranslationsFactory.create(
+        component.secondaryCache = DoubleCheck.provider(StorageModule_ProvideCacheTranslationsFactory.create(
                 component.contextProvider));
-        component.cachePeriodsProvider = DoubleCheck.provider(StorageModule_ProvideCachePeriodsFactory.create(
+        component.tertiaryCache = DoubleCheck.provider(StorageModule_ProvideCachePeriodsFactory.create(
                 component.contextProvider));
-        component.libvlcProvider = DoubleCheck.provider(ContextModule_ProvideLibvlcFactory.create(module,
+        component.vlcProvider = DoubleCheck.provider(ContextModule_ProvideLibvlcFactory.create(module,
                 component.contextProvider, component.prefsProvider));
-        component.themeHolderProvider = DoubleCheck.provider(StorageModule_ProvideThemeHolderFactory.create(
+        component.themeProvider = DoubleCheck.provider(StorageModule_ProvideThemeHolderFactory.create(
                 component.prefsProvider));
-        component.rateAppManagerProvider = DoubleCheck.provider(StorageModule_ProvideRateAppManagerFactory.create(
+        component.rateAppProvider = DoubleCheck.provider(StorageModule_ProvideRateAppManagerFactory.create(
                 component.prefsProvider, component.analyticsProvider));
         // Nothing has been created yet. Each singleton is built on its first get(), at most once.
         return component;

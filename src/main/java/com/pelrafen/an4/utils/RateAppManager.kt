@@ -4,7 +4,7 @@ import com.pelrafen.an3.utils.Analytics
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
-import unnamed.currentTimeMillis
+import java.lang.System.currentTimeMillis
 
 class RateAppManager(val prefs: Prefs, val analytics: Analytics) {
 

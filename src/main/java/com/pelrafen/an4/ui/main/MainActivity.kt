@@ -13,7 +13,9 @@ import android.util.Base64
 
 import androidx.activity.compose.setContent
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import com.pelrafen.an4.ui.utils.theme.AppTheme
 
 import com.pelrafen.an3.api.util.StringUtils
 import com.pelrafen.an3.model.axxonnext.AxxonNextDateTime
@@ -53,7 +55,7 @@ class MainActivity : BaseActivity() {
                     // runBlocking holds the calling thread until the repository read on IO
                     // returns.
                     val connection = runBlocking(Dispatchers.IO) {
-                        App.component.connectionRepository().getAll()
+                        App.component.db().servers().get().orEmpty()
                     }.firstOrNull {
                         // A connection must match host, username and the path before
                         // "archive/media/". The first match wins.
@@ -100,9 +102,9 @@ class MainActivity : BaseActivity() {
 
                             val camera = NavTarget.Camera(
                                 cameraId = accessPointHex,
-                                archive = archive,
-                                timeUtc = timeUtc ?: 0,
-                                totalState = playerState,
+                                storageId = archive,
+                                targetTime = timeUtc ?: 0,
+                                targetState = playerState,
                                 serverId = connection.id,
                             )
 
@@ -186,8 +188,8 @@ class MainActivity : BaseActivity() {
 
             NavTarget.Camera(
                 cameraId = cameraId,
-                timeUtc = mPhoneTimestamp,
-                totalState = totalState,
+                targetTime = mPhoneTimestamp,
+                targetState = totalState,
                 serverId = mPhoneServerId,
             )
         } else null
@@ -217,11 +219,12 @@ class MainActivity : BaseActivity() {
         }
 
         setContent {
-            ComposableGate(
-                lifecycleScope = lifecycleScope,
-                connectionRepository = App.component.connectionRepository(),
-                prefs = prefs,
-            )
+            val target by navTarget.observeAsState()
+            val uri by lastViewUri.observeAsState()
+            AppTheme {
+                CrashDialog(intent)
+                MainView(target = target, uri = uri)
+            }
         }
     }
 

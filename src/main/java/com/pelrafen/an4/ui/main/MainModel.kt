@@ -54,15 +54,21 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.google.gson.Gson
+import com.pelrafen.an4.ui.login.ConnectionData
 import timber.log.Timber
 
 class MainModel @Inject constructor(
-    private val cloudClient: IAxxonCloudClient,
-    private val clientProvider: ClientProvider,
-    private val features: Features,
-    private val prefs: Prefs,
+    internal val cloudClient: IAxxonCloudClient,
+    internal val clientProvider: ClientProvider,
+    internal val features: Features,
+    internal val prefs: Prefs,
     private val db: RoomDB,
-    private val configImporter: ConfigImporter,
+    internal val configImporter: ConfigImporter,
     connectivity: Connectivity,
     private val nsdManager: NSDmanager,
     private val badgesCounter: BadgesCounter
@@ -73,7 +79,7 @@ class MainModel @Inject constructor(
     /**
      * Starts from the stored server id. onConnected fills in permissions and default screens.
      */
-    private var serverSettings = ServerSettingEntity(prefs.serverId)
+    internal var serverSettings = ServerSettingEntity(prefs.serverId)
     private var connectJob: Job = Job()
     private var eventsJob: Job = Job()
     private var eventsCountJob: Job = Job()
@@ -84,10 +90,9 @@ class MainModel @Inject constructor(
     /**
      * Read once at construction. Later changes to the pref need a new model.
      */
-    private val usePermissions = prefs.usePermissions
+    internal val usePermissions = prefs.usePermissions
 
     var retryAction: () -> Unit
-        private set
 
     init {
         Timber.i("INIT cold")
@@ -95,7 +100,7 @@ class MainModel @Inject constructor(
 
         connectivity.flow
             .onEach { available ->
-                _state.value = state.value?.copy(isConnectionAvailable = available)
+                _state.value = state.value?.copy(hasConnection = available)
             }
             .launchIn(viewModelScope)
 
@@ -108,7 +113,7 @@ class MainModel @Inject constructor(
         retryAction = {}
     }
 
-    private fun applyBadges() {
+    internal fun applyBadges() {
         val applyBadge: (NavTarget) -> NavTarget = { target -> target.setBadge(badgesCounter) }
         menuItemsInNavbar.replaceAll(applyBadge)
         menuItemsInProfile.replaceAll(applyBadge)
@@ -132,12 +137,12 @@ class MainModel @Inject constructor(
         "layout" to permissions.layouts.toString()
     )
 
-    private fun clearBackstack() {
+    internal fun clearBackstack() {
         Timber.d("clear backstack")
         App.backstack?.newRoot(NavTarget.Profile())
     }
 
-    private fun loadCloudFavicon(url: String) {
+    internal fun loadCloudFavicon(url: String) {
         // A bitmap or a known url already supplies the icon, so neither is replaced.
         if (state.value?.accountIcon != null) {
             return
@@ -158,21 +163,21 @@ class MainModel @Inject constructor(
         }
     }
 
-    private fun loadDomainFavicon(client: Client) {
+    internal fun loadDomainFavicon(client: Client) {
         loadBitmap(
             load = { client.favicon() },
             onBitmap = { bitmap -> _state.value = state.value?.copy(domainIcon = bitmap) }
         )
     }
 
-    private fun loadServerFavicon(client: Client) {
+    internal fun loadServerFavicon(client: Client) {
         loadBitmap(
             load = { client.favicon() },
             onBitmap = { bitmap -> _state.value = state.value?.copy(accountIcon = bitmap) }
         )
     }
 
-    private fun onConnected(client: Client, permissions: GlobalPermissions, silent: Boolean) {
+    internal fun onConnected(client: Client, permissions: GlobalPermissions, silent: Boolean) {
         Timber.d("onConnected, silent=$silent")
         // onLifecycleStart restarts the event collectors only after this is set.
         isConnected = true
@@ -182,11 +187,11 @@ class MainModel @Inject constructor(
             // Apply default menu configuration to the selected server
             serverSettings = processChanges(serverSettings.copy(permissions = permissionsMap))
 
-            val version = getVersionForDisplay(client.server())
+            val version = getVersionForDisplay(client.server)
 
             withContext(Dispatchers.Main) {
                 _state.value = state.value?.copy(
-                    isLoading = Loading.Idle,
+                    connecting = Loading.Idle,
                     serverId = prefs.serverId,
                     cloudId = prefs.cloudAccountId,
                     version = version
@@ -290,10 +295,10 @@ class MainModel @Inject constructor(
         return processedEntity
     }
 
-    private suspend fun updateCloudDomains(list: List<Server>) {
+    internal suspend fun updateCloudDomains(list: List<Server>) {
         // Old cloud rows are read before clearing so their versions can be carried over to the new
         // rows.
-        val oldItemsToKeep = db.servers().getClouds()
+        val oldItemsToKeep = db.servers().getClouds() ?: emptyList()
         db.servers().clearCloudServers()
         db.servers().put(list.map { server ->
             server.toServerEntity(server.id).copy(
@@ -304,7 +309,7 @@ class MainModel @Inject constructor(
         })
     }
 
-    private fun getVersionForDisplay(server: Server): String {
+    internal fun getVersionForDisplay(server: Server): String {
         // Example: "Name/1.2 3" becomes ["Name", "1.2", "3"]. With the feature on, the first token
         // is swapped for the configured name of that server kind. A null version shows as
         // "unknown".
@@ -416,12 +421,12 @@ class MainModel @Inject constructor(
         val clientFlow = if (client != null) {
             flow { emit(client) }
         } else {
-            clientProvider.last
+            clientProvider.getLast()
         }
 
         eventsJob = clientFlow
             .mapNotNull { it.events().eventsChannel() }
-            .flatMapConcat { channel -> channel.getEventsUpdated() }
+            .flatMapConcat { channel -> channel.listen().map { listOf(it) } }
             .flowOn(Dispatchers.IO)
             .onEach { events -> Timber.d("events received: ${events.size}") }
             .onCompletion {
@@ -433,7 +438,7 @@ class MainModel @Inject constructor(
 
     fun cancelConnection() {
         connectJob.cancel()
-        _state.value = state.value?.copy(isLoading = Loading.Idle)
+        _state.value = state.value?.copy(connecting = Loading.Idle)
     }
 
     fun cancelEditMode() {
@@ -456,19 +461,20 @@ class MainModel @Inject constructor(
         connectJob.cancel()
         // An unknown account id is filtered out, so nothing is connected and no loading state
         // changes.
-        connectJob = flow { emit(db.clouds().get(accountId)) }
+        connectJob = flow { emit(db.accounts().get(accountId)) }
             .filterNotNull()
-            .onEach { account -> cloudClient.login(account) }
+            // The cloud client reads the account's tokens from its token storage (prefs.cloudAccountId)
+            .onEach { cloudClient.checkAuthorisation() }
             .flowOn(Dispatchers.IO)
             .onEach { account ->
-                loadCloudFavicon(account.iconUrl ?: "")
+                loadCloudFavicon(account.avatarUrl)
                 // loadCloudDomains replaces connectJob, so cancelConnection then stops the domain
                 // load, not the login.
                 loadCloudDomains(silent)
             }
             .catch { error ->
                 Timber.e(error)
-                _state.value = state.value?.copy(isLoading = Loading.Idle)
+                _state.value = state.value?.copy(connecting = Loading.Idle)
             }
             .launchIn(viewModelScope)
     }
@@ -479,7 +485,7 @@ class MainModel @Inject constructor(
 
         // Show connection progress UI
         if (isProgressVisible) {
-            _state.value = state.value?.copy(isLoading = Loading.Progress())
+            _state.value = state.value?.copy(connecting = Loading.Progress())
         }
 
         // This flow is not stored in connectJob, so cancelConnection does not stop it.
@@ -488,12 +494,12 @@ class MainModel @Inject constructor(
             .onEach { client ->
                 prefs.serverId = serverId
                 loadDomainFavicon(client)
-                onConnected(client, client.permissions(), silent)
+                onConnected(client, client.configuration().permission(), silent)
             }
             .catch { error ->
                 Timber.e(error)
                 if (isProgressVisible) {
-                    _state.value = state.value?.copy(isLoading = Loading.Idle)
+                    _state.value = state.value?.copy(connecting = Loading.Idle)
                 }
             }
             .launchIn(viewModelScope)
@@ -506,7 +512,7 @@ class MainModel @Inject constructor(
 
         // Show connection progress UI
         if (!silent) {
-            _state.value = state.value?.copy(isLoading = Loading.Progress())
+            _state.value = state.value?.copy(connecting = Loading.Progress())
         }
 
         connectJob = clientProvider
@@ -514,14 +520,14 @@ class MainModel @Inject constructor(
             .catch { error ->
                 Timber.e(error)
                 retryAction = { changeDirectAccount(serverId) }
-                _state.value = state.value?.copy(isLoading = Loading.Idle)
+                _state.value = state.value?.copy(connecting = Loading.Idle)
             }
             .onEach { client ->
                 prefs.serverId = serverId
                 // -1 marks "no cloud account". isValidId and removeAccount's default rely on it.
                 prefs.cloudAccountId = -1L
                 loadServerFavicon(client)
-                onConnected(client, client.permissions(), silent)
+                onConnected(client, client.configuration().permission(), silent)
             }
             .launchIn(viewModelScope)
     }
@@ -529,9 +535,9 @@ class MainModel @Inject constructor(
     fun loadCloudDomains(silent: Boolean = false) {
         Timber.i("Load cloud domains")
         if (!silent) {
-            _state.value = state.value?.copy(domainsLoading = Loading.Progress())
+            _state.value = state.value?.copy(domainsStatus = Loading.Progress())
         }
-        connectJob = flow { emit(cloudClient.domains()) }
+        connectJob = flow { emit(cloudClient.domains().servers() ?: emptyList()) }
             .onEach { servers -> updateCloudDomains(servers) }
             .flowOn(Dispatchers.IO)
             .onEach { servers ->
@@ -539,14 +545,14 @@ class MainModel @Inject constructor(
                 val items = servers
                     .map { MainState.ListItem(it) }
                     .sortedBy { !it.isEnabled }
-                _state.value = state.value?.copy(domains = items)
+                _state.value = state.value?.copy(cloudDomains = items)
                 if (!silent) {
-                    _state.value = state.value?.copy(domainsLoading = Loading.Idle)
+                    _state.value = state.value?.copy(domainsStatus = Loading.Idle)
                 }
             }
             .catch { error ->
                 Timber.e(error)
-                _state.value = state.value?.copy(domainsLoading = Loading.Idle)
+                _state.value = state.value?.copy(domainsStatus = Loading.Idle)
             }
             .launchIn(viewModelScope)
     }
@@ -558,8 +564,20 @@ class MainModel @Inject constructor(
 
     fun sendAuthToAndroidTvApp(httpUrl: HttpUrl) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Suspends until clientProvider has a client.
-            clientProvider.last.first().sendAuth(httpUrl)
+            // The TV's MyHttpServer takes the current connection at /connection
+            val data = ConnectionData(
+                local = db.servers().getSync(prefs.serverId),
+                cloud = db.accounts().get(prefs.cloudAccountId)
+            )
+            val request = Request.Builder()
+                .url(httpUrl.newBuilder().addPathSegment("connection").build())
+                .post(Gson().toJson(data).toRequestBody("application/json".toMediaType()))
+                .build()
+            try {
+                OkHttpClient().newCall(request).execute().close()
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
     }
 
@@ -683,9 +701,9 @@ class MainModel @Inject constructor(
     fun removeAccount(id: Long = prefs.serverId, isCloudAccount: Boolean = prefs.cloudAccountId != -1L) {
         viewModelScope.launch(Dispatchers.IO) {
             if (isCloudAccount) {
-                db.clouds().deleteAllById(id)
+                db.accounts().delete(id)
             } else {
-                db.servers().deleteAllById(id)
+                db.servers().delete(id)
                 clientProvider.drop(id)
             }
         }
@@ -693,7 +711,7 @@ class MainModel @Inject constructor(
 
     fun renameServer(name: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            db.servers().renameServer(prefs.serverId, name)
+            db.servers().rename(prefs.serverId, name)
         }
     }
 
@@ -709,7 +727,7 @@ class MainModel @Inject constructor(
 
     fun resetMenuItems() {
         _state.value = state.value?.copy(menuItemsList = mutableStateListOf())
-        flow { emit(db.servers().getAll()) }
+        flow { emit(db.servers().get() ?: emptyList()) }
             .flatten()
             .flowOn(Dispatchers.IO)
             .onEach { connections -> _state.value = state.value?.copy(connections = connections) }
@@ -718,7 +736,7 @@ class MainModel @Inject constructor(
     }
 
     private fun loadBitmap(
-        load: suspend () -> InputStream,
+        load: suspend () -> InputStream?,
         onBitmap: (Bitmap?) -> Unit
     ) {
         flow { emit(load()) }
@@ -798,12 +816,12 @@ class MainModel @Inject constructor(
         val clientFlow = if (client != null) {
             flow { emit(client) }
         } else {
-            clientProvider.last
+            clientProvider.getLast()
         }
 
         eventsCountJob = clientFlow
             .mapNotNull { it.events().eventsChannel() }
-            .flatMapConcat { channel -> channel.getEventsUpdated() }
+            .flatMapConcat { channel -> channel.listen().map { listOf(it) } }
             .onEach { events ->
                 events.forEach { event -> countEvent(event) }
             }
@@ -841,7 +859,11 @@ class MainModel @Inject constructor(
                 _state.value = state.value?.copy(discoveryServers = servers)
             }
         }
-        nsdManager.discover(onServers)
+        val found = mutableListOf<Server>()
+        nsdManager.discover { info ->
+            found += Server.createLocal(-1L, "http://${info.host?.hostAddress}:${info.port}", info.serviceName)
+            onServers(found.toList())
+        }
     }
 
     fun stopServiceDiscovery() {
@@ -850,12 +872,10 @@ class MainModel @Inject constructor(
 
     fun exportConnections() {
         viewModelScope.launch(Dispatchers.IO) {
-            configImporter.quickExportSave(
-                features = features,
-                prefs = prefs,
-                serversDb = db.servers(),
-                cloudsDb = db.clouds()
-            )
+            val exported = configImporter.makeExportString()
+            withContext(Dispatchers.Main) {
+                _state.value = state.value?.copy(exportConnections = exported)
+            }
         }
     }
 

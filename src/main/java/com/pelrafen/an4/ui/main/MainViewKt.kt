@@ -92,7 +92,7 @@ fun MainView(
     // Runs again whenever any of the three arguments changes; the -1 defaults are passed through
     // as they are.
     LaunchedEffect(endTime, startTime, target) {
-        mainViewModel.open(startTime, endTime, target)
+        mainViewModel.init(target = target)
     }
 
     // Runs only when exportConnections changes, so the same text does not open the share sheet
@@ -165,7 +165,9 @@ fun MainView(
     LaunchedEffect(uri) {
         uri?.let {
             coroutineScope.launch {
-                mainViewModel.importConnections(context, it)
+                context.contentResolver.openInputStream(it)?.bufferedReader()?.use { reader ->
+                    mainViewModel.importServers(reader.readText())
+                }
             }
         }
     }
@@ -185,11 +187,11 @@ fun MainView(
                 // started again on ON_STOP.
                 Lifecycle.Event.ON_START -> {
                     starter.stop()
-                    mainViewModel.onStart()
+                    mainViewModel.onLifecycleStart()
                 }
                 Lifecycle.Event.ON_STOP -> {
                     starter.start()
-                    mainViewModel.onStop()
+                    mainViewModel.onLifecycleStop()
                 }
                 else -> {}
             }

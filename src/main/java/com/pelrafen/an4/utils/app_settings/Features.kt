@@ -54,7 +54,7 @@ class Features @Inject constructor(
         // empty Screens.
         return when {
             isTV -> appSettings.screens.tv ?: Screens()
-            server.isCloud -> appSettings.screens.cloud ?: Screens()
+            server.isCloud() -> appSettings.screens.cloud ?: Screens()
             server.kind == ServerKind.AxxonNext -> appSettings.screens.next
             server.kind == ServerKind.Intellect -> appSettings.screens.intl
             else -> Screens()

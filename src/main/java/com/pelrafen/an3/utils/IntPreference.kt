@@ -1,0 +1,10 @@
+package com.pelrafen.an3.utils
+
+class IntPreference(
+    defVal: Int,
+    preferenceName: String? = null,
+): KPreference<Int>(
+    defVal = defVal,
+    preferenceName = preferenceName,
+    clazz = Int::class.java
+)

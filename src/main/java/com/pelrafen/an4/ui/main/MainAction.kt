@@ -1,0 +1,11 @@
+package com.pelrafen.an4.ui.main
+
+// What the profile screen asks of MainModel, written from the screens' calls
+sealed class MainAction {
+    data class Connect(val item: MainState.ListItem) : MainAction()
+    data class Rename(val title: String) : MainAction()
+    data class OnConnectButtonClick(val silent: Boolean, val serviceEnabled: Boolean) : MainAction()
+    data object OnCancelConnect : MainAction()
+    data object SelectDomain : MainAction()
+    data object SwitchAccount : MainAction()
+}
