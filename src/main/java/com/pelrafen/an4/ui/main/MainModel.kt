@@ -852,6 +852,33 @@ class MainModel @Inject constructor(
 
     private fun Long.isValidId() = this != -1L
 
+    /**
+     * The profile screen's actions, joined to the model's own functions.
+     */
+    fun onAction(action: MainAction) {
+        when (action) {
+            is MainAction.Connect -> when {
+                action.item.isCloudAccount -> changeCloudAccount(action.item.id)
+                state.value?.cloudDomains?.any { it.id == action.item.id } == true -> changeCloudDomain(action.item.id)
+                else -> changeDirectAccount(action.item.id)
+            }
+            is MainAction.Rename -> renameServer(action.title)
+            is MainAction.OnCancelConnect -> cancelConnection()
+            is MainAction.OnConnectButtonClick -> retryAction()
+            is MainAction.SwitchAccount -> setDialogAccountsVisibility(true)
+            is MainAction.SelectDomain -> loadCloudDomains()
+        }
+    }
+
+    fun onBack() = cancelEditMode()
+
+    fun load(isEditMode: Boolean) = buildMenu(serverSettings, isEditMode, prefs.serverId)
+
+    // A TV is found by the phone; the TV itself does not search.
+    fun startServiceDiscovery(tvMode: Boolean) {
+        if (!tvMode) startServiceDiscovery()
+    }
+
     fun startServiceDiscovery() {
         val onServers: (List<Server>) -> Unit = { servers ->
             // Show discovered servers
