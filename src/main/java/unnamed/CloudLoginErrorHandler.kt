@@ -21,14 +21,13 @@ fun CloudLoginErrorHandler(
 ) {
     // Saving the username is not awaited, so the state updates below may happen first.
     loginModel.viewModelScope.launch(Dispatchers.IO) {
-        CloudUsernameSaver(loginModel, user)
+        deleteCloudUsername(loginModel, user)
     }
-    loginModel.cloudClient.setTokenStorage(
+    loginModel.cloudClient.tokenStorage =
         DBTokenStorageCloud(
             loginModel.db.accounts(),
-            loginModel.prefs.getCloudAccountId()
+            loginModel.prefs.cloudAccountId
         )
-    )
     Timber.e(t, "cloud login showError")
 
     when {
@@ -74,13 +73,13 @@ fun CloudLoginErrorHandler(
             val otpMethod = otpMethods.firstOrNull() ?: OtpMethod.None
             // Stored as an ordinal, so reordering OtpMethod entries changes the meaning of saved
             // values.
-            loginModel.prefs.setOtpRequestIndex(otpMethod.ordinal)
-            loginModel.prefs.setCloudUsername(user)
+            loginModel.prefs.otpRequestIndex = otpMethod.ordinal
+            loginModel.prefs.cloudUsername = user
             loginModel.mutableState.value = loginModel.state.value?.copy(
                 userCloud = user,
                 loadingCloud = Loading.Idle,
                 otpMethod = otpMethod,
-                otpMethods = otpMethods
+                otpMehtodsAvailable = otpMethods
             )
         }
         else -> {

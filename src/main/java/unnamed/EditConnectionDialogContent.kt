@@ -55,7 +55,7 @@ fun ColumnScope.EditConnectionDialogContent(
         val isAuthError = connectionError?.reason == ConnectionError.Reason.AUTH
 
         RichTextField(
-            labelValue = remember(model) { EditConnectionFieldListener(model, 0) },
+            onValueChange = remember(model) { EditConnectionFieldListener(model, 0) },
             value = url,
             label = stringResource(R.string.server_url),
             placeholder = "http://192.168.1.1",
@@ -64,7 +64,7 @@ fun ColumnScope.EditConnectionDialogContent(
             leadingIcon = { Icon(imageVector = Icons.Default.Http, contentDescription = null) },
         )
         RichTextField(
-            labelValue = remember(model) { EditConnectionFieldListener(model, 1) },
+            onValueChange = remember(model) { EditConnectionFieldListener(model, 1) },
             value = state.user,
             label = stringResource(R.string.username),
             placeholder = stringResource(R.string.username),
@@ -77,7 +77,7 @@ fun ColumnScope.EditConnectionDialogContent(
         // from composition.
         var passwordVisibility by remember { mutableStateOf(false) }
         RichTextField(
-            labelValue = remember(model) { EditConnectionFieldListener(model, 2) },
+            onValueChange = remember(model) { EditConnectionFieldListener(model, 2) },
             value = state.passw,
             label = stringResource(R.string.password),
             isError = isAuthError,
@@ -94,11 +94,11 @@ fun ColumnScope.EditConnectionDialogContent(
                     )
                 }
             },
-            passwordVisible = passwordVisibility
+            isPlainText = passwordVisibility
         )
 
         RichTextField(
-            labelValue = remember(model) { EditConnectionFieldListener(model, 3) },
+            onValueChange = remember(model) { EditConnectionFieldListener(model, 3) },
             value = state.name,
             label = stringResource(R.string.server_name) + " (" + stringResource(R.string.optional) + ")",
             isError = isUrlError,
@@ -111,16 +111,16 @@ fun ColumnScope.EditConnectionDialogContent(
             targetState = state.test,
             transitionSpec = { fadeIn() togetherWith fadeOut() }
         ) { targetState ->
-            EditConnectionLoadingContent(targetState = targetState, model)
+            EditConnectionLoadingContent(model, targetState)
         }
     }
 
     // Placed outside the inner Column so its spacing leaves the buttons alone. Confirm calls save
     // first, then onConfirm, then onCancel.
     DialogButtons(
-        saveLabelRes = R.string.save,
+        okText = R.string.save,
         onCancel = onCancel,
-        onConfirm = {
+        onOk = {
             model.save()
             onConfirm()
             onCancel()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.TextButton
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -33,7 +34,7 @@ fun AnimatedContentScope.EditConnectionLoadingContent(
             // The progress text is HTML from resources, and any links in it are drawn in the
             // primary colour.
             TextConnectionContainer(modifier = Modifier.padding(horizontal = Margin.spacing, vertical = Margin.m),
-                progressIndicator = {
+                content = {
                     val annotated = AnnotatedString.fromHtml(
                         htmlString = stringResource(R.string.text_connection_progress),
                         linkStyles = TextLinkStyles(
@@ -47,7 +48,7 @@ fun AnimatedContentScope.EditConnectionLoadingContent(
 
         loading is Loading.Success -> {
             TextConnectionContainer(modifier = Modifier.padding(horizontal = Margin.spacing, vertical = Margin.m),
-                progressIndicator = {
+                content = {
                     Text(
                         text = stringResource(R.string.text_connection_success),
                         modifier = Modifier
@@ -60,12 +61,20 @@ fun AnimatedContentScope.EditConnectionLoadingContent(
         // through to the default branch, as does any other Loading state.
         loading is Loading.Error && loading.error is ConnectionError -> {
             TextConnectionContainer(modifier = Modifier.padding(horizontal = Margin.spacing, vertical = Margin.m),
-                progressIndicator = { ConnectionErrorContent(error = loading) })
+                content = { ConnectionErrorContent(loading).run { Content() } })
         }
 
         else -> {
             // This is the only branch without padding.
-            TextConnectionContainer(progressIndicator = { ConnectionDefaultLambda(model) })
+            TextConnectionContainer(content = { ConnectionDefaultLambda(model) })
         }
+    }
+}
+
+/** Idle: the button that tests the typed connection. */
+@Composable
+fun ConnectionDefaultLambda(model: EditConnectionModel) {
+    TextButton(onClick = { model.testConnection() }) {
+        Text(text = stringResource(R.string.test_connection))
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Copies the login form's URL, email and password into the model. Mode 0 fills the cloud settings,
  * and any other mode fills the direct settings.
  */
-public final class LoginAction implements Function0 {
+public final class LoginAction implements Function0<Unit> {
     public final int mode;
     public final LoginModel model;
     public final Login login;
@@ -27,14 +27,14 @@ public final class LoginAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0: {
                 model.setCloudUrl(login.getUrl());
                 model.setUserCloud(login.getEmail());
                 model.setPaswCloud(login.getPassw());
                 // Passing false to the state setter closes the cloud debug view after saving.
-                LoginViewKt._access$DebugViewCloud$lambda$94(state, false);
+                state.setValue(false);
                 return Unit.INSTANCE;
             }
             default: {
@@ -42,7 +42,7 @@ public final class LoginAction implements Function0 {
                 model.setUserDirect(login.getEmail());
                 model.setPaswDirect(login.getPassw());
                 // Passing false to the state setter closes the direct debug view after saving.
-                LoginViewKt._access$DebugViewDirect$lambda$102(state, false);
+                state.setValue(false);
                 return Unit.INSTANCE;
             }
         }

@@ -4,6 +4,9 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +21,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.pelrafen.an4.R
-import com.pelrafen.an4.ui.login.`ComposableSingletons$LoginViewKt`
+import com.pelrafen.an4.ui.login.LoginType
 import com.pelrafen.an4.ui.login.LoginModel
 import com.pelrafen.an4.ui.login.LoginViewState
 import com.pelrafen.an4.ui.utils.SwipeToggleView
@@ -83,20 +85,20 @@ class LoginBoxContent(
             if (viewState.loginTypes.size > 1) {
                 SwipeToggleView(
                     modifier = Modifier.height(Size.m),
-                    currentType = viewState.currentLoginType,
-                    types = viewState.loginTypes,
-                    onSelect = remember(model) { LoginTypeSelectLambda(model, 11) },
-                    content = `ComposableSingletons$LoginViewKt`.`lambda-3`
+                    current = viewState.currentLoginType,
+                    values = viewState.loginTypes,
+                    onValueChange = remember(model) { { type: LoginType -> model.setLoginType(type) } },
+                    content = { type -> LoginTypeLabel(type) }
                 )
             }
             // A change of currentLoginType animates the swap, and the content lambda receives the
             // type being shown.
             AnimatedContent(
                 targetState = viewState.currentLoginType,
-                transitionSpec = remember { ContentKeyLambda(15) }
+                transitionSpec = { fadeIn() togetherWith fadeOut() }
             ) { loginType ->
                 VariantContentLambda(model, viewState, launcher, 0)
-                    .invoke(this, loginType, currentComposer, 0)
+                    .invoke(this, loginType)
             }
         }
         // A sibling of the column, so it stays pinned to the bottom and is drawn over the column

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LoginCloudUrlLambda(private val model: LoginModel) : suspend CoroutineScope.() -> Unit {
+class LoginCloudUrlLambda(private val model: LoginModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A stored account's URL takes precedence; no account or no URL falls back to the
         // feature's cloud URL.
@@ -16,4 +16,11 @@ class LoginCloudUrlLambda(private val model: LoginModel) : suspend CoroutineScop
         model.viewModelScope.launch(Dispatchers.Main, block = LoginCloudLoaderCoroutine(model, url))
     }
 
+}
+
+/** Shows the cloud url found on the login form. */
+class LoginCloudLoaderCoroutine(private val model: LoginModel, private val url: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.setCloudUrl(url)
+    }
 }

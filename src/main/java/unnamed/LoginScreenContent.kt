@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,11 +29,12 @@ class LoginScreenContent(
                 .background(color = MaterialTheme.colorScheme.background)
                 .padding(paddingValues = paddingValues),
         ) {
+            @Suppress("UNCHECKED_CAST")
             LoginBoxContent(
-                loginViewState = loginViewState,
-                loginModel = loginModel,
-                activityLauncher = activityLauncher
-            )
+                viewState = loginViewState,
+                model = loginModel,
+                launcher = activityLauncher as ManagedActivityResultLauncher<Intent, ActivityResult>
+            ).run { invoke() }
         }
     }
 }

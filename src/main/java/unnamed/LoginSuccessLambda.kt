@@ -14,9 +14,9 @@ class LoginSuccessLambda(
 	override suspend fun invoke(serverId: Long) {
 		val prefs = model.prefs
 		// Assign the server ID instead of a cloud account ID
-		prefs.setServerId(serverId)
+		prefs.serverId = serverId
 		// Overwrites any cloud account ID with -1, so only the server ID is set.
-		prefs.setCloudAccountId(-1L)
+		prefs.cloudAccountId = -1L
 		val backstack = App.backstack
 		// Without a backstack, navigation is skipped but the form is still reset.
 		if (backstack != null) {

@@ -9,7 +9,7 @@ import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.login.LoginType
 
 @Composable
-private fun LoginTypeLabel(
+internal fun LoginTypeLabel(
     type: LoginType,
 ) {
   // The when has no else branch, so adding a LoginType value stops compilation until it gets its

@@ -37,12 +37,15 @@ internal fun OtpPasteButtonContent(
                 // text, getText() returns null and toString() yields "null", which goes to the
                 // same check.
                 if (tempPasteStr.isDigits(false)) {
-                    loginModel.onOtpChanged(tempPasteStr)
+                    loginModel.setOtpCode(tempPasteStr)
                 }
             } else {
                 // Tapping while a code is present clears it rather than pasting over it.
-                loginModel.onOtpChanged("")
+                loginModel.setOtpCode("")
             }
         }
     )
 }
+
+/** True when every character is a digit; an empty string passes only with allowEmpty. */
+internal fun String.isDigits(allowEmpty: Boolean): Boolean = (allowEmpty || isNotEmpty()) && all { it.isDigit() }

@@ -30,3 +30,20 @@ fun PasteOrClearIcon(
         )
     )
 }
+
+/** Pastes the clipboard's digits into the empty code field, or clears the code. */
+class OtpPasteClickAction(
+    private val loginState: LoginViewState,
+    private val clipboard: ClipboardManager,
+    private val loginModel: LoginModel,
+    private val mode: Int,
+) : () -> Unit {
+    override fun invoke() {
+        if (loginState.otpCode.isEmpty()) {
+            val text = clipboard.getText().toString()
+            if (text.isDigits(false)) loginModel.setOtpCode(text)
+        } else {
+            loginModel.setOtpCode("")
+        }
+    }
+}

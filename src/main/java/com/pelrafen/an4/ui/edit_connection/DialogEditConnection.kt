@@ -41,18 +41,18 @@ fun DialogEditConnection(
     DisposableEffect(
         key1 = id
     ) {
-        model.setId(id)
+        model.init(id)
         onDispose { }
     }
 
     Dialog1(
         title = stringResource(R.string.edit_server),
-        onClose = onDismiss
+        onDismiss = onDismiss
     ) {
         EditConnectionDialogContent(
-            onDismiss = onDismiss,
+            onCancel = onDismiss,
             model = model,
-            onSaved = onSaved,
+            onConfirm = onSaved,
             state = state
         )
     }

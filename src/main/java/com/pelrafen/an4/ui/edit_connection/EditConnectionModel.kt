@@ -23,14 +23,19 @@ import timber.log.Timber
 
 class EditConnectionModel @Inject constructor(
     private val clientBuilder: IClientBuilder,
-    private val db: RoomDB,
-    private val analytics: Analytics
+    internal val db: RoomDB,
+    internal val analytics: Analytics
 ) : ViewModelBase<EditConnectionState>() {
 
     /**
      * -1 means init has not run yet, so save() does nothing until then.
      */
-    private var serverId = -1L
+    internal var serverId = -1L
+
+    init {
+        // The form starts empty; every change copies this state.
+        _state.value = EditConnectionState()
+    }
 
     fun init(serverId: Long) {
         Timber.i("init with serverId = $serverId")
@@ -46,7 +51,7 @@ class EditConnectionModel @Inject constructor(
         _state.value = state.value?.copy(name = value)
         // The name is busy only if some connection has exactly the same name, case included.
         flow {
-            emitAll(db.connections().getAll())
+            emit(db.servers().get().orEmpty())
         }.map { list -> list.any { it.name == value } }
             .flowOn(Dispatchers.IO)
             .onEach { _state.value = state.value?.copy(isNameBusy = it) }
@@ -84,7 +89,7 @@ class EditConnectionModel @Inject constructor(
             // If the server row is gone, nothing is saved and the screen stays open.
             val entity = db.servers().get(serverId).firstOrNull() ?: return@launch
             // An unparsable url or absent state keeps the stored value instead of overwriting it.
-            db.servers().update(entity.copy(name = state.value?.name ?: entity.name, url = url ?: entity.url))
+            db.servers().put(entity.copy(name = state.value?.name ?: entity.name, url = url ?: entity.url))
             // postValue, because this runs on the IO dispatcher.
             _state.postValue(state.value?.copy(saveAndClose = true))
         }
@@ -103,12 +108,12 @@ class EditConnectionModel @Inject constructor(
             _state.value = state.value?.copy(test = Loading.Progress())
             val server = Server.createLocal(-1L, url)
             flow {
-                emit(clientBuilder.buildServerSync(server))
+                emit(clientBuilder.buildNcheck(server))
             }.flowOn(Dispatchers.IO)
-                .onEach { _state.value = state.value?.copy(test = Loading.Success(it)) }
+                .onEach { _state.value = state.value?.copy(test = Loading.Success(it?.server?.version ?: "")) }
                 .catch {
                     Timber.e(it)
-                    _state.value = state.value?.copy(test = Loading.Error(it))
+                    _state.value = state.value?.copy(test = Loading.Error(error = it))
                 }
                 .launchIn(viewModelScope)
         }

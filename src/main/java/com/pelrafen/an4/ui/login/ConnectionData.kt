@@ -2,6 +2,7 @@ package com.pelrafen.an4.ui.login
 
 import com.pelrafen.an4.db.CloudAccountEntity
 import com.pelrafen.an4.db.ConnectionEntity
+import com.google.gson.Gson
 
 data class ConnectionData(
     val local: ConnectionEntity? = null,
@@ -12,4 +13,9 @@ data class ConnectionData(
      */
     val isNotEmpty: Boolean
         get() = local != null || cloud != null
+
+    companion object {
+        /** Reads the body that MyHttpServer's `/connection` receives. */
+        fun fromJson(json: String): ConnectionData = Gson().fromJson(json, ConnectionData::class.java)
+    }
 }

@@ -15,6 +15,15 @@ import com.pelrafen.an3.model.cloud.OtpVerifyMS
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an4.db.ConnectionEntity
 import com.pelrafen.an4.db.DBTokenStorageDirect
+import com.pelrafen.an4.db.DBTokenStorageCloud
+import com.pelrafen.an4.App
+import com.pelrafen.an4.ui.utils.NavTarget
+import com.pelrafen.an3.model.cloud.LoginResponse
+import com.fendetor.appyx.components.backstack.operation.newRoot
+import retrofit2.HttpException
+import unnamed.CloudLoginErrorHandler
+import unnamed.LoginSuccessHandler
+import unnamed.LoginSuccessLambda
 import com.pelrafen.an4.db.RoomDB
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.GoogleServicesChecker
@@ -46,11 +55,11 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import timber.log.Timber
 
 class LoginModel @Inject constructor(
-    private val cloudClient: IAxxonCloudClient,
+    internal val cloudClient: IAxxonCloudClient,
     private val clientBuilder: IClientBuilder,
-    private val features: Features,
-    private val db: RoomDB,
-    private val prefs: Prefs,
+    internal val features: Features,
+    internal val db: RoomDB,
+    internal val prefs: Prefs,
     private val analytics: Analytics,
     private val nsdManager: NSDmanager,
     googleServicesChecker: GoogleServicesChecker,
@@ -58,7 +67,7 @@ class LoginModel @Inject constructor(
 
     var httpServer: MyHttpServer? = null
 
-    private val mutableState = MutableLiveData(LoginViewState())
+    internal val mutableState = MutableLiveData(LoginViewState())
     /**
      * Same object as mutableState; reads go through this name.
      */
@@ -79,10 +88,10 @@ class LoginModel @Inject constructor(
         ).filterNotNull()
         mutableState.value = stateLiveData.value?.copy(loginTypes = loginTypes,
             currentLoginType = loginTypes.firstOrNull() ?: LoginType.LOCAL,
-            googleLoginAvailable = (features.canLoginToCloudWith("google")
+            loginByGoogleEnabled = (features.canLoginToCloudWith("google")
                     && googleServicesChecker.isAvailable()),
             otpMethod = OtpMethod.entries[prefs.otpRequestIndex],
-            loginsDemo = features.urls().demoServerUrls.filter { it.isNotEmpty() }
+            loginsDemo = features.urls().getDemoServerUrls().filter { it.isNotEmpty() }
                 .map { urlStr ->
                     Login(urlStr.toHttpUrlOrNull()?.fragment?.replaceFirst("name=", "") ?: "", url = urlStr)
                 },
@@ -105,19 +114,28 @@ class LoginModel @Inject constructor(
         Timber.i("LOGIN cloud..")
         viewModelScope.launch(Dispatchers.Main) {
             mutableState.value =
-                stateLiveData.value?.copy(loadingCloud = Loading.Progress, otpCode = "")
+                stateLiveData.value?.copy(loadingCloud = Loading.Progress(), otpCode = "")
         }
         viewModelScope.launch(Dispatchers.IO) {
             prefs.cloudUsername = login
         }
         // Read before collecting so the log names the account that was active before this login.
         val cloudAccountId = prefs.cloudAccountId
+        var accountId = -1L
         loginJob = flow
+            .onStart {
+                // The account row is made first, so the client saves the tokens to it; the error
+                // handler removes it again.
+                accountId = db.accounts().put(cloudClient.url, login, avatarUrl = photoUrl)
+                cloudClient.tokenStorage = DBTokenStorageCloud(db.accounts(), accountId)
+            }
             .onEach {
                 Timber.i("LOGIN cloud response received, previous account $cloudAccountId")
             }
             .flowOn(Dispatchers.IO)
             .catch { error ->
+                CloudLoginErrorHandler(error, this@LoginModel, login)
+                if (error is HttpException || error is IAxxonCloudClient.User.OtpRequestException) return@catch
                 val res = when (error) {
                     is ConnectException -> ConnectionError(ConnectionError.Reason.CONNECT)
                     is ConnectionError -> error
@@ -135,6 +153,10 @@ class LoginModel @Inject constructor(
             }
             .onEach {
                 mutableState.value = stateLiveData.value?.copy(loadingCloud = Loading.Complete)
+            }
+            .onEach { response ->
+                prefs.cloudAccountId = accountId
+                LoginSuccessHandler(this@LoginModel).handle(response as LoginResponse)
             }
             .launchIn(viewModelScope)
     }
@@ -163,7 +185,7 @@ class LoginModel @Inject constructor(
             } else {
                 Timber.w("ignore set tokenStorageDirect and factory")
             }
-            clientBuilder.buildNcheck(server)
+            clientBuilder.buildNcheck(server)!!
         }
         // stores the connection unless one with the same url (ignoring password) already exists
         loginJob = clientFlow.map { client ->
@@ -171,7 +193,7 @@ class LoginModel @Inject constructor(
             Timber.i("direct connection success: ${server.nameOrHost()}, ${server.version}")
             // Name fragment and password are both cleared before comparing, but the username is
             // kept, so the same host under another user is stored as a new connection.
-            val existing = db.servers().getDirects().firstOrNull { entity ->
+            val existing = db.servers().getDirects().orEmpty().firstOrNull { entity ->
                 entity.url.toHttpUrlOrNull()?.newBuilder()?.password("")?.fragment("")?.build() ==
                         server.url?.newBuilder()?.password("")?.fragment("")?.build()
             }
@@ -185,7 +207,7 @@ class LoginModel @Inject constructor(
                 } else {
                     // New ids continue from the highest stored direct id, e.g. ids 3 and 7 give 8;
                     // with none stored the first id is 1.
-                    db.servers().getDirects().maxOfOrNull { it.id } ?: 0L
+                    db.servers().getDirects().orEmpty().maxOfOrNull { it.id } ?: 0L
                 }
                 val entity = ConnectionEntity(lastId + 1L, server.name, server.url.toString(),
                     Server.Origin.LOCAL, server.version)
@@ -196,7 +218,7 @@ class LoginModel @Inject constructor(
         }
             .flowOn(Dispatchers.IO)
             .onStart {
-                mutableState.value = stateLiveData.value?.copy(loadingDirect = Loading.Progress)
+                mutableState.value = stateLiveData.value?.copy(loadingDirect = Loading.Progress())
             }
             .catch { error ->
                 val res = when (error) {
@@ -212,6 +234,7 @@ class LoginModel @Inject constructor(
             .onEach {
                 mutableState.value = stateLiveData.value?.copy(loadingDirect = Loading.Complete)
             }
+            .onEach { serverId -> LoginSuccessLambda(this@LoginModel).invoke(serverId) }
             .launchIn(viewModelScope)
     }
 
@@ -223,7 +246,7 @@ class LoginModel @Inject constructor(
         if (urlStr.isNotEmpty() && cloudClient.url != urlStr) {
             stateLiveData.value!!.urlCloud.also {
                 prefs.cloudUrl = it
-                cloudClient.setUrl(stateLiveData.value!!.urlCloud)
+                cloudClient.url = stateLiveData.value!!.urlCloud
             }
         }
     }
@@ -352,8 +375,8 @@ class LoginModel @Inject constructor(
         mutableState.value = stateLiveData.value?.copy(otpMethod = otpMethod,
             otpCode = "",
             loadingCloud = Loading.Idle,
-            otpTimer = 0,
-            otpAttempts = 0)
+            otpLoginRetryAfterSec = 0,
+            otpLoginAttemptsLeft = 0)
         prefs.otpRequestIndex = otpMethod.ordinal
     }
 
@@ -387,8 +410,16 @@ class LoginModel @Inject constructor(
         nsdManager.serve(port)
         // A running server is stopped first so repeated calls do not leave two instances.
         httpServer?.stop()
-        httpServer = MyHttpServer(port+1, { loginType ->
-            setLoginType(loginType)
+        httpServer = MyHttpServer(port+1, { data ->
+            // A connection sent from the phone is stored and opened like one typed in.
+            viewModelScope.launch(Dispatchers.IO) {
+                data.cloud?.let { prefs.cloudAccountId = db.accounts().put(it.copy(id = 0L)) }
+                val serverId = data.local?.let { db.servers().put(it) }
+                withContext(Dispatchers.Main) {
+                    if (serverId != null) LoginSuccessLambda(this@LoginModel).invoke(serverId)
+                    else App.backstack?.newRoot(NavTarget.Profile(true))
+                }
+            }
         }).apply { start() }
     }
 

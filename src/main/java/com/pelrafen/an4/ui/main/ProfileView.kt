@@ -352,12 +352,12 @@ fun ProfileView(isEditMode: Boolean = false) {
     // onSave rebuilds the menu with the id still set; the id is reset only on dismiss.
     if (showEditDialog.value) {
         DialogEditConnection(
-            domainId = domainId.longValue,
+            id = domainId.longValue,
             onDismiss = {
                 showEditDialog.value = false
                 domainId.longValue = -1L
             },
-            onSave = {
+            onSaved = {
                 model.buildMenu(domainId.longValue)
             }
         )

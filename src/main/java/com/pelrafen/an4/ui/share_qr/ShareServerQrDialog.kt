@@ -19,5 +19,5 @@ fun ShareServerQrDialog(
     // keeps the bitmap across recompositions.
     LaunchedEffect(key1 = connectionId, block = ShareQrLoad(connectionId, bmpState))
     // The dialog is shown only once the QR bitmap has been generated
-    bmpState.value?.let { Dialog1(onDismiss = onDismiss, content = { ShareQrImageContent(bmpState) }) }
+    bmpState.value?.let { Dialog1(onDismiss = onDismiss, content = { ShareQrImageContent(bmpState).run { invoke() } }) }
 }
