@@ -137,15 +137,15 @@ class ActionLambda2(private val target: Any?, private val kind: Int) : Function1
             12 -> {
                 val builder = value as NavGraphBuilder
                 val controller = target as NavHostController
-                builder.composable(NavTarget.SettingsRoot().route) { SettingsRootScreen(controller) }
-                builder.composable(NavTarget.SettingsUI().route) { SettingsUIScreen(controller) }
-                builder.composable(NavTarget.SettingsVideo().route) { SettingsVideoScreen(controller) }
-                builder.composable(NavTarget.SettingsConnection().route) { SettingsConnectionScreen(controller) }
-                builder.composable(NavTarget.SettingsMaps().route) { SettingsMapsScreen(controller) }
-                builder.composable(NavTarget.SettingsNotifications().route) { SettingsNotificationsScreen(controller) }
-                builder.composable(NavTarget.SettingsPrivacy().route) { SettingsPrivacyScreen(controller) }
-                builder.composable(NavTarget.SettingsDebug().route) { SettingsDebugScreen(controller) }
-                builder.composable(NavTarget.SettingsHelp().route) { SettingsHelpScreen(controller) }
+                builder.composable(NavTarget.SettingsRoot().route) { SettingsPageContent(0, controller) }
+                builder.composable(NavTarget.SettingsUI().route) { SettingsPageContent(1, controller) }
+                builder.composable(NavTarget.SettingsVideo().route) { SettingsPageContent(2, controller) }
+                builder.composable(NavTarget.SettingsConnection().route) { SettingsPageContent(3, controller) }
+                builder.composable(NavTarget.SettingsMaps().route) { SettingsPageContent(4, controller) }
+                builder.composable(NavTarget.SettingsNotifications().route) { SettingsPageContent(5, controller) }
+                builder.composable(NavTarget.SettingsPrivacy().route) { SettingsPageContent(6, controller) }
+                builder.composable(NavTarget.SettingsDebug().route) { SettingsPageContent(7, controller) }
+                builder.composable(NavTarget.SettingsHelp().route) { SettingsPageContent(8, controller) }
                 Unit
             }
             13 -> {

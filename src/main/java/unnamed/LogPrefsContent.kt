@@ -30,15 +30,15 @@ fun LogPrefsContent(
     prefs: Prefs,
     scope: CoroutineScope,
     context: Context,
-    logCountState: MutableState<Int>
+    logCountState: MutableState<Boolean>
 ) {
     ///////Log collection mode
     PrefCheckbox(
         icon = iconz.Storage,
-        titleRes = R.string.log_collection_mode,
-        descriptionRes = R.string.log_collection_mode_,
-        stateHolder = rememberBooleanSettingState(prefs.logsCollectionMode),
-        togglerListener = remember(prefs) { PrefsToggleListener(prefs, logCountState, 1) }
+        title = R.string.log_collection_mode,
+        summary = R.string.log_collection_mode_,
+        state = rememberBooleanSettingState(prefs.logsCollectionMode),
+        onChange = remember(prefs) { PrefsToggleListener(prefs, logCountState, 1) }
     )
 
     ///////Log files count label
@@ -58,15 +58,15 @@ fun LogPrefsContent(
     PrefItemsListMultiselect(
         icon = iconz.Share,
         title = stringResource(R.string.share_log_file),
-        stateHolder = FilesCountLabel(logFilesCountState),
+        summary = { "${logFilesCountState.value} ${stringResource(R.string.files)}" },
         items = names?.map { file -> LogCollection.makeListItemName(file) } ?: emptyList(),
-        togglerListener = remember(scope, names, context) { { id -> scope.launch(Dispatchers.IO) { id?.let { id -> names?.get(id) }?.let { log -> LogCollection.shareLogFile(context, log) } } } }
+        onChange = remember(scope, names, context) { { id: Int? -> scope.launch(Dispatchers.IO) { id?.let { id -> names?.get(id) }?.let { log -> LogCollection.shareLogFile(context, log) } } } }
     )
 
     ///////Delete all logs
     PrefAction(
         icon = iconz.Delete,
-        title = stringResource(R.string.delete_all_logs),
-        togglerListener = remember(scope, context) { { scope.launch(Dispatchers.IO) { deleteLogs(context, logFilesCountState) } } }
+        title = R.string.delete_all_logs,
+        onClick = remember(scope, context) { { scope.launch(Dispatchers.IO) { DeleteLogsAction(context)(); logFilesCountState.value = 0 } } }
     )
 }

@@ -26,14 +26,14 @@ fun ColumnScope.MapsPrefsView(
 		val mapSources = stringArrayResource(R.array.map_sources).toList()
 	// Reordering the map_sources resource changes which source an already saved index selects.
 	PrefItemsList(
-		icon = Iconz.Map, title = stringResource(R.string.maps_source), list = MapSourceItems(mapSources),
-		values = mapSources, getState = rememberIntSettingState(prefs.mapSourceIndex),
-		onSetter = remember(prefs) { PrefSetter(prefs, 5) },
+		icon = Iconz.Map, title = stringResource(R.string.maps_source), summary = { mapSources[it] },
+		items = mapSources, state = rememberIntSettingState(prefs.mapSourceIndex),
+		onChange = remember(prefs) { PrefSetterAction(prefs, 5) },
 	)
 	// Each setter is remembered per prefs instance, so recomposition keeps the same callback.
 	PrefCheckbox(
-		icon = Iconz.Image, titleRes = R.string.show_live_video_on_map,
-		getState = rememberBooleanSettingState(prefs.showVideoOnMap),
-		onSetter = remember(prefs) { PrefSetter(prefs, 6) },
+		icon = Iconz.Image, title = R.string.show_live_video_on_map,
+		state = rememberBooleanSettingState(prefs.showVideoOnMap),
+		onChange = remember(prefs) { PrefSetterAction(prefs, 6) },
 	)
 }

@@ -26,13 +26,13 @@ fun ColumnScope.NotificationsPrefsContent(state: SnackbarHostState, prefs: Prefs
     PrefItemsList(
         icon = Iconz.Timelapse,
         title = stringResource(R.string.push_period),
-        itemTitle = ListTitleLambda(items, 1),
+        summary = { items[it] },
         items = items,
-        settingState = rememberIntSettingState(prefs.notificationsPeriodIndex),
-        change = remember(prefs) {
+        state = rememberIntSettingState(prefs.notificationsPeriodIndex),
+        onChange = remember(prefs) {
             // This is keyed only on prefs, so showState is captured when prefs first appears. A
             // later showState instance is not picked up until prefs changes.
-            TokenAuthToggleLambda(
+            PrefsToggleListener(
                 prefs,
                 showState,
                 2
@@ -44,7 +44,7 @@ fun ColumnScope.NotificationsPrefsContent(state: SnackbarHostState, prefs: Prefs
     PrefCheckbox(
         icon = Iconz.Image,
         title = R.string.events_show_image_in_notification,
-        settingState = rememberBooleanSettingState(prefs.showImageInNotification),
-        change = remember(prefs) { PrefSetter(prefs, 7) },
+        state = rememberBooleanSettingState(prefs.showImageInNotification),
+        onChange = remember(prefs) { PrefSetterAction(prefs, 7) },
     )
 }

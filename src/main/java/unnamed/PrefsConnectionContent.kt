@@ -19,13 +19,13 @@ import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.utils.Prefs
 
 @Composable
-private fun ColumnScope.PrefsConnectionContent(prefs : Prefs, snackbarHostState : SnackbarHostState) {
+fun ColumnScope.PrefsConnectionContent(prefs : Prefs, snackbarHostState : SnackbarHostState) {
     // The field starts from the stored cloud URL. The Uri keyboard only changes the on-screen keys
     // and does not validate the text.
     PrefInput(
         icon = Iconz.Link,
         title = stringResource(R.string.title_cloud_server_url),
-        state = rememberStringSettingState(prefs.getCloudUrl()),
+        state = rememberStringSettingState(prefs.cloudUrl),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri),
         onValueChange = remember(prefs) { PrefSetterAction(prefs,  1) }
     )
@@ -33,7 +33,7 @@ private fun ColumnScope.PrefsConnectionContent(prefs : Prefs, snackbarHostState 
     PrefCheckbox(
         icon = Iconz.MoveDown,
         title = R.string.allow_redirects,
-        state = rememberBooleanSettingState(prefs.isAutoRedirectHttpToHttps()),
-        onValueChange = remember(prefs) { PrefSetterAction(prefs, 2) }
+        state = rememberBooleanSettingState(prefs.isAutoRedirectHttpToHttps),
+        onChange = remember(prefs) { PrefSetterAction(prefs, 2) }
     )
 }

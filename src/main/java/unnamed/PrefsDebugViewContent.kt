@@ -37,15 +37,15 @@ fun ColumnScope.PrefsDebugViewContent(
         PrefCheckbox(
             icon = iconz.BugReport,
             title = R.string.analytics_enabled,
-            setting = rememberBooleanSettingState(value = prefs.isAnalyticsEnabled),
-            onSettingChanged = remember(prefs) { { prefs.isAnalyticsEnabled = it } },
+            state = rememberBooleanSettingState(prefs.isAnalyticsEnabled),
+            onChange = remember(prefs) { { prefs.isAnalyticsEnabled = it } },
         )
     }
     PrefCheckbox(
         icon = iconz.TrendingDown,
         title = R.string.show_crash_info_screen,
-        setting = rememberBooleanSettingState(value = prefs.showCrashScreen),
-        onSettingChanged = remember(prefs) { { prefs.showCrashScreen = it } },
+        state = rememberBooleanSettingState(prefs.showCrashScreen),
+        onChange = remember(prefs) { { prefs.showCrashScreen = it } },
     )
     PrefAction(
         icon = iconz.ReportProblem,
@@ -67,36 +67,29 @@ fun ColumnScope.PrefsDebugViewContent(
             snackbarHostState,
             context,
         ) {
-            {
-                copyFcmToken(
-                    clipboardManager = clipboardManager,
-                    prefs = prefs,
-                    scope = scope,
-                    snackbarHostState = snackbarHostState,
-                    context = context,
-                )
-            }
+            ClickActionHandler(clipboardManager, prefs, scope, snackbarHostState, context, 4)
         },
     )
     PrefCheckbox(
         icon = iconz.ConnectWithoutContact,
         title = R.string.use_token_auth_for_direct,
-        setting = rememberBooleanSettingState(value = prefs.useTokenAuthForDirectConnection),
-        onSettingChanged = remember(prefs) {
+        state = rememberBooleanSettingState(prefs.useTokenAuthForDirectConnection),
+        onChange = remember(prefs) {
             // tokenAuthState goes to this listener and to LogPrefsContent, so both see the same
             // flag.
-            PrefsToggleListener(
-                prefs = prefs,
-                tokenAuthState = tokenAuthState,
-            )
+            PrefsToggleListener(prefs, tokenAuthState, 0)
         },
     )
     PrefGroup(title = R.string.logging) {
         LogPrefsContent(
             prefs = prefs,
             context = context,
-            tokenAuthState = tokenAuthState,
+            logCountState = tokenAuthState,
             scope = scope,
         )
     }
+}
+
+private fun testCrash() {
+    throw RuntimeException("Test crash")
 }

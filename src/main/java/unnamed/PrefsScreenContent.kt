@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 
+import com.pelrafen.an4.App
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.settings.PrefCheckbox
 import com.pelrafen.an4.ui.settings.PrefItemsList
@@ -31,7 +32,7 @@ import java.util.Locale
 class PrefsScreenContent(
     private val prefs: Prefs,
     private val cameraIdsState: MutableState<Boolean>,
-    private val languageState: MutableState<Boolean>,
+    private val languageState: MutableState<String>,
 ) {
     @Composable
     operator fun invoke(
@@ -61,27 +62,28 @@ class PrefsScreenContent(
             icon = themeIcon,
             title = stringResource(id = R.string.theme),
             summary = { stringResource(id = themeArray.getValue(it)) },
-            alertDialogTitle = thumElements,
-            state = rememberIntSettingState(
-                settingKey = prefs.themeIndex
-            ),
-            onSelectionChange = remember(prefs) {
-                ThemeSelectionHandler(prefs, themeState, 0)
+            items = thumElements,
+            state = rememberIntSettingState(prefs.themeIndex),
+            onChange = remember(prefs) {
+                { index: Int ->
+                    prefs.themeIndex = index
+                    themeState.intValue = index
+                }
             }
         )
 
         PrefCheckbox(
             icon = Iconz.ListAlt,
             title = R.string.show_camera_ids,
-            supportingText = R.string.show_camera_ids_summary,
-            state = rememberBooleanSettingState(settingKey = prefs.showCamerasId),
-            onCheckedChangeListener = remember(prefs) { PrefsToggleListener(prefs, cameraIdsState, 3) }
+            summary = R.string.show_camera_ids_summary,
+            state = rememberBooleanSettingState(prefs.showCamerasId),
+            onChange = remember(prefs) { PrefsToggleListener(prefs, cameraIdsState, 3) }
         )
         PrefCheckbox(
             icon = Iconz.Videocam,
             title = R.string.auto_load_event_video,
-            state = rememberBooleanSettingState(settingKey = prefs.autoLoadEventVideo),
-            onCheckedChangeListener = remember(prefs) {
+            state = rememberBooleanSettingState(prefs.autoLoadEventVideo),
+            onChange = remember(prefs) {
                 PrefSetterAction(prefs, 9)
             }
         )
@@ -94,13 +96,13 @@ class PrefsScreenContent(
             icon = Iconz.Update,
             title = stringResource(id = R.string.widget_update_interval),
             summary = { intervalNames[it] },
-            alertDialogTitle = intervalNames,
-            state = rememberIntSettingState(settingKey = prefs.widgetUpdateIntervalIndex),
-            onSelectionChange = remember(prefs) { PrefsToggleListener(prefs, cameraIdsState, 4) }
+            items = intervalNames,
+            state = rememberIntSettingState(prefs.widgetUpdateIntervalIndex),
+            onChange = remember(prefs) { PrefsToggleListener(prefs, cameraIdsState, 4) }
         )
 
         // The locale list is built once. The current language is read again on each recomposition.
-        val locales = remember { LocaleUtils.appLocales }
+        val locales = remember { LocaleUtils.getAppLocales() }
         // Only language codes are compared, so any region of the current locale matches the first
         // entry with that language.
         val current: String = LocaleUtils.current
@@ -112,10 +114,16 @@ class PrefsScreenContent(
             icon = Iconz.Language,
             title = stringResource(id = R.string.language),
             summary = { locales.getOrNull(it)?.name.orEmpty() },
-            alertDialogTitle = locales.map { it.name },
-            state = rememberIntSettingState(settingKey = indexOfLocale),
-            onSelectionChange = remember(locales, prefs) {
-                DispatchingLambda2(locales, prefs, languageState, 14)
+            items = locales.map { it.name },
+            state = rememberIntSettingState(indexOfLocale),
+            onChange = remember(locales, prefs) {
+                { index: Int ->
+                    val language = locales[index].locale.language
+                    LocaleUtils.setupLocale(language)
+                    languageState.value = language
+                    // The client for the current serverId is dropped after the locale change.
+                    App.component.clientProvider().drop(prefs.serverId)
+                }
             }
         )
     }

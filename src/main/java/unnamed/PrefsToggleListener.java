@@ -2,9 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-import com.pelrafen.an4.ui.settings.PrefsDebugViewKt;
-import com.pelrafen.an4.ui.settings.PrefsNotificationsViewKt;
-import com.pelrafen.an4.ui.settings.PrefsUIViewKt;
 import com.pelrafen.an4.utils.Prefs;
 
 import kotlin.Unit;
@@ -37,31 +34,31 @@ public final class PrefsToggleListener implements Function1 {
                 prefs.setUseTokenAuthForDirectConnection(isChecked);
                 // Kinds 0 and 1 share the debug view's accessor. Kind 3 and default share the UI
                 // view's.
-                PrefsDebugViewKt._access$PrefsDebugView$lambda$3(state, true);
+                state.setValue(true);
                 return Unit.INSTANCE;
             }
             case 3: {
                 boolean isChecked = (boolean)object;
                 prefs.setShowCamerasId(isChecked);
-                PrefsUIViewKt._access$PrefsUIView$lambda$3(state, true);
+                state.setValue(true);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int period = (int)object;
                 prefs.setNotificationsPeriodIndex(period);
-                PrefsNotificationsViewKt._access$PrefsNotificationsView$lambda$3(state, true);
+                state.setValue(true);
                 return Unit.INSTANCE;
             }
             default: {
                 int interval = (int)object;
                 prefs.setWidgetUpdateIntervalIndex(interval);
-                PrefsUIViewKt._access$PrefsUIView$lambda$3(state, true);
+                state.setValue(true);
                 return Unit.INSTANCE;
             }
             case 1: {
                 boolean canLog = (boolean)object;
                 prefs.setLogsCollectionMode(canLog);
-                PrefsDebugViewKt._access$PrefsDebugView$lambda$3(state, true);
+                state.setValue(true);
                 return Unit.INSTANCE;
             }
         }

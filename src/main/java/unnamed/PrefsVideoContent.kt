@@ -11,6 +11,7 @@ import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.settings.PrefCheckbox
 import com.pelrafen.an4.ui.settings.PrefGroup
 import com.pelrafen.an4.ui.settings.PrefsMulticam
+import com.pelrafen.an4.ui.settings.PrefsVLC
 import com.pelrafen.an4.ui.settings.rememberBooleanSettingState
 import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.utils.Prefs
@@ -24,9 +25,9 @@ class PrefsVideoContent(
     operator fun ColumnScope.invoke(state: SnackbarHostState) {
         PrefCheckbox(
             icon = Iconz.DynamicFeed,
-            text = R.string.show_fps,
+            title = R.string.show_fps,
             state = rememberBooleanSettingState(prefs.showFps),
-            setter = remember(prefs) { PrefSetter(prefs, 15) }
+            onChange = remember(prefs) { PrefSetterAction(prefs, 15) }
         )
         PrefsMulticam(prefs)
         // This is read once with no keys. Later changes to prefs.playMethodName show only after
@@ -38,7 +39,7 @@ class PrefsVideoContent(
         if (Player.Method.byName(playMethodName) == Player.Method.MP4_HTTP) {
             PrefGroup(
                 title = R.string.vlcSettings,
-                content = VlcSettingsLambda(prefs, 2)
+                content = { PrefsVLC(prefs) }
             )
         }
     }

@@ -21,9 +21,9 @@ class PrivacyPrefsLambda(private val prefs: Prefs) {
         // so it is rebuilt only when prefs changes, not on every recomposition.
         PrefCheckbox(
             icon = Iconz.Fingerprint,
-            titleRes = R.string.fingerprint_login,
+            title = R.string.fingerprint_login,
             state = rememberBooleanSettingState(prefs.isFingerprintEnabled),
-            action = remember(prefs) { PrefsChangeLambda(prefs, 8) }
+            onChange = remember(prefs) { PrefSetterAction(prefs, 8) }
         )
     }
 }

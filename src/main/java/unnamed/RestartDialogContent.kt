@@ -18,9 +18,9 @@ private fun ColumnScope.RestartDialogContent(
     // The positive button only dismisses. The negative one also restarts the app by starting its
     // launch activity as a new task that clears the current one.
     DialogButtons(
-        positiveButtonTextRes = R.string.not_now,
-        positiveButtonClick = onDismiss,
-        negativeButtonClick = {
+        okText = R.string.not_now,
+        onOk = onDismiss,
+        onCancel = {
             onDismiss()
             context.startActivity(
                 Intent.makeRestartActivityTask(

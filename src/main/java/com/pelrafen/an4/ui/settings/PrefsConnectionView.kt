@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import com.pelrafen.an4.App
 import com.pelrafen.an4.R
+import androidx.compose.ui.res.stringResource
 import com.pelrafen.an4.utils.Prefs
 import unnamed.PrefsConnectionContent
 
@@ -15,8 +16,7 @@ public fun PrefsConnectionView(navController: NavHostController) {
   val prefs: Prefs = remember { App.component.prefs() }
 
   PrefsScreen(
-    text = R.string.connection,
+    title = stringResource(R.string.connection),
     navController = navController,
-    rows = PrefsConnectionContent(prefs)
-  )
+  ) { PrefsConnectionContent(prefs, it) }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import com.pelrafen.an4.App
 import com.pelrafen.an4.R
 import com.pelrafen.an4.utils.Prefs
-import unnamed.DismissDialogAction
+import androidx.compose.ui.res.stringResource
 import unnamed.PrefsDebugViewContent
 
 @Composable
@@ -27,19 +27,19 @@ public fun PrefsDebugView(navController: NavHostController) {
   }
 
   PrefsScreen(
-    text = R.string.debug,
+    title = stringResource(R.string.debug),
     navController = navController,
-    rows = PrefsDebugViewContent(
-      isGms = isGmsAvailable,
+  ) {
+    PrefsDebugViewContent(
+      analyticsEnabled = isGmsAvailable,
       prefs = prefs,
       context = context,
-      restartNeeded = restartNeeded
+      tokenAuthState = restartNeeded,
+      snackbarHostState = it,
     )
-  )
+  }
 
   if (restartNeeded.value) {
-    // The same dismiss action is reused while the dialog stays open.
-    val onDismiss = remember { DismissDialogAction(restartNeeded, 2) }
-    RestartDialog(onDismissRequest = onDismiss)
+    RestartDialog { restartNeeded.value = false }
   }
 }

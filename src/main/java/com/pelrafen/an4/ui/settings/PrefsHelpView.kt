@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import com.pelrafen.an4.App
 import com.pelrafen.an4.R
+import androidx.compose.ui.res.stringResource
 import com.pelrafen.an4.utils.app_settings.Features
 import java.util.Locale
 import unnamed.PrefsHelpViewContent
@@ -29,11 +30,13 @@ public fun PrefsHelpView(navController: NavHostController) {
   }
 
   PrefsScreen(
-    text = R.string.help,
+    title = stringResource(R.string.help),
     navController = navController,
-    rows = PrefsHelpViewContent(
+  ) {
+    PrefsHelpViewContent(
       features = features,
-      context = context
+      context = context,
+      versionText = versionText,
     )
-  )
+  }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import com.pelrafen.an4.App
 import com.pelrafen.an4.R
+import androidx.compose.ui.res.stringResource
 import com.pelrafen.an4.utils.Prefs
 import unnamed.MapsPrefsView
 
@@ -14,8 +15,7 @@ public fun PrefsMapsView(navController: NavHostController) {
   val prefs: Prefs = remember { App.component.prefs() }
 
   PrefsScreen(
-    text = R.string.maps,
+    title = stringResource(R.string.maps),
     navController = navController,
-    rows = MapsPrefsView(prefs)
-  )
+  ) { MapsPrefsView(prefs, it) }
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import com.pelrafen.an4.App
 import com.pelrafen.an4.R
+import androidx.compose.ui.res.stringResource
+import unnamed.NotificationsPrefsContent
 
 @Composable
 fun PrefsNotificationsView(navController: NavHostController) {
@@ -14,12 +16,13 @@ fun PrefsNotificationsView(navController: NavHostController) {
     // Shared with the content, which sets it; the restart dialog shows while it is true.
     val rebootNeeded = remember { mutableStateOf(false) }
     PrefsScreen(
-        title = R.string.notifications,
+        title = stringResource(R.string.notifications),
         navController = navController,
     ) {
         NotificationsPrefsContent(
+            state = it,
             prefs = prefs,
-            rebootNeeded = rebootNeeded,
+            showState = rebootNeeded,
         )
     }
     if (rebootNeeded.value) {

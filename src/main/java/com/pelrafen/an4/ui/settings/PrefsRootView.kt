@@ -2,6 +2,7 @@ package com.pelrafen.an4.ui.settings
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
+import unnamed.PrefsRootContent
 
 @Composable
 fun PrefsRootView(
@@ -10,5 +11,5 @@ fun PrefsRootView(
     // No title is passed here, unlike the other settings screens.
     PrefsScreen(
         navController = navController,
-    ) { PrefsRootContent(navController) }
+    ) { PrefsRootContent(navController, it) }
 }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import com.pelrafen.an4.App
 import com.pelrafen.an4.R
+import androidx.compose.ui.res.stringResource
+import unnamed.PrefsScreenContent
 
 @Composable
 fun PrefsUIView(
@@ -20,14 +22,14 @@ fun PrefsUIView(
     // Rebuild the whole screen when the selected language changes
     key(lanugageState.value) {
         PrefsScreen(
-            title = R.string.ui,
+            title = stringResource(R.string.ui),
             navController = navController,
         ) {
             PrefsScreenContent(
                 prefs = prefs,
-                rebootNeeded = rebootNeeded,
+                cameraIdsState = rebootNeeded,
                 languageState = lanugageState,
-            )
+            )(this, it)
         }
         // Inside key(), so the dialog is rebuilt with the screen after a language change.
         if (rebootNeeded.value) {

@@ -12,6 +12,8 @@ import com.pelrafen.an4.App
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.utils.Prefs
+import unnamed.PrefSetterAction
+import unnamed.PrefsVideoContent
 
 @Composable
 fun PrefsMulticam(prefs: Prefs) {
@@ -31,37 +33,37 @@ fun PrefsVLC(prefs: Prefs) {
         title = stringResource(R.string.caching_duration),
         state = rememberStringSettingState(prefs.vlcCachingDuration),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        onValueChange = remember(prefs) { VlcCachingDurationPrefSetter(prefs) },
+        onValueChange = remember(prefs) { PrefSetterAction(prefs, 10) },
     )
     // Each VLC checkbox reads its current value from prefs and writes changes back through its own
     // setter, keyed on prefs the same way.
     PrefCheckbox(
         icon = Iconz.VideoSettings,
         title = R.string.vlcSkipFrames,
-        details = R.string.vlcSkipFramesDetails,
+        summary = R.string.vlcSkipFramesDetails,
         state = rememberBooleanSettingState(prefs.vlcSkipFrames),
-        onChange = remember(prefs) { VlcSkipFramesPrefSetter(prefs) },
+        onChange = remember(prefs) { PrefSetterAction(prefs, 11) },
     )
     PrefCheckbox(
         icon = Iconz.VideoSettings,
         title = R.string.vlcDropLateFrames,
-        details = R.string.vlcDropLateDetails,
+        summary = R.string.vlcDropLateDetails,
         state = rememberBooleanSettingState(prefs.vlcDropLateFrames),
-        onChange = remember(prefs) { VlcDropLateFramesPrefSetter(prefs) },
+        onChange = remember(prefs) { PrefSetterAction(prefs, 12) },
     )
     PrefCheckbox(
         icon = Iconz.VideoSettings,
         title = R.string.vlcCorruptedFrames,
-        details = R.string.vlcCorruptedFramesDetails,
+        summary = R.string.vlcCorruptedFramesDetails,
         state = rememberBooleanSettingState(prefs.vlcCorruptedFrames),
-        onChange = remember(prefs) { VlcCorruptedFramesPrefSetter(prefs) },
+        onChange = remember(prefs) { PrefSetterAction(prefs, 13) },
     )
     PrefCheckbox(
         icon = Iconz.VideoSettings,
         title = R.string.vlcFastDecode,
-        details = R.string.vlcFastDecodeDetails,
+        summary = R.string.vlcFastDecodeDetails,
         state = rememberBooleanSettingState(prefs.vlcFastDecode),
-        onChange = remember(prefs) { VlcFastDecodePrefSetter(prefs) },
+        onChange = remember(prefs) { PrefSetterAction(prefs, 14) },
     )
 }
 
@@ -72,9 +74,9 @@ fun PrefsVideoView(
     // Remembered so the prefs lookup runs once per screen, not on every recomposition.
     val prefs = remember { App.component.prefs() }
     PrefsScreen(
-        title = R.string.video_parameters,
+        title = stringResource(R.string.video_parameters),
         navController = navController
     ) {
-        PrefsVideoContent(prefs)
+        with(PrefsVideoContent(prefs)) { invoke(it) }
     }
 }

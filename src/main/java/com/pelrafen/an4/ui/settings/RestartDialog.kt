@@ -33,7 +33,7 @@ fun RestartDialog(onDispose: () -> Unit) {
 }
 
 /** Schedules MainActivity to start shortly and terminates the current process. */
-private fun restartApp(context: Context) {
+fun restartApp(context: Context) {
     val activity = PendingIntent.getActivity(
         context,
         0,

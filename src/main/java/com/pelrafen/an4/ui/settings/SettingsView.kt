@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import unnamed.ActionLambda2
 
 @Composable
 fun SettingsView(startDestination: String) {
@@ -12,8 +13,7 @@ fun SettingsView(startDestination: String) {
     // Remembered per controller so recomposition hands NavHost the same builder instance instead
     // of a new lambda.
     val builder: NavGraphBuilder.() -> Unit = remember(controller) {
-        {
-        }
+        ActionLambda2(controller, 12) as NavGraphBuilder.() -> Unit
     }
     NavHost(
         navController = controller,
