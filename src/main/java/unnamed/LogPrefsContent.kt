@@ -60,7 +60,7 @@ fun LogPrefsContent(
         title = stringResource(R.string.share_log_file),
         summary = { "${logFilesCountState.value} ${stringResource(R.string.files)}" },
         items = names?.map { file -> LogCollection.makeListItemName(file) } ?: emptyList(),
-        onChange = remember(scope, names, context) { { id: Int? -> scope.launch(Dispatchers.IO) { id?.let { id -> names?.get(id) }?.let { log -> LogCollection.shareLogFile(context, log) } } } }
+        onChange = remember(scope, names, context) { { id: Int? -> scope.launch(Dispatchers.IO) { id?.let { id -> names?.get(id) }?.let { log -> LogCollection.shareFile(context, log, "com.pelrafen.an3.media_provider") } } } }
     )
 
     ///////Delete all logs

@@ -105,7 +105,7 @@ class PrefsScreenContent(
         val locales = remember { LocaleUtils.getAppLocales() }
         // Only language codes are compared, so any region of the current locale matches the first
         // entry with that language.
-        val current: String = LocaleUtils.current
+        val current: String = LocaleUtils.getCurrent()
         // -1 when the current language is not among the app locales
         val indexOfLocale = locales.indexOfFirst { it.locale.language == Locale(current).language }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * One class serves several settings callbacks. kind chooses which preference is written and which
  * screen's accessor then receives state and true.
  */
-public final class PrefsToggleListener implements Function1 {
+public final class PrefsToggleListener implements Function1<Object, Unit> {
     public final Prefs prefs;
     public final MutableState state;
     public final int kind;
@@ -23,7 +23,7 @@ public final class PrefsToggleListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Object object) {
         // Case order is irrelevant. default covers every kind other than 0 to 3 and writes the
         // widget update interval index.
         switch(kind) {

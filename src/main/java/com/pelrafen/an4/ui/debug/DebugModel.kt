@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 import unnamed.DebugCameraLoader
-import unnamed.DebugErrorHandler
+import unnamed.handleError
 
 @UnstableApi
 class DebugModel @Inject constructor(clientProvider: ClientProvider,
@@ -27,8 +27,9 @@ class DebugModel @Inject constructor(clientProvider: ClientProvider,
     private val clientProvider = clientProvider
 
 
-    private var authHeader = ""
-    private var streamUrl = ""
+    var authHeader = ""
+    var streamUrl = ""
+    var stream = ""
 
     init {
         _state.value = DebugState()
@@ -41,12 +42,12 @@ class DebugModel @Inject constructor(clientProvider: ClientProvider,
         )
         // flowOn moves only the upstream client flow to IO. onEach runs in the viewModelScope
         // dispatcher, and each emitted client starts a new camera load.
-        clientProvider.last.flowOn(Dispatchers.IO)
+        clientProvider.getLast().flowOn(Dispatchers.IO)
             .onEach { client ->
-                DebugCameraLoader(this@DebugModel).load(client)
+                DebugCameraLoader(this@DebugModel)(client)
             }
             .catch {
-                DebugErrorHandler(it, this@DebugModel).handle()
+                handleError(it)
             }
             .launchIn(viewModelScope)
     }

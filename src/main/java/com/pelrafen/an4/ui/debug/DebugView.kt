@@ -64,10 +64,10 @@ fun DebugViewSingle() {
             horizontalArrangement = Arrangement.spacedBy(Margin.s),
             verticalAlignment = Alignment.Top
         ) {
-            Button(onClick = model::startAll) {
+            Button(onClick = model::start) {
                 Text(text = "Start ALL")
             }
-            Button(onClick = model::stopAll) {
+            Button(onClick = model::stop) {
                 Text(text = "Stop ALL")
             }
             Button(onClick = { state.value = !state.value }) {
@@ -82,7 +82,7 @@ fun DebugViewSingle() {
                     enter = fadeIn(),
                     exit = fadeOut(),
                 ) {
-                    DebugGridContent(state = value)
+                    with(DebugGridContent(value)) { Content() }
                 }
         }
 }

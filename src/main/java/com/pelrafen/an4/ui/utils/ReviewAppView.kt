@@ -27,7 +27,7 @@ fun ReviewAppView(modifier: Modifier = Modifier) {
     val app = remember { App.component.rateAppManager() }
     val open = remember { mutableStateOf(false) }
     LaunchedEffect(Unit, block = {
-        open.value = app.didPromptReview()
+        open.value = app.shouldRequestReview()
     })
     // Nothing else is composed until didPromptReview returns true.
     if (open.value.not()) return

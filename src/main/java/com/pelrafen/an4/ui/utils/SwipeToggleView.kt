@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun <T> SwipeToggleView(
+fun <T : Any> SwipeToggleView(
     modifier: Modifier = Modifier,
     current: T,
     values: Collection<T>,
@@ -94,7 +94,7 @@ fun <T> SwipeToggleView(
         // Runs on first composition too, so onValueChange and the haptic also fire once for the
         // initial value, and again after each programmatic animateTo.
         LaunchedEffect(state.currentValue) {
-            haptic.performHapticFeedback(HapticFeedbackType.Confirm)
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
             onValueChange(state.currentValue)
         }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
+import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -257,7 +258,7 @@ fun TwoStateIconSwitcher(
 /**
  * Shared by the drag anchors and the layout, so they stay consistent.
  */
-private val switcherSize = Size.ms
+val switcherSize = Size.ms
 
 @Composable
 @Preview
