@@ -17,25 +17,35 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import unnamed.PresetRemoveLambda
+import unnamed.PresetSaveCoroutine
+import unnamed.PtzFocusMover
+import unnamed.PtzMoveLambda
+import unnamed.PtzMoveLambda2
+import unnamed.TelemetrySessionStarter
+import unnamed.applyTelemetryAutoSetting
+import unnamed.moveToPointLambda
+import unnamed.presetGoLambda
+import unnamed.zoomPtzArea
 import timber.log.Timber
 
 class PtzModel @Inject constructor(
-    private val clientProvider: ClientProvider,
-    private val prefs: Prefs,
-    private val analytics: Analytics
+    val clientProvider: ClientProvider,
+    val prefs: Prefs,
+    val analytics: Analytics
 ) : ViewModelBase<PtzState>() {
 
     /**
      * Assigned only when the coroutine started in init completes; any telemetry call before that
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var telemetry: ClientApi.Telemetry
-    private var moveMode: TelemetryMoveMode = TelemetryMoveMode.continuous
+    lateinit var telemetry: ClientApi.Telemetry
+    var moveMode: TelemetryMoveMode = TelemetryMoveMode.continuous
 
-    private val presetLimit = 100
-    private val presets = LinkedHashMap<Int, TelemetryPreset>()
+    val presetLimit = 100
+    val presets = LinkedHashMap<Int, String?>()
 
-    private var parentJob = Job()
+    var parentJob: Job = Job()
     /**
      * Holds only the newest job from launchAction, which is the one stopMoving and zoom cancel.
      */
@@ -59,7 +69,7 @@ class PtzModel @Inject constructor(
     private fun launchAction(action: PtzAction, block: suspend () -> Unit) {
         actionJob = viewModelScope.launch {
             actionStartTime = System.currentTimeMillis()
-            _state.value = state.value?.copy(action = action)
+            _state.value = state.value?.copy(currentAction = action)
             block()
         }
     }
@@ -67,8 +77,8 @@ class PtzModel @Inject constructor(
     fun cursorSpeed(speed: Float) {
         // Keeps the speed within 0.01..1, so 0 is stored as 0.01 and 1.5 as 1.
         val inRangeSpeed = speed.coerceIn(0.01f, 1f)
-        prefs.setPtzCursorSpeed(inRangeSpeed)
-        _state.value = state.value?.copy(cursorSpeedPix = inRangeSpeed)
+        prefs.ptzCursorSpeed = inRangeSpeed
+        _state.value = state.value?.copy(cursorSpeed = inRangeSpeed)
         analytics.ptzAction("cursor_speed: $inRangeSpeed")
     }
 
@@ -85,11 +95,8 @@ class PtzModel @Inject constructor(
     }
 
     fun init(cameraId: String) {
-        _state.value = state.value?.copy(action = PtzAction.INIT)
-        viewModelScope.launch {
-            telemetry = this@PtzModel.clientProvider.getClient()
-                .openSession(ClientApi.Telemetry::class.java, cameraId)
-        }
+        _state.value = state.value?.copy(currentAction = PtzAction.INIT)
+        viewModelScope.launch { TelemetrySessionStarter(this@PtzModel, cameraId).run() }
     }
 
     fun onMoveModeSelected(moveMode: TelemetryMoveMode) {
@@ -100,55 +107,42 @@ class PtzModel @Inject constructor(
     // ==== Move part ====
 
     fun joystick(x: Float, y: Float) {
-        launchAction(PtzAction.MOVE) {
-            if (moveMode === TelemetryMoveMode.continuous) telemetry.move(
-                moveMode,
-                TelemetryDimension.common,
-                x,
-                y,
-                0f
-            ) else telemetry.move(moveMode, TelemetryDimension.common, x, y, 0f)
-        }
+        launchAction(PtzAction.MOVE, PtzMoveLambda2(x, y, this))
     }
 
     fun pointMove(x: Float, y: Float) {
         launchAction(PtzAction.MOVE_POINT) {
             // The vertical coordinate is flipped before sending, so y = 0.2 goes out as 0.8.
-            telemetry.pointMove(x, 1 - y)
+            moveToPointLambda(x, 1 - y)
         }
     }
 
     fun auto(dimension: TelemetryDimension) {
-        launchAction(PtzAction.MOVE_AUTO) { telemetry.autoMove(dimension) }
+        launchAction(PtzAction.MOVE_AUTO) { applyTelemetryAutoSetting(this, dimension) }
     }
 
     fun areaZoom(x: Float, y: Float, w: Float, h: Float) {
         // As in pointMove, y is flipped, while width and height pass through unchanged.
-        launchAction(PtzAction.ZOOM_AREA) { telemetry.areaZoom(x, 1 - y, w, h) }
+        launchAction(PtzAction.ZOOM_AREA) { zoomPtzArea(this, x, 1 - y, w, h) }
     }
 
     fun zoom(value: Float) {
         // For IntellectTelemetry the running action is cancelled before the new zoom starts.
         if (telemetry is IntellectTelemetry) actionJob.cancel()
-        launchAction(PtzAction.ZOOM) { telemetry.zoom(value) }
+        launchAction(PtzAction.ZOOM) { telemetry.zoom()?.move(value) }
     }
 
     fun zoomOut() {
         analytics.ptzAction("zoom_out")
-        viewModelScope.launch {
-            // Toggles the stored flag, then reads it back so the state matches what was saved.
-            prefs.setPtzAutoZoomOut(!prefs.getPtzAutoZoomOut())
-            _state.value =
-                state.value?.copy(autoZoomOutEnabled = prefs.getPtzAutoZoomOut())
-        }
+        zoom(-1f)
     }
 
     fun focus(value: Float) {
-        launchAction(PtzAction.FOCUS) { telemetry.focus(value) }
+        launchAction(PtzAction.FOCUS) { PtzFocusMover(this, value).move() }
     }
 
     fun iris(value: Float) {
-        launchAction(PtzAction.IRIS) { telemetry.iris(value) }
+        launchAction(PtzAction.IRIS) { PtzMoveLambda(this, value).invoke() }
     }
 
     fun stopMoving() {
@@ -167,7 +161,7 @@ class PtzModel @Inject constructor(
     // ==== Presets part ====
 
     // Lowest free preset slot below 32, or Int.MAX_VALUE when all are taken
-    private fun getNewPresetIndex(presets: Map<Int, *>): Int {
+    fun getNewPresetIndex(presets: Map<Int, *>): Int {
         var index = Int.MAX_VALUE
         // With keys 0, 1 and 3 present, this returns 2.
         for (i in 0 until 32) {
@@ -179,44 +173,31 @@ class PtzModel @Inject constructor(
     }
 
     fun loadPresets() {
-        // The preset source is chosen once, before the flow runs.
-        val nativeAPI = telemetry.presetManagement() != null
-        _state.value = state.value?.copy(action = PtzAction.PRESET_LOAD)
+        _state.value = state.value?.copy(currentAction = PtzAction.PRESET_LOAD)
         flow {
-            // The map is refilled from scratch on every load, and the state receives a list copy
-            // of its values.
+            // The map is refilled from scratch on every load, and the state receives a copy.
             presets.clear()
-            if (nativeAPI) {
-                telemetry.presetManagement().getPresetsInformation(presetLimit, presets)
-            } else {
-                telemetry.getPresets(presets)
-            }
+            presets.putAll(telemetry.presets())
             emit(presets)
         }.onEach {
-            _state.value = state.value?.copy(presetList = presets.values.toList())
+            _state.value = state.value?.copy(presets = presets.toMap(), currentAction = null)
         }.catch {
-            // Any failure while reading presets only sets the error flag, leaving the previous
-            // list in the state.
-            _state.value = state.value?.copy(error = true)
+            // A failure while reading presets ends the action and leaves the previous list in
+            // the state.
+            _state.value = state.value?.copy(currentAction = null)
         }.launchIn(viewModelScope)
     }
 
     fun goPreset(id: Int) {
-        launchAction(PtzAction.PRESET_GO) { telemetry.goToPreset(id) }
+        launchAction(PtzAction.PRESET_GO) { presetGoLambda(this, id) }
     }
 
     fun addPreset(name: String) {
-        launchAction(PtzAction.PRESET_ADD) { telemetry.saveAsPreset(name) }
+        launchAction(PtzAction.PRESET_ADD) { PresetSaveCoroutine(this, name).invoke() }
     }
 
     fun delPreset(id: Int) {
-        launchAction(PtzAction.PRESET_DEL) {
-            if (!telemetry.removePreset(id)) {
-                Timber.e("delPreset ERROR: $id")
-            }
-            // The list is reloaded even when removal fails.
-            loadPresets()
-        }
+        launchAction(PtzAction.PRESET_DEL) { PresetRemoveLambda(this, id) }
     }
 
 }

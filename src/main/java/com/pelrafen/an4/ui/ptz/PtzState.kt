@@ -14,16 +14,16 @@ data class PtzState(
     val pageAxises: Boolean = false,
     val pageGestures: Boolean = false,
     val pagePresets: Boolean = false,
-    val presets: Map<Int, String> = emptyMap(),
+    val presets: Map<Int, String?> = emptyMap(),
     val isPresetsEditable: Boolean = false,
 
     val currentAction: PtzAction? = null,
     val moveModes: List<TelemetryMoveMode> = emptyList(),
     val moveMode: TelemetryMoveMode = TelemetryMoveMode.continuous,
 
-    val autoIris: Boolean = true,
-    val autoFocus: Boolean = true,
-    val axisIris: Boolean = false,
+    val irisAuto: Boolean = true,
+    val focusAuto: Boolean = true,
+    val irisAvailable: Boolean = false,
     val axisFocus: Boolean = false,
     val axisZoom: Boolean = false,
 

@@ -82,6 +82,12 @@ import com.pelrafen.an4.ui.utils.theme.Size
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
+import androidx.compose.material.icons.rounded.Circle
+import com.pelrafen.an3.api.common.TelemetryDimension
+import com.pelrafen.an4.ui.utils.JoyStick2D
+import unnamed.PresetAction
+import unnamed.PtzPageSelector as PtzPageItems
 
 @SuppressLint("UnusedContentLambdaTargetStateParameter")
 @Composable
@@ -106,7 +112,7 @@ fun BoxScope.PtzView(
     // leaves. A different cameraId passed later does not restart the session.
     DisposableEffect(key1 = Unit) {
         model.init(cameraId)
-        onDispose { model.release(SessionRelease.WHO) }
+        PtzViewOnDispose(model)
     }
 
     // Hoisted here because GesturesBackgroundView writes the frame rect and owns the draggable
@@ -121,7 +127,10 @@ fun BoxScope.PtzView(
             GesturesBackgroundView(
                 showCursor = showCursor.value,
                 screenRect = screenRect,
-                onTapDown = model::moveFromScreenPoint,
+                // The double-tap point goes out relative to the overlay, 0..1 on each axis.
+                onTapDown = { _, point ->
+                    model.pointMove(point.x / screenRect.width, point.y / screenRect.height)
+                },
                 onCursorMove = { cursorRect.value = it }
             )
         }
@@ -190,7 +199,7 @@ fun BoxScope.PtzView(
             PtzPageSelector(
                 state = state,
                 page = state.page,
-                onPageSelected = { model.showPage(it) },
+                onPageSelected = { model.page(it) },
             )
         }
     }
@@ -330,14 +339,14 @@ private fun PageAxises(model: PtzModel) {
         if(state.axisZoom) {
             Box(modifier = Modifier.align(alignment = Alignment.Bottom)) {
                 JoyStick1D(
-                    icon = Iconz.ZoomIn,
-                    onStateChange = model::zoomVelocity,
-                    onFinishMove = model::move,
+                    vector = Iconz.ZoomIn,
+                    onValueChange = model::zoom,
+                    onDragEnd = model::stopMoving,
                 )
             }
         }
 
-        if(state.axisIris) {
+        if(state.irisAvailable) {
             Column(
                 modifier = Modifier.align(alignment = Alignment.Bottom),
                 verticalArrangement = Arrangement.Top,
@@ -345,13 +354,13 @@ private fun PageAxises(model: PtzModel) {
             ) {
                 // Auto iris and auto focus buttons are offered only when the state allows them, on
                 // top of the axis being present.
-                if(state.autoIris) {
-                    IconButton(onClick = model::autoIris) { }
+                if(state.irisAuto) {
+                    IconButton(onClick = { model.auto(TelemetryDimension.iris) }) { }
                 }
                 JoyStick1D(
-                    icon = Iconz.Camera,
-                    onStateChange = model::irisVelocity,
-                    onFinishMove = model::move,
+                    vector = Iconz.Camera,
+                    onValueChange = model::iris,
+                    onDragEnd = model::stopMoving,
                 )
             }
         }
@@ -362,13 +371,13 @@ private fun PageAxises(model: PtzModel) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                if(state.autoFocus) {
-                    IconButton(onClick = model::autoFocus) { }
+                if(state.focusAuto) {
+                    IconButton(onClick = { model.auto(TelemetryDimension.focus) }) { }
                 }
                 JoyStick1D(
-                    icon = Iconz.FilterTiltShift,
-                    onStateChange = model::focusVelocity,
-                    onFinishMove = model::move,
+                    vector = Iconz.FilterTiltShift,
+                    onValueChange = model::focus,
+                    onDragEnd = model::stopMoving,
                 )
             }
         }
@@ -404,7 +413,7 @@ private fun PageGestures(
             Button(
                 modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
                 shape = MaterialTheme.shapes.medium,
-                onClick = { model.zoomByRect(rect) },
+                onClick = { model.areaZoom(rect.left, rect.top, rect.width, rect.height) },
             ) {  }
         }
         NavigationBar(
@@ -413,23 +422,23 @@ private fun PageGestures(
         ) {
             // Zoom out and zoom area need a zoom axis. Zoom to point is always listed.
             PageNavigationItem(
-                imageVector = Iconz.ZoomOut,
-                label = R.string.ptz_zoom_out,
-                First = state.axisZoom,
+                icon = Iconz.ZoomOut,
+                description = R.string.ptz_zoom_out,
+                enabled = state.axisZoom,
                 onClick = model::zoomOut,
             )
             PageNavigationItem(
-                imageVector = Iconz.ZoomIn,
-                label = R.string.ptz_zoom_point,
+                icon = Iconz.ZoomIn,
+                description = R.string.ptz_zoom_point,
                 selected = !isZoomArea,
-                First = true,
+                enabled = true,
                 onClick = { onZoomAreaStateChange(false) },
             )
             PageNavigationItem(
-                imageVector = Iconz.CropFree,
-                label = R.string.ptz_zoom_area,
+                icon = Iconz.CropFree,
+                description = R.string.ptz_zoom_area,
                 selected = isZoomArea,
-                First = state.axisZoom,
+                enabled = state.axisZoom,
                 onClick = { onZoomAreaStateChange(true) },
             )
         }
@@ -452,7 +461,7 @@ private fun PageJoystick(
         // and the zoom stick is pinned to the bottom-end corner.
         val (joyStick, zoom) = createRefs()
 
-        if(state.axisPanTilt) {
+        if(state.pageJoystick) {
             JoyStickWithAnimation(
                 modifier = Modifier.constrainAs(joyStick) {
                     centerTo(parent)
@@ -470,36 +479,53 @@ private fun PageJoystick(
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     },
-                icon = Iconz.ZoomIn,
-                onStateChange = model::zoomVelocity,
-                onFinishMove = model::move,
+                vector = Iconz.ZoomIn,
+                onValueChange = model::zoom,
+                onDragEnd = model::stopMoving,
             )
         }
     }
 }
 
+/** The pan/tilt stick of the joystick page: it sends its position while dragged and stops on release. */
+@Composable
+private fun JoyStickWithAnimation(
+    modifier: Modifier = Modifier,
+    panLeftState: MutableState<Boolean>,
+    model: PtzModel,
+) {
+    JoyStick2D(
+        modifier = modifier.size(Size.h).transparentCircleBackground(),
+        handle = { Icon(Iconz.OpenWith, null, Modifier.align(Alignment.Center)) },
+        background = { Icon(Iconz.Circle, null, Modifier.align(Alignment.Center)) },
+        onDragStart = { panLeftState.value = false },
+        onDragEnd = { panLeftState.value = true; model.stopMoving() },
+        onValueChange = model::joystick,
+    )
+}
+
 @Composable
 fun RowScope.PageNavigationItem(
-    imageVector: ImageVector,
-    @StringRes label: Int,
+    icon: ImageVector,
+    @StringRes description: Int,
     selected: Boolean = false,
-    First: Boolean = false,
+    enabled: Boolean = false,
     onClick: () -> Unit,
 ) {
-    // When First is false, nothing is emitted, so the bar drops the slot instead of showing a
+    // When enabled is false, nothing is emitted, so the bar drops the slot instead of showing a
     // disabled item.
-    if(First) {
+    if(enabled) {
         NavigationBarItem(
             selected = selected,
             onClick = onClick,
             icon = {
                 Icon(
-                    imageVector = imageVector,
+                    imageVector = icon,
                     contentDescription = null,
                 )
             },
             label = {
-                Text(text = stringResource(id = label), maxLines = 1)
+                Text(text = stringResource(id = description), maxLines = 1)
             },
         )
     }
@@ -519,34 +545,20 @@ private fun PagePresets(
         mainAxisSpacing = Margin.l,
         crossAxisSpacing = Margin.m
     ) {
-        val preset1 = state.selectedPreset
-        // A selected preset with id -1 is not offered for deletion.
-        if( preset1 != null && preset1.id != -1) {
-            NextPrevButton(
-                imageVector = Iconz.Delete,
-                canPress = true,
-                onClick = model::presetDel,
-                onStopPress = {  },
-            )
+        IconButton(onClick = { isShown.value = true }) {
+            Icon(imageVector = Iconz.Save, contentDescription = null)
         }
 
-        NextPrevButton(
-            imageVector = Iconz.Save,
-            canPress = true,
-            onClick = { isShown.value = true },
-            onStopPress = {  },
-        )
-
-        // Presets are labelled by their position, not their name, and tapping one loads it.
-        state.presets.forEach { preset ->
-            CircleButton(
-                onClick = { model.presetLoad(preset) },
-                onStopPress = {  },
-            ) {
-                Text(
-                    text = preset.position.toString(),
-                    color = MaterialTheme.colorScheme.onBackground,
-                )
+        // Each preset is labelled by its name (else its number): tapping it goes there, the
+        // delete icon beside it removes it.
+        state.presets.entries.forEach { preset ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Button(onClick = { PresetAction(model, preset, 1).invoke() }) {
+                    Text(text = preset.value ?: preset.key.toString())
+                }
+                IconButton(onClick = { PresetAction(model, preset, 0).invoke() }) {
+                    Icon(imageVector = Iconz.Delete, contentDescription = null)
+                }
             }
         }
     }
@@ -557,8 +569,8 @@ private fun PagePresets(
         DialogTextInput(
             title = stringResource(id = R.string.ptz_preset_name),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-            onDone = {
-                model.presetAdd(it)
+            onSubmit = {
+                model.addPreset(it)
                 isShown.value = false
             },
             onDismiss = { isShown.value = false },
@@ -570,7 +582,7 @@ private fun PagePresets(
 fun PtzPageSelector(
     modifier: Modifier = Modifier,
     state: PtzState,
-    page: PtzPage,
+    page: PtzPage?,
     onPageSelected: (PtzPage) -> Unit,
 ) {
     NavigationBar(
@@ -580,48 +592,7 @@ fun PtzPageSelector(
             .then(modifier),
         containerColor = Color.Transparent,
     ) {
-        // Items follow the declaration order of PtzPage, and each one appears only when the state
-        // reports that page as available.
-        enumValues<PtzPage>().forEach { curPage ->
-            when(curPage) {
-                PtzPage.Gestures -> {
-                    PageNavigationItem(
-                        selected = page == PtzPage.Gestures,
-                        label = R.string.ptz_gestures,
-                        imageVector = Iconz.TouchApp,
-                        First = state.hasGestures,
-                        onClick = { onPageSelected(PtzPage.Gestures) }
-                    )
-                }
-                PtzPage.Joystick -> {
-                    PageNavigationItem(
-                        selected = page == PtzPage.Joystick,
-                        label = R.string.ptz_joystick,
-                        imageVector = Iconz.OpenWith,
-                        First = state.hasJoystick,
-                        onClick = { onPageSelected(PtzPage.Joystick) }
-                    )
-                }
-                PtzPage.Axises -> {
-                    PageNavigationItem(
-                        selected = page == PtzPage.Axises,
-                        label = R.string.ptz_axises,
-                        imageVector = Iconz.Tune,
-                        First = state.hasAxises,
-                        onClick = { onPageSelected(PtzPage.Axises) }
-                    )
-                }
-                PtzPage.Presets -> {
-                    PageNavigationItem(
-                        selected = page == PtzPage.Presets,
-                        label = R.string.ptz_presets,
-                        imageVector = Iconz.Grid3x3,
-                        First = state.hasPresets,
-                        onClick = { onPageSelected(PtzPage.Presets) }
-                    )
-
-                }
-            }
-        }
+        // One item a page that the state reports as available.
+        PtzPageItems(state, page, onPageSelected)
     }
 }

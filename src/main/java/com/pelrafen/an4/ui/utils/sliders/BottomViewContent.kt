@@ -21,10 +21,10 @@ import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
 
 /**
- * Drawn inside a Box. Tapping the centered label clears the shared expanded flag.
+ * Drawn inside a Box. Tapping the centered label sets the shared position to Collapsed.
  */
 internal class BottomViewContent(
-    private val expanded: MutableState<Boolean>,
+    private val expanded: MutableState<SlidingPosition>,
 ) {
     @Composable
     operator fun BoxScope.invoke() {
@@ -37,7 +37,7 @@ internal class BottomViewContent(
                 .padding(Margin.L)
                 .clickable(
                     onClick = {
-                        expanded.value = false
+                        expanded.value = SlidingPosition.Collapsed
                     },
                 ),
         )

@@ -49,7 +49,7 @@ internal class StartViewContent(private val state: MutableState<SlidingPosition>
 
                 // remember keeps one lambda across recompositions. It always writes to this
                 // instance's state.
-                Button(onClick = remember { { state.value = SlidingPosition.Expand } }) {
+                Button(onClick = remember { { state.value = SlidingPosition.Expanded } }) {
 
                 }
 

@@ -17,10 +17,10 @@ import androidx.compose.ui.graphics.Color
 import com.pelrafen.an4.ui.utils.theme.Margin
 
 /**
- * Tapping the label sets the shared expanded flag to false.
+ * Tapping the label sets the shared position to Collapsed.
  */
 internal class TopViewContent(
-    private val expanded: MutableState<Boolean>,
+    private val expanded: MutableState<SlidingPosition>,
 ) {
     @Composable
     operator fun BoxScope.invoke() {
@@ -38,7 +38,7 @@ internal class TopViewContent(
                     .padding(Margin.L)
                     .clickable(
                         onClick = {
-                            expanded.value = false
+                            expanded.value = SlidingPosition.Collapsed
                         },
                     ),
             )

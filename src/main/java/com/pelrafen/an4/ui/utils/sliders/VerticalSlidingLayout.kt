@@ -93,10 +93,10 @@ fun VerticalSlidingLayout(
             .coerceAtMost(maximumValue = anchorPoints.floatValue)
     ).value
 
-    // Offsets grow downward: Expand stops the margin below the top, Collapsed leaves the reserved
+    // Offsets grow downward: Expanded stops the margin below the top, Collapsed leaves the reserved
     // strip showing, and Close pushes the panel off-screen.
     val anchors = DraggableAnchors<SlidingPosition> {
-        SlidingPosition.Expand at  marginTopPx
+        SlidingPosition.Expanded at  marginTopPx
         SlidingPosition.Collapsed at protectedSize
         SlidingPosition.Close at Float.MAX_VALUE
     }
