@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an4.ui.multicam.sort.Item
 import com.pelrafen.an4.ui.multicam.sort.SortModel
+import com.pelrafen.an4.ui.multicam.sort.SortState
+import com.pelrafen.an3.model.axxonnext.CameraSortFunctions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -19,16 +21,16 @@ class CameraSortLoader(
     suspend fun load() {
         try {
             // first() suspends until the provider emits. The client is also kept in the field.
-            val client = model.clientProvider.last.first().also { this.client = it }
+            val client = model.clientProvider.getLast().first().also { this.client = it }
             val serverSetting =
                 model.features.get(client.server.id)!!
 
             val sort = mutableListOf<Item>()
 
             // Sorted first, so cameras without a saved position are appended in this order.
-            val list = client.configuration().cameras().sortedWith(
-                sortCameras(9, CameraComparatorFactory(15))
-            ).toMutableList()
+            val list = client.configuration().cameras().sortedWith { a, b ->
+                CameraSortFunctions.compareById(a, b)
+            }.toMutableList()
 
             // saved order first, keeping each camera's saved enabled flag
             serverSetting.cameraIds.forEach { sortEntity ->
@@ -37,7 +39,7 @@ class CameraSortLoader(
                         Item(
                             id = camera.id,
                             name = camera.name,
-                            enabled = sortEntity.isEnabled
+                            isEnabled = sortEntity.isEnabled
                         )
                     )
                     // After the loop, list holds only unsaved cameras. Saved ids that match no
@@ -51,16 +53,21 @@ class CameraSortLoader(
                 Item(
                     id = camera.id,
                     name = camera.name,
-                    enabled = true
+                    isEnabled = true
                 )
             })
 
             Timber.i("show ${sort.size} items")
             // State changes are posted to the main thread.
-            model.viewModelScope.launch(Dispatchers.Main) { model.state.value = sort }
+            model.viewModelScope.launch(Dispatchers.Main) {
+                model.items.addAll(sort)
+                model.mutableState.value = SortState(isLoading = false)
+            }
         } catch (ex: Exception) {
             Timber.e(ex)
-            model.viewModelScope.launch(Dispatchers.Main) { model.loadFailed() }
+            model.viewModelScope.launch(Dispatchers.Main) {
+                model.mutableState.value = SortState(isLoading = false)
+            }
         }
     }
 }

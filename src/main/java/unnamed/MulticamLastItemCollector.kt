@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Suspends until clientProvider.last emits, then returns only that first value.
  */
-suspend fun MulticamModel.`multicamLastItemCollector`() = clientProvider.last.first()
+suspend fun MulticamModel.`multicamLastItemCollector`() = clientProvider.getLast().first()

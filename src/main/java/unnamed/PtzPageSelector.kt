@@ -17,7 +17,7 @@ import com.pelrafen.an4.ui.utils.theme.iconz
  * presets.
  */
 @Composable
-internal fun RowScope.PtzPageSelector(state: PtzState, page: PtzPage, onPageSelected: (PtzPage) -> Unit) {
+internal fun RowScope.PtzPageSelector(state: PtzState, page: PtzPage?, onPageSelected: (PtzPage) -> Unit) {
     // enabled repeats the gating flag, so any item shown is always enabled.
     if (state.pageJoystick) {
         // No item is selected when page's own flag is off, since its item is never emitted.

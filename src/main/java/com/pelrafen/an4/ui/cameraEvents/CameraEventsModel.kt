@@ -31,8 +31,8 @@ import timber.log.Timber
  * by the current search type.
  */
 class CameraEventsModel @Inject constructor(
-    private val clientProvider: ClientProvider,
-    private val prefs: Prefs,
+    clientProvider: ClientProvider,
+    prefs: Prefs,
     analytics: Analytics,
     val detectorsModel: DetectorsModel,
     val faceModel: FaceModel,
@@ -133,7 +133,7 @@ class CameraEventsModel @Inject constructor(
                 // Every VMDA subtype goes to vmdaModel with the exact subtype. Any other unmatched
                 // type, such as none, falls back to detectorsModel.
                 if (screenState.value?.searchType?.isVmda() == true) {
-                    vmdaModel.also { it.setSearchType(searchType) }
+                    vmdaModel.also { it.searchType = searchType }
                 } else detectorsModel
             }
         }

@@ -87,12 +87,12 @@ fun CameraEventsView(
 
     // Keyed on the search type base, so a change drops the old observer and adds a new one. A
     // newly added observer is brought up to the current lifecycle state, so on a started screen
-    // ON_START is delivered again and model.onStart() reruns for the new type.
-    DisposableEffect(key1 = screenState.searchType.base, effect = {
+    // ON_START is delivered again and model.onLifecycleStart() reruns for the new type.
+    DisposableEffect(key1 = screenState.searchType.getBase(), effect = {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_START -> model.onStart()
-                Lifecycle.Event.ON_STOP -> model.onStop()
+                Lifecycle.Event.ON_START -> model.onLifecycleStart()
+                Lifecycle.Event.ON_STOP -> model.onLifecycleStop()
                 else -> {}
             }
         }

@@ -94,8 +94,8 @@ fun ConstraintLayoutScope.PageJoystickConstraintLayoutContent(
                             modifier = Modifier.align(Alignment.Center)
                         )
                     },
-                    onRelease = { model.stop() },
-                    onMove = { x, y -> model.move(x, y) }
+                    onDragEnd = { model.stopMoving() },
+                    onValueChange = { x, y -> model.joystick(x, y) }
                 )
             } else {
                 Cursor(
@@ -107,8 +107,8 @@ fun ConstraintLayoutScope.PageJoystickConstraintLayoutContent(
                             modifier = Modifier.align(Alignment.Center)
                         )
                     },
-                    { x, y -> model.moveCursor(x, y) },
-                    { model.stopCursor() }
+                    { x, y -> model.joystick(x, y) },
+                    { model.stopMoving() }
                 )
             }
         }
@@ -136,17 +136,17 @@ fun ConstraintLayoutScope.PageJoystickConstraintLayoutContent(
 
                 // A thumb value v maps to speed v/2 + 0.5, so -1 gives 0, 0 gives 0.5 and 1 gives
                 // 1. The thumb applies the inverse, so speed 0.75 places it at 0.5. With
-                // returnToCenter false, the chosen speed stays put after release.
+                // released false, the chosen speed stays put after release.
                 JoyStick1D(
                     modifier = Modifier
                         .width(Size.s)
                         .weight(1f),
-                    onMove = { value ->
-                        model.setCursorSpeed(value / 2f + 0.5f)
+                    onValueChange = { value ->
+                        model.cursorSpeed(value / 2f + 0.5f)
                     },
-                    updateInterval = 33L,
-                    returnToCenter = false,
-                    thumb = (state.cursorSpeed - 0.5f)*2f
+                    period = 33L,
+                    released = false,
+                    offsetY = (state.cursorSpeed - 0.5f)*2f
                 )
 
                 // Shows the speed rounded to a percent, so 0.754 displays as 75%.

@@ -17,12 +17,12 @@ import unnamed.CameraSortLoader
 import unnamed.SaveCameraSortAction
 import unnamed.SetAllEnabled
 
-class SortModel @Inject constructor(private val clientProvider: ClientProvider,
-                                    private val prefs: Prefs,
+class SortModel @Inject constructor(val clientProvider: ClientProvider,
+                                    val prefs: Prefs,
                                     db: RoomDB,
-                                    private val features: Features) : ViewModel() {
+                                    val features: Features) : ViewModel() {
 
-    private val mutableState = MutableLiveData(SortState())
+    internal val mutableState = MutableLiveData(SortState())
 
     val state: LiveData<SortState> = mutableState
 
@@ -32,7 +32,7 @@ class SortModel @Inject constructor(private val clientProvider: ClientProvider,
         // Set the loading flag before the IO job starts, so the first observer already sees it.
         mutableState.value = mutableState.value?.copy(isLoading = true)
         viewModelScope.launch(Dispatchers.IO) {
-            CameraSortLoader(this@SortModel)
+            CameraSortLoader(this@SortModel).load()
         }
     }
 
