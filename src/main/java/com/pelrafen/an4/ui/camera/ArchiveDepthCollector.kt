@@ -4,7 +4,7 @@ import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an3.model.archive.TimeInterval
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ArchiveDepthCollector<T>(
+internal class ArchiveDepthCollector<T>(
     private val collector: FlowCollector<TimeInterval>,
     private val cameraId: String,
     private val streamId: String?

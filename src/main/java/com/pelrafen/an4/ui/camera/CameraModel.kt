@@ -76,14 +76,14 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class CameraModel @Inject constructor(
-    private val cloudClient: IAxxonCloudClient,
-    private val clientProvider: ClientProvider,
-    private val prefs: Prefs,
-    private val bitmapCache: BitmapCache,
-    private val features: Features,
+    val cloudClient: IAxxonCloudClient,
+    val clientProvider: ClientProvider,
+    val prefs: Prefs,
+    val bitmapCache: BitmapCache,
+    val features: Features,
     connectivity: Connectivity,
-    private val playbackManager: PlaybackManager,
-    private val analytics: Analytics,
+    val playbackManager: PlaybackManager,
+    val analytics: Analytics,
 ) : ViewModelBase<CameraViewState>() {
 
     var position = 0L
@@ -115,7 +115,7 @@ class CameraModel @Inject constructor(
      * Upper bound for the export range, one hour.
      */
     val maxIntervalMillis = 3_600_000L
-    private val unitMillis = 1000 //conversion to millis for integer seconds
+    val unitMillis = 1000 //conversion to millis for integer seconds
 
     var player: Player = EmptyPlayer
 
@@ -126,7 +126,7 @@ class CameraModel @Inject constructor(
 
     var intervalsJob: Job = Job()
     var archiveUpdateJob: Job = Job()
-    private var intervalNavJob: Job = Job()
+    var intervalNavJob: Job = Job()
 
     var loadedArchives = mutableListOf<TimeInterval>()
 
@@ -161,19 +161,19 @@ class CameraModel @Inject constructor(
      */
     val blankBitmap: Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) //to cut off NPE
 
-    private var retryJob: Job = Job()
+    var retryJob: Job = Job()
 
-    private val maxErrors = 10
+    val maxErrors = 10
 
-    private var errorCount = maxErrors
+    var errorCount = maxErrors
 
     /**
      * False while the ruler is being dragged. Player time updates then leave the ruler where the
      * user holds it.
      */
-    private var timeFinal = true
+    var timeFinal = true
 
-    private val dateFormat = DateFormat.getDateTimeInstance()
+    val dateFormat = DateFormat.getDateTimeInstance()
 
     init {
         _state.value = CameraViewState()
@@ -297,7 +297,7 @@ class CameraModel @Inject constructor(
         }
     }
 
-    private val pollSeconds = 10L
+    val pollSeconds = 10L
 
     val timelineInteraction: TimelineInteraction = object : TimelineInteraction {
 
@@ -599,9 +599,9 @@ class CameraModel @Inject constructor(
         }
     }
 
-    private var eventsJob: Job = Job()
+    var eventsJob: Job = Job()
 
-    private fun isPlaying2(): Boolean {
+    fun isPlaying2(): Boolean {
         return player.state.isPlaying
     }
 
@@ -1243,7 +1243,7 @@ class CameraModel @Inject constructor(
         if (wasPlaying) refreshCurrentSnapshot()
     }
 
-    private fun handleBitmapVideoFrame(frames: SortedSet<BitmapVideoFrame>, frame: BitmapVideoFrame) {
+    fun handleBitmapVideoFrame(frames: SortedSet<BitmapVideoFrame>, frame: BitmapVideoFrame) {
         frames.add(frame)
         snapshotInterval.include(frame.dateUtc)
         // Key uses the frame time rounded down to the second. For example, 12:00:05.730 is stored
@@ -1263,7 +1263,7 @@ class CameraModel @Inject constructor(
         }
     }
 
-    private fun loadFeatures(client: Client, camera: Camera) {
+    fun loadFeatures(client: Client, camera: Camera) {
         val noArchive = camera.access.canNotSeeArchive()
                 || client.server.kind == ServerKind.AxxonNext && camera.archives.isEmpty()
         val noLive = camera.access.canNotSeeLive()
@@ -1290,13 +1290,13 @@ class CameraModel @Inject constructor(
         if (client.floorPlan() != null) {
             client.floorPlan()!!.plans()
                 .map { plans -> plans.any { it.hasCamera(camera.id) } }
-                .onEach { onPlan -> _state.value?.features?.put(Feature.Map, onPlan) }
+                .onEach { onPlan -> _state.value?.features?.put(Feature.Plan, onPlan) }
                 .catch { Timber.e(it) }
                 .launchIn(viewModelScope)
         }
     }
 
-    private fun loadVideoStreams(
+    fun loadVideoStreams(
         client: Client,
         camera: Camera,
         targetTime: Long,
@@ -1331,7 +1331,7 @@ class CameraModel @Inject constructor(
         }
     }
 
-    private fun mergeIntervalsList(
+    fun mergeIntervalsList(
         loaded: List<TimeInterval>,
         intervals: List<TimeInterval>
     ): MutableList<TimeInterval> {
@@ -1356,11 +1356,11 @@ class CameraModel @Inject constructor(
         return result
     }
 
-    private fun readableTime(time: Long): String {
+    fun readableTime(time: Long): String {
         return AxxonNextDateTime(time).toLocalTimeWithSecString()
     }
 
-    private fun refreshCurrentSnapshot() {
+    fun refreshCurrentSnapshot() {
         if (stateTimeline.value?.isArchive == true) {
             player.snapshot(position)
         } else {
@@ -1368,13 +1368,13 @@ class CameraModel @Inject constructor(
         }
     }
 
-    private fun setTimelineTime(newTime: Long) {
+    fun setTimelineTime(newTime: Long) {
         stateTimeline.value = stateTimeline.value?.copy(
             time = newTime //constantly keep the ruler position updated
         )
     }
 
-    private fun setTimeByPlayer(playerTimeMillis: Long) {
+    fun setTimeByPlayer(playerTimeMillis: Long) {
         if (stateTimeline.value?.isArchive == true) {
             //archive playback
             position = if (playingSpeed.isForward()) playerTimeMillis.coerceAtLeast(position) else playerTimeMillis.coerceAtMost(position)
@@ -1396,7 +1396,7 @@ class CameraModel @Inject constructor(
         }
     }
 
-    private fun showImage(bitmap: Bitmap?) {
+    fun showImage(bitmap: Bitmap?) {
         // In dewarp mode the bitmap is shown without rotation.
         if (stateEdit.value?.isDewarp() == true) {
             if (bitmap != null) viewModelScope.launch(Dispatchers.Main) {
@@ -1415,7 +1415,7 @@ class CameraModel @Inject constructor(
         }
     }
 
-    private fun jumpTo(time: Long) {
+    fun jumpTo(time: Long) {
         val wasPlaying = isPlaying2()
         if (wasPlaying) stopPlayback()
         setTimeByUser(time)
@@ -1428,7 +1428,7 @@ class CameraModel @Inject constructor(
         } else refreshCurrentSnapshot()
     }
 
-    private fun onHasSoundInternal(hasVideoSound: Boolean) {
+    fun onHasSoundInternal(hasVideoSound: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
             stateTimeline.value = stateTimeline.value?.copy(
                 hasVideoSound = hasVideoSound
@@ -1436,7 +1436,7 @@ class CameraModel @Inject constructor(
         }
     }
 
-    private fun onLiveStreamChosen(client: Client, camera: Camera, it: StreamItem.Live?) {
+    fun onLiveStreamChosen(client: Client, camera: Camera, it: StreamItem.Live?) {
         it ?: return
         stateSettings.value = stateSettings.value?.copy(
             currentLive = it
@@ -1455,11 +1455,11 @@ class CameraModel @Inject constructor(
         setArchiveUpdatingEnabled(false)
     }
 
-    private fun isSpeakerEnabled(): Boolean {
+    fun isSpeakerEnabled(): Boolean {
         return prefs.isSpeakerEnabled && playingSpeed.speed == 1
     }
 
-    private fun startArchiveStream(
+    fun startArchiveStream(
         client: Client,
         camera: Camera,
         it: StreamItem.Archive?,
@@ -1548,7 +1548,7 @@ class CameraModel @Inject constructor(
         )
     }
 
-    private fun setArchiveUpdatingEnabled(enabled: Boolean) {
+    fun setArchiveUpdatingEnabled(enabled: Boolean) {
         archiveUpdateJob.cancel()
         if (!enabled) return
         val duration = pollSeconds.toDuration(DurationUnit.SECONDS)
@@ -1564,7 +1564,7 @@ class CameraModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    private fun subscribeEventsStream(client: Client) {
+    fun subscribeEventsStream(client: Client) {
         eventsJob.cancel()
         try {
             val source = client.events().eventsChannel()
@@ -1581,6 +1581,9 @@ class CameraModel @Inject constructor(
             Timber.e(e)
         }
     }
+
+    /** The current UTC time in milliseconds. */
+    fun now(): Long = nowUtcMillis()
 
     companion object {
         private fun nowUtcMillis(): Long {

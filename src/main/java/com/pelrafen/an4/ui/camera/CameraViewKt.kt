@@ -316,7 +316,7 @@ fun CameraView(
 
     LaunchedEffect(key1 = timelineState.speaker) {
         // Any speaker state other than ON mutes both players.
-        val isMute = timelineState.speaker != CameraFeatureState.ON
+        val isMute = timelineState.speaker != CameraFeatureState.ENABLED
 
         vlcVideoView.isMute = isMute
         exoVideoView.isMute = isMute
@@ -324,17 +324,17 @@ fun CameraView(
 
     LaunchedEffect(editState.mode, eventsState.searchType) {
         // Leaving event mode drops an active search so its results do not stay applied.
-        if (editState.mode != Feature.EVENT && eventsState.searchType == SearchType.SEARCH) {
+        if (editState.mode != Feature.Events && eventsState.searchType == SearchType.SEARCH) {
             eventsModel.onEvent(CameraEventsEvent.SubmitClearSearchQuery)
         }
 
-        if (editState.mode == Feature.EVENT) {
+        if (editState.mode == Feature.Events) {
             isServiceScreenVisible = false
             isProgress = false
         }
 
         // The panel is hidden only in event mode; any other mode shows it again.
-        isPanelVisible = editState.mode != Feature.EVENT
+        isPanelVisible = editState.mode != Feature.Events
     }
 
     LaunchedEffect(timelineState.playerProgress) {

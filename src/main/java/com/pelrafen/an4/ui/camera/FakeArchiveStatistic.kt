@@ -8,5 +8,5 @@ class FakeArchiveStatistic(private val archive: StreamItem.Archive) : Statistic(
     /**
      * Reads archive.statistic on every call instead of keeping a copy.
      */
-    override fun getStreamType(): Statistic.StreamType = archive.statistic.streamType
+    override fun getStreamTypeEnum(): Statistic.StreamType = archive.statistic.getStreamTypeEnum()
 }

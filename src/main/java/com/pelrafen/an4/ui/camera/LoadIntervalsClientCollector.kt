@@ -4,7 +4,7 @@ import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an3.model.ServerKind
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoadIntervalsClientCollector<T>(private val collector: FlowCollector<Client>, private val cameraId: String) : FlowCollector<T> {
+internal class LoadIntervalsClientCollector<T>(private val collector: FlowCollector<Client>, private val cameraId: String) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val client = value as Client
 

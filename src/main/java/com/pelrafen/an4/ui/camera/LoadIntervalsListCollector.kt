@@ -5,7 +5,7 @@ import com.pelrafen.an3.model.archive.TimeInterval
 import com.pelrafen.an3.model.archive.TimeIntervalList
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoadIntervalsListCollector<T>(
+internal class LoadIntervalsListCollector<T>(
     private val collector: FlowCollector<TimeIntervalList>,
     private val cameraId: String,
     private val interval: TimeInterval?,

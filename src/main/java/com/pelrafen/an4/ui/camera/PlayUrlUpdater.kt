@@ -10,9 +10,9 @@ internal class PlayUrlUpdater(
         cameraModel._state.value = cameraModel.state.value?.copy(
             video = VideoState.PlayUrl(url, cameraModel.storageId),
         )
-        // The live access control is hidden while a URL is playing.
+        // Live access is off while a URL is playing.
         cameraModel.stateTimeline.value = cameraModel.stateTimeline.value?.copy(
-            accessLive = CameraFeatureState.HIDDEN,
+            accessLive = false,
         )
     }
 }

@@ -28,7 +28,7 @@ data class TimelineState(
     val eventInterval: TimeInterval = TimeInterval(),
 
     val intervals: List<TimeInterval> = emptyList(),
-    val speed: String = PlayingSpeed().label,
+    val speed: String = PlayingSpeed().getLabel(),
 
     val allowedPickerDays: List<Long> = emptyList(),
     val snapshotMarks: List<Long> = emptyList(),
