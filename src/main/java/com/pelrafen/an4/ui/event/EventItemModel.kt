@@ -18,6 +18,7 @@ import com.pelrafen.an3.model.axxonnext.alerts.AlertStateWS
 import com.pelrafen.an3.model.axxonnext.alerts.Severity
 import com.pelrafen.an3.model.axxonnext.alerts.State
 import com.pelrafen.an3.utils.Analytics
+import com.pelrafen.an3.utils.BitmapUtils
 import com.pelrafen.an3.utils.cache.VideoCache
 import com.pelrafen.an4.App
 import com.pelrafen.an4.ui.detectors.Appearance
@@ -90,11 +91,10 @@ class EventItemModel @Inject constructor(
 
         }
 
-        // Only the percent is shown, and the fraction stays at zero.
         override fun onDownloading(percent: Int, bytesRead: Long, contentLength: Long) {
             viewModelScope.launch(Dispatchers.Main) {
                 _state.value =
-                    state.value?.copy(videoDownloading = Loading.Progress(0f, percent))
+                    state.value?.copy(videoDownloading = Loading.Progress(percent / 100f))
             }
         }
 
@@ -112,16 +112,16 @@ class EventItemModel @Inject constructor(
         override fun onSuccess(uri: Uri) {
             Timber.i("onSuccess: $uri")
             viewModelScope.launch(Dispatchers.Main) {
-                // The saved file's uri is passed on as the toast message.
+                // The saved file's uri is the Success message, which the player and share read.
                 _state.value =
-                    state.value?.copy(videoDownloading = Loading.Idle, toastMessage = uri)
+                    state.value?.copy(videoDownloading = Loading.Success(uri.toString()))
             }
         }
 
         override fun onFailed(reason: MediaExport.ErrorReason, message: String) {
             Timber.i("onFailed: $reason")
             viewModelScope.launch(Dispatchers.Main) {
-                _state.value = state.value?.copy(videoDownloading = Loading.Error)
+                _state.value = state.value?.copy(videoDownloading = Loading.Error())
             }
         }
 
@@ -172,7 +172,7 @@ class EventItemModel @Inject constructor(
                 // them from the camera's access and event data.
                 clientProvider.getLast()
                     .map { client ->
-                        client to client.getCamera(event.entityId)
+                        client to client.configuration().cameraById(event.entityId)
                     }
                     .flowOn(Dispatchers.IO)
                     .catch { e ->
@@ -271,7 +271,7 @@ class EventItemModel @Inject constructor(
                 // actions the state holds at that time.
                 floorPlan.plans()
                     .map { plans ->
-                        plans.any { plan -> plan.objects.any { it.id == camera.id } }
+                        planContainsCamera(plans, camera.id)
                     }
                     .flowOn(Dispatchers.IO)
                     .onEach { onPlan ->
@@ -352,23 +352,23 @@ class EventItemModel @Inject constructor(
     }
 
     /**
-     * Falls back to the entity id when the server has no camera for it. Errors in the camera
+     * Loads the frame of the camera's first archive at the event time. Errors in the camera
      * lookup are swallowed by the first catch and never reach the Error state below.
      */
     private fun getVideoSourceId(event: AlarmEvent) {
         _state.value = state.value?.copy(loadingSnapshot = Loading.Progress(0f))
         clientProvider.get(event.serverId)
             .map { client ->
-                client to client.getCamera(event.entityId)
-            }
-            .map { (client, camera) ->
-                client to (camera?.videoSourceId ?: event.entityId)
+                client to client.configuration().cameraById(event.entityId)
             }
             .catch { e ->
                 Timber.e("getVideoSourceId errorHandler: $e")
             }
-            .flatMapConcat { (client, videoSourceId) ->
-                imageLoader.loadSnapshot(client, videoSourceId, event, cropImage)
+            .flatMapConcat { (_, camera) ->
+                imageLoader.getArchive(
+                    event.serverId, camera.archives.first(), event.dateUtc,
+                    bounds = if (cropImage) event.bounds.firstOrNull() else null
+                )
             }
             .flowOn(Dispatchers.IO)
             .onEach { image ->
@@ -377,7 +377,7 @@ class EventItemModel @Inject constructor(
             .catch { e ->
                 Timber.e("getVideoSourceId errorHandler2: $e")
                 // Only failures from loading the snapshot itself land here.
-                _state.value = state.value?.copy(loadingSnapshot = Loading.Error)
+                _state.value = state.value?.copy(loadingSnapshot = Loading.Error())
             }
             .flowOn(Dispatchers.Main)
             .launchIn(viewModelScope)
@@ -395,8 +395,8 @@ class EventItemModel @Inject constructor(
                 App.backstack?.push(
                     NavTarget.Camera(
                         cameraId = event.entityId,
-                        initialState = appState,
-                        time = event.dateUtc,
+                        targetState = appState,
+                        targetTime = event.dateUtc,
                         serverId = event.serverId,
                     )
                 )
@@ -413,23 +413,19 @@ class EventItemModel @Inject constructor(
                 val event = event
                 clientProvider.get(event.serverId)
                     .map { client ->
-                        client to client.getCamera(event.entityId)
-                    }
-                    .map { (client, camera) ->
-                        client to (camera?.videoSourceId ?: event.entityId)
+                        client to client.configuration().cameraById(event.entityId)
                     }
                     .catch { e ->
                         Timber.e("getVideoSourceId errorHandler: $e")
                     }
-                    .flatMapConcat { (client, videoSourceId) ->
-                        client.archiveFrameUrl(videoSourceId, this.event.dateUtc)
+                    .flatMapConcat { (_, camera) ->
+                        imageLoader.getArchive(event.serverId, camera.archives.first(), event.dateUtc, desiredHeight = 0)
                     }
                     .flowOn(Dispatchers.IO)
-                    .onEach { url ->
-                        Timber.i("Vital url: $url")
+                    .onEach { bitmap ->
                         // The search action is stored with the image so the UI knows whether the
                         // frame is for face or plate search.
-                        imageLoader.loadBase64(url.toString(), onImage)
+                        if (bitmap != null) onImage(BitmapUtils.bitmapToBase64String(bitmap))
                     }
                     .catch { e ->
                         Timber.e("onAction: $e")
@@ -454,6 +450,8 @@ class EventItemModel @Inject constructor(
             }
             is Action.CompleteAlert -> {
                 completeAlert(action.severity, action.message)
+            }
+            is Action.Click, is Action.Share -> {
             }
         }
     }
@@ -537,9 +535,7 @@ class EventItemModel @Inject constructor(
         if (videoCache.contains(cached)) {
             val uri = videoCache.get(cached)!!
             viewModelScope.launch(Dispatchers.Main) {
-                // A cached clip is published through the image field rather than through the
-                // download state.
-                _state.value = state.value?.copy(image = uri)
+                _state.value = state.value?.copy(videoDownloading = Loading.Success(uri.toString()))
             }
         } else {
             // The export writes straight into the cache file under the same key, so later calls
@@ -547,15 +543,19 @@ class EventItemModel @Inject constructor(
             val fileForCache = File(videoCache.root, cached)
             clientProvider.getLast()
                 .map { client ->
-                    client.mediaExporter(event.entityId)
+                    client.configuration().cameraById(event.entityId) to
+                        MediaExporter(contentResolver, client, mediaExportListener, event.entityId, fileForCache)
                 }
                 .flowOn(Dispatchers.IO)
                 .catch { msg ->
                     Timber.e("exportVideoshot error flow: $msg")
                 }
-                .onEach { exporter ->
+                .onEach { (camera, exporter) ->
                     mediaExporter = exporter
-                    exporter.export(event.entityId, videoTimeSpan, fileForCache, mediaExportListener)
+                    exporter.start(
+                        MediaExport.Type.VIDEO, MediaExport.FileFormat.mp4, videoTimeSpan.begin,
+                        videoTimeSpan.end, camera.archives.firstOrNull()?.id ?: "", exportToCache = true
+                    )
                 }
                 .launchIn(viewModelScope)
         }

@@ -27,7 +27,9 @@ data class EventItemState(
     val videoDownloading: Loading = Loading.Idle,
     val accessLive: Boolean = true,
     val accessArchive: Boolean = true,
-    val watermarkText: String = ""
+    val watermarkText: String = "",
+    val base64: String? = null,
+    val searchAction: Action? = null,
 )
 
 /**
