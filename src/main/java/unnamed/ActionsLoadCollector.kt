@@ -1,13 +1,13 @@
 package unnamed
 
 import com.pelrafen.an4.ui.actions.ActionsModel
-import com.pelrafen.an4.ui.event.Action
+import com.pelrafen.an3.model.MacroAction
 import com.pelrafen.an4.ui.utils.Loading
 
 import timber.log.Timber
 
 class ActionsLoadCollector(private val model: ActionsModel) {
-    suspend operator fun invoke(loadedActions: List<Action>) {
+    suspend operator fun invoke(loadedActions: List<MacroAction>) {
         Timber.i("loaded macro actions, count=${loadedActions.size}")
         // Loaded actions replace the list rather than being appended.
         model.items.clear()

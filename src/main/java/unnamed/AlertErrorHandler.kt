@@ -4,7 +4,7 @@ import com.pelrafen.an4.ui.event.EventItemModel
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-class AlertErrorHandler(private val model: EventItemModel) : suspend FlowCollector<*>.(Throwable) -> Unit {
+class AlertErrorHandler(private val model: EventItemModel) : suspend (FlowCollector<*>, Throwable) -> Unit {
 
     /**
      * The cause is neither logged nor inspected; every failure resets the flags in the same way.

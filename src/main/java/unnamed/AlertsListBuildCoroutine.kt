@@ -9,12 +9,12 @@ import com.pelrafen.an4.ui.utils.events.ListItem
 
 fun AlertsListBuildCoroutine(
     items: List<AlarmEvent>,
-    alarmsExpanded: SnapshotStateMap<String, Boolean>,
+    alarmsExpanded: SnapshotStateMap<Boolean, Boolean>,
     appearance: Appearance,
     filterDurationMs: Int,
     filterMedia: String,
     filterMediaPercentage: String,
-    it: MutableState<List<ListItem<AlarmEvent>>>
+    it: MutableState<List<ListItem<AlarmEvent?>>>
 ) {
     // Rebuilds the whole list from the current items and filters and replaces the value, so
     // readers see only complete lists.

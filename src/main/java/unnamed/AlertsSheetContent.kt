@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.alerts.AlertsModel
 import com.pelrafen.an4.ui.detectors.EventsState
 import com.pelrafen.an4.ui.utils.ModalBottomSheetLayout
@@ -15,7 +16,7 @@ class AlertsSheetContent(
     val prefs: Prefs,
     val eventsState: EventsState,
     val alertsModel: AlertsModel,
-    val showSheet: MutableState<Boolean>,
+    val selection: MutableState<AlarmEvent?>,
     val coroutineScope: CoroutineScope
 ) : @Composable (PaddingValues) -> Unit {
 
@@ -28,7 +29,7 @@ class AlertsSheetContent(
                 prefs = prefs,
                 eventsState = eventsState,
                 alertsModel = alertsModel,
-                showSheet = showSheet,
+                selection = selection,
             ),
             SheetTopBarLambda(
                 eventsState = eventsState,

@@ -14,7 +14,7 @@ class ActionGridItem(
     private val actions: List<MacroAction>,
     private val model: ActionsModel,
     private val state: ActionsState
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
@@ -22,10 +22,10 @@ class ActionGridItem(
         val action = actions[index]
         ListItemPro(
             modifier = Modifier.fillMaxWidth(),
-            headlineText = action.name,
+            title = action.name,
             maxLines = 2,
             leadingContent = ActionItemContent(model, action, state),
-            onClick = remember(model, action) { MacroActionTask(model, action) }
+            onClick = remember(model, action) { MacroActionTask(model, action, 1) }
         )
     }
 }

@@ -41,7 +41,7 @@ class ActionsModel @Inject constructor(
 
     val stateLoading: MutableLiveData<Loading> = MutableLiveData()
 
-    private val items = mutableListOf<MacroAction>()
+    val items = mutableListOf<MacroAction>()
 
     private fun isItemMarked(id: String): Boolean =
         serverSetting?.actionMarkedIds?.contains(id) == true

@@ -1,7 +1,13 @@
 package com.pelrafen.an4.ui.alerts
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State as ComposeState
+import com.pelrafen.an4.ui.event.EventItemState
+import com.pelrafen.an4.ui.event.EventItemView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -41,7 +47,7 @@ fun AlertsListExpandable(
 ) {
     // Keyed by the isClosed value of a section.
     val expandedStates = remember { mutableStateMapOf<Boolean, Boolean>() }
-    val listItems = remember { mutableStateOf<List<ListItem<AlarmEvent>>>(listOf()) }
+    val listItems = remember { mutableStateOf<List<ListItem<AlarmEvent?>>>(listOf()) }
 
     val alertsActive = stringResource(id = R.string.alerts_active)
     val alertsClosed = stringResource(id = R.string.alerts_closed)
@@ -88,8 +94,8 @@ fun AlertsListExpandable(
                 modifier = Modifier.align(Alignment.Center)
             )
             listItems.value.isEmpty() -> EmptyView(
-                imageVector = iconz.Notifications,
-                title = stringResource(R.string.no_alerts_available)
+                vector = iconz.Notifications,
+                message = stringResource(R.string.no_alerts_available)
             )
         }
     }
@@ -102,16 +108,16 @@ fun buildAlertsList(
     columns: Int,
     alerts_active: String,
     alerts_closed: String
-): MutableList<ListItem<AlarmEvent>> {
+): MutableList<ListItem<AlarmEvent?>> {
     // Only TILE lays several alerts per row; every other appearance uses one per row.
     val cCount = when (appearance) {
         Appearance.TILE -> columns
         else -> 1
     }
-    val listItems = mutableListOf<ListItem<AlarmEvent>>()
+    val listItems = mutableListOf<ListItem<AlarmEvent?>>()
     // Grouping by isClosed and sorting the keys puts false before true, so active alerts always
     // come before closed ones.
-    val mapList = items.groupBy { it.alertState.state.isClosed() }
+    val mapList = items.groupBy { it.alertState.state.isClosed }
         .toSortedMap()
     mapList.entries.forEach { (state, list) ->
         if (mapList.size > 1)
@@ -125,12 +131,12 @@ fun buildAlertsList(
                         alerts_active
                     }
                     ListItem.HeaderCollapsible(
-                        label = label,
+                        name = label,
                         state = State.reaction
                     )
                 }
                 true -> ListItem.HeaderCollapsible(
-                    label = alerts_closed,
+                    name = alerts_closed,
                     state = State.closed
                 )
             }
@@ -172,4 +178,48 @@ fun buildAlertsList(
             }
     }
     return listItems
+}
+
+/**
+ * The lazy rows of an alerts list built by buildAlertsList: a collapsible sticky header per
+ * section (a section with no entry in expandedStates is expanded, as there), one event per
+ * Single, and the events of a Row side by side. A click on an event is passed on as
+ * Action.Click.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+fun LazyListScope.buildListItems(
+    listItems: ComposeState<List<ListItem<AlarmEvent?>>>,
+    expandedStates: SnapshotStateMap<Boolean, Boolean>,
+    appearance: Appearance,
+    onAction: (Action, AlarmEvent) -> Boolean,
+    defaultExpanded: Boolean,
+) {
+    val onEventClick: (AlarmEvent, Boolean) -> Unit = { event, _ -> onAction(Action.Click(EventItemState()), event) }
+    listItems.value.forEach { item ->
+        when (item) {
+            is ListItem.HeaderCollapsible -> stickyHeader {
+                val closed = item.state.isClosed
+                StickyHeaderViewCollapsible(
+                    name = item.name,
+                    checked = expandedStates[closed] ?: true,
+                    onCheckedChange = { expandedStates[closed] = it },
+                )
+            }
+            is ListItem.Header -> stickyHeader {
+                StickyHeaderViewCollapsible(name = item.name, checked = defaultExpanded, onCheckedChange = {})
+            }
+            is ListItem.Single -> item {
+                EventItemView(item.item as AlarmEvent, appearance, false, onEventClick, true, false)
+            }
+            is ListItem.Row -> item {
+                Row(horizontalArrangement = Arrangement.spacedBy(Margin.m)) {
+                    item.items.forEach { event ->
+                        Box(Modifier.weight(1f)) {
+                            if (event != null) EventItemView(event, appearance, false, onEventClick, true, false)
+                        }
+                    }
+                }
+            }
+        }
+    }
 }

@@ -112,9 +112,9 @@ fun AlertsView() {
             bottomSheetState, state, coroutineScope, 0
         )()
     }) { padding ->
-        val showSheet = remember { mutableStateOf(false) }
+        // A click on an alert in the list opens it in the detail dialog above.
         AlertsSheetContent(
-            bottomSheetState, prefs, state, model, showSheet, coroutineScope
+            bottomSheetState, prefs, state, model, openItem, coroutineScope
         )(padding)
     }
 

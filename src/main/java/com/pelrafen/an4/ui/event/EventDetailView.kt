@@ -59,10 +59,7 @@ import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
 import java.util.Date
-import unnamed.CheckboxChangeAction
-import unnamed.EventDetailContent
-import unnamed.EventLoadEffect
-import unnamed.FaceSearchAction
+import com.pelrafen.an4.ui.detectors.Appearance
 
 /**
  * Shows the detail of event inside a dialog, with list as the pages to navigate.
@@ -90,18 +87,17 @@ fun EventDetailDialog(
         }
     }
     // rememberUpdatedState keeps one State object across recompositions and only updates its
-    // value, so EventDetailContent always reads the latest index.
+    // value, so the dialog always shows the event at the latest index.
     val selectedIndex =
         rememberUpdatedState(newValue = selected.coerceIn(0, list.lastIndex))
     val coroutineScope = rememberCoroutineScope()
 
     Dialog1(onDismiss = onDismiss) {
-        EventDetailContent(
-            selectedIndex,
-            list,
-            showNavigation,
-            onAction,
-            coroutineScope
+        EventDetailView(
+            event = list[selectedIndex.value],
+            showNavigation = showNavigation,
+            onAction = onAction,
+            onDismiss = onDismiss
         )
     }
 }
@@ -175,7 +171,7 @@ internal fun AlertReactionButtonsColumn(
                     icon = presentation.image,
                     color = colorResource(id = presentation.colorResId),
                     onClick = remember(onAction, severity) {
-                        { onAction(CheckboxChangeAction(severity)) }
+                        { onAction(Action.CompleteAlert(severity)) }
                     }
                 )
             }
@@ -209,25 +205,30 @@ fun EventDetailView(
     if (event == null) return
     val model = remember { App.component.eventItemModel() }
     val modelState = model.state.observeAsState(initial = EventItemState())
-    val context = LocalContext.current
     // Loading restarts only when entityId or dateUtc changes. Changes to other event fields reuse
     // the running effect.
-    LaunchedEffect(
-        key1 = event.entityId,
-        key2 = event.dateUtc,
-        block = EventLoadEffect(model, event, showNavigation)
-    )
-
-    val lifecycleOwner = LocalLifecycleOwner.current
-    val owner = rememberUpdatedState(lifecycleOwner)
-    // modelState.value is a key, so a new FaceSearchAction is built on every state emission.
-    // Callbacks remembered with eventActionObserver are rebuilt with it.
-    val eventActionObserver = remember(onAction, owner, context, modelState.value, model) {
-        FaceSearchAction(onAction, context, modelState.value, model, owner)
+    LaunchedEffect(key1 = event.entityId, key2 = event.dateUtc) {
+        model.init(event, Appearance.FEED)
     }
 
     val isOpenAlertMessageInput = remember { mutableStateOf(false) }
     val messageInputText = remember { mutableStateOf("") }
+    val completeSeverity = remember { mutableStateOf(Severity.alarm) }
+    // The caller sees each action first; completing an alert asks for the comment before the
+    // model gets it, and the other actions go to the model.
+    val eventActionObserver = remember(onAction, model) {
+        { action: Action ->
+            if (!onAction(action)) {
+                if (action is Action.CompleteAlert) {
+                    completeSeverity.value = action.severity
+                    isOpenAlertMessageInput.value = true
+                } else {
+                    model.onAction(action)
+                }
+            }
+            true
+        }
+    }
 
     Column(
         modifier = Modifier
@@ -262,61 +263,45 @@ fun EventDetailView(
             // the snapshot image is shown.
             if (modelState.value.videoDownloading is Loading.Success) {
                 VideoViewExo(
-                    uri = Uri.parse((modelState.value.videoDownloading as Loading.Success).message),
+                    videoUri = Uri.parse((modelState.value.videoDownloading as Loading.Success).message),
                     watermarkText = modelState.value.watermarkText
                 )
             } else {
                 ImageViewWithLoading(
                     modifier = Modifier.fillMaxSize(),
-                    state = modelState.value.image,
-                    action = modelState.value.loadingSnapshot,
+                    bitmap = modelState.value.image,
+                    loading = modelState.value.loadingSnapshot,
                     watermarkText = modelState.value.watermarkText,
                 )
             }
 
             VideoDownloadingProgressView(
                 modelState = modelState.value,
-                onClick = remember(model) { { model.onAction(Action.VideoCancel) } }
+                onClick = remember(model) { { model.downloadVideoshot() } }
             )
         }
 
         Spacer(modifier = Modifier.size(Margin.s))
 
-        EventTime(time = modelState.value.dateNtime)
-        EventDetectorName(name = modelState.value.detector)
-        EventEventType(eventType = modelState.value.type)
-        EventDescription(description = modelState.value.description)
+        EventTime(text = modelState.value.dateNtime)
+        EventDetectorName(text = modelState.value.detector)
+        EventEventType(text = modelState.value.type)
+        EventDescription(text = modelState.value.description)
 
-        // createOrUpdate and none show no alert section.
+        // none shows no alert section.
         when (modelState.value.alertState.state) {
-            com.pelrafen.an3.model.axxonnext.alerts.State.createOrUpdate -> {}
             com.pelrafen.an3.model.axxonnext.alerts.State.none -> {}
             com.pelrafen.an3.model.axxonnext.alerts.State.reaction -> {
                 if (modelState.value.isLoadingReview) {
                     CircularProgressIndicator()
                 } else {
+                    // The begin button starts the review of the alert.
                     AlertSeverityView(
                         state = modelState.value.alertState,
-                        onSeverityClick = remember(event, onDismiss, eventActionObserver) {
+                        onClick = remember(event, eventActionObserver) {
                             {
-                                // A new alert closes its screen and also dismisses the view. An
-                                // existing alert is sent a state change instead.
-                                if (EventItemModel.isNewAlert(event.alertId)) {
-                                    eventActionObserver.onAction(Action.CloseNewAlertScreen)
-                                    onDismiss()
-                                } else {
-                                    // If the UTC date cannot be converted, the current time is
-                                    // sent as alertDate.
-                                    val dat = AlertUtils.convertToDate(utcDate = event.dateUtc)
-                                    eventActionObserver.onAction(
-                                        Action.ChangeAlertState(
-                                            objectId = event.objectId,
-                                            alertId = event.alertId,
-                                            alertDate = dat ?: Date(),
-                                            severity = event.alertSeverity
-                                        )
-                                    )
-                                }
+                                event.timeOfReview = Date().time
+                                eventActionObserver(Action.BeginAlert)
                             }
                         }
                     )
@@ -333,30 +318,10 @@ fun EventDetailView(
                         modelState.value.alertOnReview -> {
                             AlertReactionButtonsColumn(
                                 columnScope = this,
-                                onAction = remember(eventActionObserver) {
-                                    { action: Action ->
-                                        eventActionObserver.onAction(action)
-                                    }
-                                },
-                                onClose = remember(event, eventActionObserver) {
-                                    {
-                                        // Unlike the reaction branch, closing a new alert here
-                                        // does not call onDismiss.
-                                        if (EventItemModel.isNewAlert(event.alertId)) {
-                                            eventActionObserver.onAction(Action.CloseNewAlertScreen)
-                                        } else {
-                                            eventActionObserver.onAction(
-                                                Action.ChangeAlertState(
-                                                    objectId = event.objectId,
-                                                    alertId = event.alertId,
-                                                    severity = event.alertSeverity,
-                                                    alertDate = AlertUtils.convertToDate(
-                                                        utcDate = event.dateUtc
-                                                    ) ?: Date()
-                                                )
-                                            )
-                                        }
-                                    }
+                                onAction = eventActionObserver,
+                                // Cancel ends the review without a verdict.
+                                onClose = remember(eventActionObserver) {
+                                    { eventActionObserver(Action.CancelAlert) }
                                 },
                             )
                         }
@@ -382,30 +347,25 @@ fun EventDetailView(
         Spacer(modifier = Modifier.size(Margin.s))
 
         EventActionButtons(
-            columnScope = this,
-            eventState = modelState.value,
-            actionHandler = eventActionObserver
+            state = modelState.value,
+            action = eventActionObserver
         )
     }
 
     if (isOpenAlertMessageInput.value) {
         DialogAlertMessageInput(
-            text = messageInputText.value,
-            onTextChange = remember { { newValue -> messageInputText.value = newValue } },
-            onConfirm = remember(eventActionObserver) {
+            message = messageInputText.value,
+            onMessageEdit = remember { { newValue -> messageInputText.value = newValue } },
+            onSubmit = remember(model) {
                 {
-
-                    eventActionObserver.onAction(
-                        Action.NewAlert(
-                            message = messageInputText.value
-                        )
-                    )
-                    // The input is cleared after sending, so the next entry starts empty. The
-                    // dialog flag is left unchanged.
+                    // Completes the alert with the chosen severity and the comment; the input is
+                    // cleared, so the next entry starts empty, and the dialog closes.
+                    model.onAction(Action.CompleteAlert(completeSeverity.value, messageInputText.value))
                     messageInputText.value = ""
+                    isOpenAlertMessageInput.value = false
                 }
             },
-            onClose = remember { { isOpenAlertMessageInput.value = false } }
+            onDismiss = remember { { isOpenAlertMessageInput.value = false } }
         )
     }
 }

@@ -33,9 +33,9 @@ internal class EventTileContent(private val state: EventItemState) {
     operator fun BoxWithConstraintsScope.invoke() {
         ImageViewWithLoading(
             modifier = Modifier.fillMaxSize(),
-            image = state.image,
-            loadingSnapshot = state.loadingSnapshot,
-            text = state.watermarkText,
+            bitmap = state.image,
+            loading = state.loadingSnapshot,
+            watermarkText = state.watermarkText,
         )
         // The source line only appears when the tile is at least Size.lx wide.
         val isExtended = maxWidth >= Size.lx
@@ -72,8 +72,8 @@ internal class EventTileContent(private val state: EventItemState) {
         // severity.
         if (state.alertState.state != State.none) {
             val alertTileInfo = AlertSeverityPresentation.of(
-                alertState = state.alertState.state,
-                severityState = state.alertState.severity,
+                state.alertState.state,
+                state.alertState.severity,
             )
             // Modifier order matters here. Padding comes after size, so the white circle is Size.t
             // minus 2 × Margin.t across.

@@ -7,20 +7,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Implements the column-scoped composable lambda type, so the receiver arrives as the scope
- * parameter.
+ * Stands for the column-scoped composable lambda type (a class cannot extend a type with a
+ * receiver), so the receiver arrives as the scope parameter.
  */
 internal class EventTileContent2(
     private val onSelect: (EventItemState)->Unit,
     private val itemState: EventItemState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         BoxWithConstraints(
             modifier = Modifier.clickable {
                 onSelect(itemState)
             },
-            content = { EventTileContent(itemState) }
+            content = { with(EventTileContent(itemState)) { invoke() } }
         )
     }
 }

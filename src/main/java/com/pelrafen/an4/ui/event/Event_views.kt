@@ -94,6 +94,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import unnamed.MessageInputDialogContent
 
 @Composable
 fun AlertPriorityView(
@@ -204,10 +205,10 @@ fun DialogAlertMessageInput(
 ) {
     Dialog1(onDismiss) {
         MessageInputDialogContent(
-            onClose = onDismiss,
-            onOK = onSubmit,
-            message = message,
-            onMessageEdit = onMessageEdit
+            onDismiss = onDismiss,
+            onConfirm = onSubmit,
+            text = message,
+            onTextChange = onMessageEdit
         )
     }
 }

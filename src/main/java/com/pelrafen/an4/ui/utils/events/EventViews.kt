@@ -69,6 +69,7 @@ import java.text.DateFormat
 import java.util.Date
 import kotlin.math.roundToInt
 import timber.log.Timber
+import unnamed.EventsAppearanceMenuContent
 
 @Composable
 fun EventsAppearanceMenu(
@@ -88,14 +89,8 @@ fun EventsAppearanceMenu(
     }
     // Appearances missing from the map get a generic icon instead of failing.
     val appearanceMenuIcon = menuIcons[appearance] ?: Iconz.DesktopWindows
-    OverflowMenuIcon(appearanceMenuIcon, R.string.appearance) { closeMenu ->
-        AppearanceMenuContent(
-            appearance = appearance,
-            canShowList = canShowList,
-            onAppearanceChanged = onAppearanceChanged,
-            onOpen = onOpen,
-            closeMenu = closeMenu
-        )
+    OverflowMenuIcon(appearanceMenuIcon, R.string.appearance) {
+        with(EventsAppearanceMenuContent(appearance, onAppearanceChanged, onOpen, false)) { invoke() }
     }
 }
 
@@ -535,13 +530,14 @@ fun FilterTimeInterval(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(Margin.s),
             ) {
-                // Each indicator changes only its own end through copy, and the other end is kept
-                // as is. No ordering check between start and end happens here.
-                TimeIndicators(filterInterval.start) {
-                    onSelect(filterInterval.copy(start = it))
+                // Each indicator changes only its own end, giving a user-defined interval, and the
+                // other end is kept as is. No ordering check between start and end happens here.
+                val interval = filterInterval.timeInterval()
+                TimeIndicators(interval.begin) {
+                    onSelect(FilterInterval.USERDEFINED(TimeInterval(it, interval.end)))
                 }
-                TimeIndicators(filterInterval.end) {
-                    onSelect(filterInterval.copy(end = it))
+                TimeIndicators(interval.end) {
+                    onSelect(FilterInterval.USERDEFINED(TimeInterval(interval.begin, it)))
                 }
             }
             IconButton(onClick = onNext) {
@@ -554,8 +550,7 @@ fun FilterTimeInterval(
         Dialog1({ open = false }, stringResource(R.string.event_filter_time_interval)) {
             // Replaces the whole interval with the hour ending now.
             TextButton(onClick = {
-                val lastHour = TimeInterval.lastHour()
-                onSelect(FilterInterval(lastHour.v1, lastHour.v2, true))
+                onSelect(FilterInterval.LAST_1_HOUR)
                 open = false
             }) {
                 Text(text = stringResource(R.string.archive_motion_filter_last_hour))
@@ -596,9 +591,9 @@ fun FilterTimePicker(
         DialogDateTimePicker(
             current,
             onDismiss = { showPicker = false },
-            onSelect = {
+            onConfirm = {
                 showPicker = false
-                onSelect(it)
+                onSelect(it.timeInMillis)
             }
         )
     }
@@ -859,7 +854,7 @@ private fun TimeIndicators(
             {
                 // The picker closes before the new timestamp is reported, as in FilterTimePicker.
                 showPicker = false
-                onChanged(it)
+                onChanged(it.timeInMillis)
             }
         )
     }
