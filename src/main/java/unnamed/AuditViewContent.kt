@@ -18,7 +18,7 @@ internal fun AuditViewContent(paddingValues: PaddingValues, auditModel: AuditMod
     // The spinner shows only while the list is empty and events are loading. A refresh over
     // existing events keeps the list visible without the indicator.
     PullToRefreshBox(onRefresh = {
-        auditModel.refreshEvents()
+        auditModel.refresh()
     }, modifier = Modifier
         .fillMaxSize()
         .padding(paddingValues), isRefreshing = auditModel.events.isEmpty() && eventsState.loading is Loading.Progress) {

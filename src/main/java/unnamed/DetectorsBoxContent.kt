@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.detectors.DetectorsModel
 import com.pelrafen.an4.ui.detectors.EventsState
 import com.pelrafen.an4.ui.utils.Loading
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 class DetectorsBoxContent(
     val model: DetectorsModel,
     val eventsState: EventsState,
-    val state: MutableState<*>,
+    val state: MutableState<AlarmEvent?>,
     val scope: CoroutineScope,
     val sheetState: SheetState
 ) {
@@ -34,11 +35,9 @@ class DetectorsBoxContent(
             .let {
                 PullToRefreshBox(
                     modifier = it,
-                    onRefresh = remember(model) { ModelAction(model, 2) },
+                    onRefresh = remember(model) { { model.refresh() } },
                     isRefreshing = model.events.isEmpty() && eventsState.loading is Loading.Progress,
-                    content = rememberComposableLambda(
-                        -867886460,
-                        true,
+                    content = {
                         DetectorsPullToRefreshContent(
                             viewMode,
                             eventsState,
@@ -47,7 +46,7 @@ class DetectorsBoxContent(
                             scope,
                             sheetState
                         )
-                    ) as @Composable BoxScope.() -> Unit
+                    }
                 )
             }
     }

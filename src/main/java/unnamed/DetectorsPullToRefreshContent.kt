@@ -50,20 +50,20 @@ fun BoxScope.DetectorsPullToRefreshContent(
         events = detectorsModel.events,
         loading = eventsState.loading,
         appearance = appearance,
-        viewMode = viewMode,
-        onAlertItemClick = remember(appearance) {
-            { event, _ ->
+        onAction = remember(appearance) {
+            { _, event ->
                 if (appearance == Appearance.TILE) {
                     // Only tile clicks record the event; in feed mode a click does nothing here.
                     stateHolder.value = event
                 }
+                true
             }
         },
-        cropImages = eventsState.cropImages,
-        onNewMessagesClick = remember(detectorsModel) { detectorsModel::firstPage },
-        onPageClick = remember(detectorsModel) { detectorsModel::page },
-        canPaginate = eventsState.canPaginate,
-        aheadEvents = eventsState.aheadEvents,
+        isExpanded = eventsState.cropImages,
+        onFooterClick = remember(detectorsModel) { detectorsModel::firstPage },
+        onLoadMore = remember(detectorsModel) { detectorsModel::page },
+        hasMore = eventsState.canPaginate,
+        footerCount = eventsState.aheadEvents,
     )
     // Overlays appear only when there are no events. An error offers a retry and the Empty state
     // shows a placeholder; any other loading state shows just the list.
@@ -71,16 +71,16 @@ fun BoxScope.DetectorsPullToRefreshContent(
         if (eventsState.loading is Loading.Error) {
             val retry = remember(detectorsModel) { detectorsModel::retry }
             NoConnectionView(
-                onRetryClick = retry,
+                onRefresh = retry,
             )
         } else if (eventsState.loading is Loading.Empty) {
             // The placeholder has two lines: the no-events message, then the current interval name
             // in brackets. The button opens the sheet in a coroutine because show suspends.
             EmptyView(
                 modifier = Modifier.wrapContentWidth(),
-                icon = iconz.Notifications,
-                placeholder = "${stringResource(id = R.string.no_events_yet)}\n(${stringResource(id = eventsState.currentIntervalName)})",
-                actionDescription = {
+                vector = iconz.Notifications,
+                message = "${stringResource(id = R.string.no_events_yet)}\n(${stringResource(id = eventsState.currentIntervalName)})",
+                content = {
                     IconButton(onClick = { coroutineScope.launch { sheetState.show() } }) {
                         Icon(imageVector = iconz.DateRange, contentDescription = null)
                     }

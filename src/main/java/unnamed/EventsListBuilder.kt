@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 class EventsListBuilder(private val events: List<AlarmEvent>,
                         private val appearance: Appearance,
                         private val selectStateValue: Int,
-                        private val listStateValue: MutableState<List<ListItem<AlarmEvent>>>
+                        private val listStateValue: MutableState<List<ListItem<AlarmEvent?>>>
 ): suspend (CoroutineScope) -> Unit {
     /**
      * Builds the header-grouped list from the events, appearance and selection first, then
      * publishes it in a single assignment to the state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val resultList = events.buildEventsListWithHeaders(appearance, selectStateValue)
+        val resultList = buildEventsListWithHeaders(events, appearance, selectStateValue)
 
         listStateValue.value = resultList
     }

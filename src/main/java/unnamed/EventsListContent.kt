@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.detectors.Appearance
 import com.pelrafen.an4.ui.detectors.tag
+import com.pelrafen.an4.ui.event.EventItemView
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.events.ListItem
 import com.pelrafen.an4.ui.utils.events.RowItemContent
@@ -14,12 +15,12 @@ import com.pelrafen.an4.ui.utils.events.dateFormat
 
 @OptIn(ExperimentalFoundationApi::class)
 class EventsListContent(
-    private val items: List<ListItem>,
+    private val items: List<AlarmEvent>,
     private val loading: Loading,
-    private val itemsState: MutableState<List<ListItem>>,
+    private val itemsState: MutableState<List<ListItem<AlarmEvent?>>>,
     private val timeMillis: Long,
     private val appearance: Appearance,
-    private val onItemClick: (hasColorMark: Any, itemNo: Any) -> Unit,
+    private val onItemClick: (AlarmEvent, Boolean) -> Unit,
     private val enabled: Boolean,
     private val expanded: Boolean,
 ) : (LazyListScope) -> Unit {
@@ -34,22 +35,22 @@ class EventsListContent(
                     // them apart from event tags.
                     scope.stickyHeader(
                         key = "stickyHeader" + listItem.name,
-                        content = { StickyHeaderItem(header = listItem) }
+                        content = StickyHeaderItem(header = listItem)
                     )
                 }
 
                 is ListItem.Single -> {
                     // A Single must hold an AlarmEvent or the cast throws; index counts headers
                     // and rows too.
+                    val event = listItem.item as AlarmEvent
                     scope.item(
-                        key = tag(listItem.item as AlarmEvent),
+                        key = event.tag(),
                         content = {
-                            SingleItemContent(
-                                itemState = (listItem.item as AlarmEvent),
-                                currentDateUtc = timeMillis,
+                            EventItemView(
+                                event = event,
                                 appearance = appearance,
+                                isCurrentDay = event.dateUtc == timeMillis,
                                 onEventClick = onItemClick,
-                                numberInList = index,
                                 showBadge = enabled,
                                 compact = expanded
                             )
@@ -57,19 +58,19 @@ class EventsListContent(
                     )
                 }
 
+                is ListItem.HeaderCollapsible -> {}
+
                 is ListItem.Row -> {
                     // Unkeyed, so a row's identity follows its position.
                     scope.item(
-                        content = {
-                            RowItemContent(
-                                row = listItem,
-                                currentDateUtc = timeMillis,
-                                appearance = appearance,
-                                onEventClick = onItemClick,
-                                showBadge = enabled,
-                                compact = expanded
-                            )
-                        }
+                        content = RowItemContent(
+                            row = listItem,
+                            currentDateUtc = timeMillis,
+                            appearance = appearance,
+                            onEventClick = onItemClick,
+                            showBadge = enabled,
+                            compact = expanded
+                        )
                     )
 
                 }
@@ -81,7 +82,7 @@ class EventsListContent(
                 is Loading.Progress -> {
                     // Determinate progress adds an empty footer item; indeterminate progress, Idle
                     // and Success add nothing.
-                    if (!eventsListViewModelState.isInteterminate()) {
+                    if (!eventsListViewModelState.isInteterminate) {
                         scope.item { }
                     }
                 }

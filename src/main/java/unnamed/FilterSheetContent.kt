@@ -46,9 +46,11 @@ fun ColumnScope.FilterSheetContent(
       .align(Alignment.CenterHorizontally)
       .padding(horizontal = Margin.s),
     state = events,
-    objects = detectorsModel::fillFilterValuesOfDetectors,
-    types = detectorsModel::fillFilterValuesOfEventTypes,
-    cameras = detectorsModel::setCameraFilter
+    onIntervalUpdated = { detectorsModel.filterInterval = it },
+    // The filter reports a camera by its name; an empty name means every camera.
+    onCameraUpdated = { name -> detectorsModel.cameraId = events.cameras.firstOrNull { it.name == name }?.id ?: "" },
+    selectedTypeChanged = { detectorsModel.eventTypeId = it },
+    onDetectorUpdated = { detectorsModel.detectorId = it },
   )
   // The Done button is shown only while events reports changes.
   if (events.hasChanges) {

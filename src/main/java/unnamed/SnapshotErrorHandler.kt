@@ -14,7 +14,7 @@ class SnapshotErrorHandler(
         // Logs and absorbs the failure and drops the snapshot. If the state is null, null is
         // stored.
         model._state.value = model.state.value?.copy(
-            snapshot = null,
-            error = Loading.Error(cause = failure))
+            image = null,
+            loadingSnapshot = Loading.Error(error = failure))
     }
 }

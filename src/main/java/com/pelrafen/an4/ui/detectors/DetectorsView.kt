@@ -27,9 +27,10 @@ import kotlinx.coroutines.launch
 import unnamed.BottomSheetContent2
 import com.pelrafen.an4.ui.utils.Toolbar
 import androidx.compose.ui.res.stringResource
-import androidx.compose.runtime.currentComposer
 import unnamed.ToolbarSortActions
-import unnamed.ViewContentLambda
+import com.pelrafen.an4.ui.utils.ModalBottomSheetLayout
+import unnamed.DetectorsViewContent
+import unnamed.FilterSheetContent
 
 @Composable
 fun DetectorsView(
@@ -92,7 +93,13 @@ fun DetectorsView(
 
         floatingActionButton = { BottomSheetContent2(sheetState, state, coroutineScope, 1)() },
 
-        content = { ViewContentLambda(sheetState, model, prefs, state, coroutineScope)(it) }
+        content = { padding ->
+            ModalBottomSheetLayout(
+                sheetState,
+                content = { DetectorsViewContent(model, padding, prefs, state, coroutineScope, sheetState) },
+                sheetContent = { FilterSheetContent(state, model, coroutineScope, sheetState) },
+            )
+        }
     )
 }
 
@@ -107,7 +114,7 @@ fun ToolbarActions(
             imageVector = iconz.Sort,
             labelResId = R.string.sort,
         ) {
-            ToolbarSortActions(eventsState = state, model = model)(this, currentComposer, 0)
+            ToolbarSortActions(eventsState = state, model = model)(this)
         }
     }
 

@@ -60,6 +60,7 @@ import com.pelrafen.an4.ui.search.vmda.Direction
 import com.pelrafen.an4.ui.search.vmda.Interval
 import com.pelrafen.an4.ui.utils.Dialog1
 import com.pelrafen.an4.ui.utils.DialogDateTimePicker
+import com.pelrafen.an4.ui.utils.MenuRadioItem
 import com.pelrafen.an4.ui.utils.OverflowMenuIcon
 import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.ui.utils.theme.Margin
@@ -69,7 +70,6 @@ import java.text.DateFormat
 import java.util.Date
 import kotlin.math.roundToInt
 import timber.log.Timber
-import unnamed.EventsAppearanceMenuContent
 
 @Composable
 fun EventsAppearanceMenu(
@@ -90,7 +90,38 @@ fun EventsAppearanceMenu(
     // Appearances missing from the map get a generic icon instead of failing.
     val appearanceMenuIcon = menuIcons[appearance] ?: Iconz.DesktopWindows
     OverflowMenuIcon(appearanceMenuIcon, R.string.appearance) {
-        with(EventsAppearanceMenuContent(appearance, onAppearanceChanged, onOpen, false)) { invoke() }
+        AppearanceMenuContent(
+            appearance = appearance,
+            canShowList = canShowList,
+            onAppearanceChanged = onAppearanceChanged,
+            closeMenu = ::hideOverflowMenu
+        )
+    }
+}
+
+/**
+ * One radio item per appearance, the list one only where the screen can show a list; a choice
+ * closes the menu.
+ */
+@Composable
+private fun AppearanceMenuContent(
+    appearance: Appearance,
+    canShowList: Boolean,
+    onAppearanceChanged: (newAppearance: Appearance) -> Unit,
+    closeMenu: () -> Unit,
+) {
+    listOf(
+        Appearance.LIST to R.string.list,
+        Appearance.TILE to R.string.tile,
+        Appearance.TABLE to R.string.table,
+        Appearance.FEED to R.string.tape,
+    ).forEach { (item, label) ->
+        if (item != Appearance.LIST || canShowList) {
+            MenuRadioItem(labelResId = label, selected = appearance == item, onClick = {
+                onAppearanceChanged(item)
+                closeMenu()
+            })
+        }
     }
 }
 

@@ -21,6 +21,15 @@ import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.detectors.Appearance
 import com.pelrafen.an4.ui.detectors.tag
 import com.pelrafen.an4.ui.event.Action
+import com.pelrafen.an4.ui.event.EventItemState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import com.pelrafen.an4.R
+import unnamed.EventsListContent
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.verticalScrollbar
@@ -54,13 +63,13 @@ fun EventsList(
     val listState = rememberLazyListState()
     val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
 
-    var items by remember { mutableStateOf(emptyList<ListItem<AlarmEvent>>()) }
+    val items = remember { mutableStateOf(emptyList<ListItem<AlarmEvent?>>()) }
     var tileSpacing by remember { mutableStateOf(0.dp) }
 
     // The list is rebuilt only when the count, appearance or column count changes. A new list of
     // the same size keeps the old items.
     LaunchedEffect(key1 = events.size, key2 = appearance, key3 = tileColumns) {
-        items = buildEventsListWithHeaders(events, appearance, tileColumns)
+        items.value = buildEventsListWithHeaders(events, appearance, tileColumns)
     }
 
     LaunchedEffect(key1 = appearance) {
@@ -101,14 +110,15 @@ fun EventsList(
         verticalArrangement = Arrangement.spacedBy(space = tileSpacing),
         state = listState,
         content = EventsListContent(
-            events = events,
-            loading = loading,
-            items = items,
-            scrollToTime = scrollToTime,
+            items = events,
+            loading = loading ?: Loading.Idle,
+            itemsState = items,
+            timeMillis = scrollToTime,
             appearance = appearance,
-            onAction = onAction,
-            isSelectable = isSelectable,
-            isExpanded = isExpanded,
+            // A click on an event is passed on as Action.Click.
+            onItemClick = { event, _ -> onAction(Action.Click(EventItemState()), event) },
+            enabled = isSelectable,
+            expanded = isExpanded,
         ),
     )
 
@@ -128,7 +138,7 @@ fun buildEventsListWithHeaders(
     list: List<AlarmEvent>,
     appearance: Appearance,
     columnsCount: Int
-): List<ListItem<AlarmEvent>> {
+): List<ListItem<AlarmEvent?>> {
     // Keeps only the first event for each tag. groupBy keeps the order in which tags first appear,
     // so the surviving events stay in input order.
     val uniqueEvents = list.groupBy { it.tag() }.mapNotNull { it.value.firstOrNull() }
@@ -144,7 +154,7 @@ fun buildEventsListWithHeaders(
         list.map { (index, _) -> index }
     }
 
-    val listItems = mutableListOf<ListItem<AlarmEvent>>()
+    val listItems = mutableListOf<ListItem<AlarmEvent?>>()
 
     when (appearance) {
         Appearance.TILE -> {
@@ -180,4 +190,19 @@ fun buildEventsListWithHeaders(
         }
     }
     return listItems
+}
+
+/**
+ * The button over the list end that shows how many newer events arrived; a click loads them.
+ */
+@Composable
+private fun FooterContent(
+    footerCount: Int,
+    onFooterClick: (() -> Unit)?,
+) {
+    Box(Modifier.fillMaxSize().padding(Margin.m), contentAlignment = Alignment.BottomCenter) {
+        Button(onClick = { onFooterClick?.invoke() }) {
+            Text("${stringResource(R.string.new_events)}: $footerCount")
+        }
+    }
 }
