@@ -37,8 +37,8 @@ class BarcodeModel @Inject constructor(
      */
     fun accept(code: String, base64image: String?, tag: String?) {
         _state.value = state.value?.copy(loading = Loading.Progress())
-        clientProvider.last
-            .onEach { it.sendBarcode(code, base64image, tag) }
+        clientProvider.getLast()
+            .onEach { it.actions().sendBarcode(code, base64image, tag) }
             .onEach { _state.value = state.value?.copy(loading = Loading.Idle) }
             .catch { _state.value = state.value?.copy(loading = Loading.Idle) }
             .launchIn(viewModelScope)

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Held in an object, so every composition of Persons gets the same lambda instance.
  */
 internal object ComposableSingletonsPersons {
-    val lambda1: @Composable (PaddingValues) -> Unit =
-        ComposableLambdas.PrefItemsPaddingLambda
+    // The screen's content is empty.
+    val lambda1: @Composable (PaddingValues) -> Unit = { }
 }
