@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.graphics.ImageBitmap
+import android.graphics.Bitmap
 import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an4.utils.network.ImageLoader
 import java.util.concurrent.TimeUnit
@@ -11,8 +11,8 @@ class CachedImageFlowLambda(
     private val imageLoader: ImageLoader,
     private val streamId: String,
     private val index: Int,
-) : suspend (Client) -> Flow<ImageBitmap?> {
-    override suspend fun invoke(client: Client): Flow<ImageBitmap?> {
+) : suspend (Client) -> Flow<Bitmap> {
+    override suspend fun invoke(client: Client): Flow<Bitmap> {
         // An empty liveStreamId falls back to the given streamId.
         val movedStreamId = client.server.id.let { id ->
             imageLoader.features.get(id, streamId).liveStreamId
@@ -27,15 +27,15 @@ class CachedImageFlowLambda(
         val cachedBitmap = imageLoader.bitmapCache.getExpired(key, 1L, TimeUnit.HOURS)
         // A cold flow, so SnapshotLoadFlow runs again on each collection. It starts from the
         // cached bitmap, which may be null.
-        return flow(
+        return flow {
             SnapshotLoadFlow(
-                cached = cachedBitmap,
-                cacheKey = key,
+                cachedBitmap = cachedBitmap,
+                key = key,
                 client = client,
-                streamId = movedStreamId,
-                index = index,
+                cameraId = movedStreamId,
+                quality = index,
                 imageLoader = imageLoader,
-            )
-        )
+            ).collect(this)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.BitmapFactory
 import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an3.model.Bounds
 import com.pelrafen.an3.model.axxonnext.CameraList
@@ -36,15 +37,14 @@ class ImageLoadFlowBuilder(
             val cacheByteArray = loader.bitmapCache.get(cacheKey)?.allocationByteCount == null
 
             if (cacheByteArray && page != -1) {
-                when (page) {
-                    0 -> client.videoArchiveApi.imageSnapshot(streamId, time, bounds)
-                    else -> client.videoArchiveApi.imageConvertSnapshot(streamId, time, bounds)
-                }
-                    .collect { byteArray ->
+                client.media(streamId.id, streamId.id, streamId.storageId)
+                    .frameArchive(index, time, bounds)
+                    .collect { frame ->
+                        val byteArray = frame.imageBytes
                         if (page == 1 && bounds == null) {
                             // Only page 1 results without bounds are stored, under the key built
                             // from server, stream, storage, time and index.
-                            loader.bitmapCache.set(cacheKey, byteArray)
+                            loader.bitmapCache.put(cacheKey, BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size))
                         }
                         emit(byteArray)
                     }

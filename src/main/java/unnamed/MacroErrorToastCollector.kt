@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every failure shows the same short toast, whatever the throwable.
  */
-private suspend fun MacroErrorToastCollector(context: Context, collector: FlowCollector<Throwable>, throwable: Throwable) {
+suspend fun MacroErrorToastCollector(context: Context, collector: FlowCollector<*>, throwable: Throwable) {
     Toast.makeText(context, context.getString(R.string.macro_execution_failed), Toast.LENGTH_SHORT).show()
 }

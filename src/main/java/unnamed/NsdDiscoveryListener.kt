@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class NsdDiscoveryListener(
     val manager: NSDmanager,
-    val onResult: (Server?) -> Unit,
+    val onResult: (NsdServiceInfo) -> Unit,
 ) : NsdManager.DiscoveryListener {
 
     override fun onDiscoveryStarted(regType: String) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelrafen.an3.api.util.oauth2.AxxonNextAuthenticator
+import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an4.db.ConnectionEntity
 import com.pelrafen.an4.db.DBTokenStorageCloud
@@ -8,13 +9,14 @@ import com.pelrafen.an4.db.DBTokenStorageDirect
 import com.pelrafen.an4.utils.network.ClientProvider
 import com.pelrafen.an4.utils.network.DomainsUpdatingInterceptor
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
-private suspend fun ServerConnectionSetup(
+suspend fun ServerConnectionSetup(
     connection: ConnectionEntity,
     connectionId: Long,
     clientProvider: ClientProvider
-): Flow<*> {
+): Flow<Client> {
     // The server is built from the stored connection's id, url and name.
     val server = Server.createLocal(connection.id, connection.url, connection.name)
     // An empty stored version leaves the server's own version unchanged.
@@ -24,7 +26,7 @@ private suspend fun ServerConnectionSetup(
 
     // Cloud servers share one token storage, keyed by the cloud account, between the cloud client
     // and the builder.
-    if (server.isCloud) {
+    if (server.isCloud()) {
         val tokenStorage = DBTokenStorageCloud(clientProvider.db.accounts(), connection.cloudAccountId)
         clientProvider.cloudClient.tokenStorage = tokenStorage
 
@@ -53,4 +55,5 @@ private suspend fun ServerConnectionSetup(
     // The builder must be configured before connecting. The action runs on each emitted value.
     return clientProvider.clientBuilder.connect(server)
         .onEach(ConnectionFlowAction(connection, clientProvider))
+        .filterNotNull()
 }

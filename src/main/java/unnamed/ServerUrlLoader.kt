@@ -15,7 +15,7 @@ internal class ServerUrlLoader(
             val domains = interceptor.cloudClient.domains().servers()
 
             try {
-                (domains.find { it.id == interceptor.entity.id })?.url?.toString()
+                (domains?.find { it.id == interceptor.entity.id })?.url?.toString()
                     ?: throw RuntimeException("wtf")
             } catch (e: Exception) {
                 Timber.e(e, "Error update domain url")

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an4.utils.network.ImageLoader
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +25,7 @@ internal class SnapshotLoadFlow(
         } else {
             // first() keeps only one frame and throws if the stream ends without any.
             val bitmap = client.media(cameraId).frameLive(quality)
-                .map { frame -> frame.bitmap }
+                .map { frame -> BitmapFactory.decodeByteArray(frame.imageBytes, 0, frame.imageBytes.size) }
                 .first()
 
             Timber.i("✰ snapshot loaded $cameraId")

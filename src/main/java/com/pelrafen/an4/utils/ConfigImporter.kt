@@ -64,7 +64,7 @@ class ConfigImporter(private val connectionsDao: ConnectionsDao) {
                 // The id is -1 because this server only builds a share URI and is never stored.
                 val newServer = Server.createLocal(-1, it.url)
                 newServer.name = it.name
-                newServer.getShareUri().toASCIIString()
+                newServer.shareUri.toASCIIString()
             }
         )
     }

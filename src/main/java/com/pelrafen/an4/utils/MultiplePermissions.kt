@@ -65,8 +65,8 @@ fun MultiplePermissions(
     if (multiplePermissionsState.permissions.any { !it.status.isGranted }) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             EmptyView(
-                imageVector = iconz.WarningAmber,
-                text = stringResource(id = R.string.permissions_required),
+                vector = iconz.WarningAmber,
+                message = stringResource(id = R.string.permissions_required),
                 content = {
                     multiplePermissionsState.permissions.forEach { permission ->
                         PermissionStateView(state = permission)
@@ -90,6 +90,7 @@ fun MultiplePermissions(
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun PermissionStateView(
     modifier: Modifier = Modifier,

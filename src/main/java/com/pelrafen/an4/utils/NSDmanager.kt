@@ -14,8 +14,8 @@ import unnamed.NsdRegistrationListener
 class NSDmanager(
     val context: Context
 ) {
-    private val serviceType: String = "_vms_client_auth._tcp."
-    private val serviceName: String = StringUtils.getDeviceName()
+    val serviceType: String = "_vms_client_auth._tcp."
+    val serviceName: String = StringUtils.getDeviceName()
     val nsdManager = (context.getSystemService(Context.NSD_SERVICE) as NsdManager)
     private var registrationListener: NsdRegistrationListener? = null
 

@@ -20,7 +20,7 @@ import timber.log.Timber
 
 import unnamed.MacroErrorToastCollector
 import unnamed.RunMacroAction
-import unnamed.ShowToastSuspendLambda
+import unnamed.showMacroExecutionToast
 
 abstract class WidgetBase : AppWidgetProvider() {
     val prefs: Prefs = App.component.prefs()
@@ -59,10 +59,10 @@ abstract class WidgetBase : AppWidgetProvider() {
             job.cancel()
             job = App.component.clientProvider()
                     .get(serverId)
-                    .onEach(RunMacroAction(macroId)) // launch run macro, listen to error
+                    .onEach { RunMacroAction(macroId)(it) } // launch run macro, listen to error
                     .flowOn(Dispatchers.IO)
-                    .catch(MacroErrorToastCollector(context))
-                    .onEach(ShowToastSuspendLambda(context))
+                    .catch { MacroErrorToastCollector(context, this, it) }
+                    .onEach(showMacroExecutionToast(context))
                     .flowOn(Dispatchers.Main)
                     .launchIn(GlobalScope)
         } else if (intent.action == ACTION_OPEN_CAMERA) {

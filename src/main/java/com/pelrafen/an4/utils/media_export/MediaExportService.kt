@@ -173,7 +173,7 @@ class MediaExportService : Service() {
     private val statuses: HashMap<Int, Status> = HashMap()
     internal val exporters = HashMap<Int, MediaExport>()
 
-    private var notificationManager: NotificationManager? = null
+    var notificationManager: NotificationManager? = null
     /**
      * Keeps only the newest builder, so tryEmit never fails and older summaries are dropped
      * unseen.

@@ -40,7 +40,7 @@ class ClientProvider @Inject constructor(
         // setup.
         return db.servers().get(id)
             .filterNotNull()
-            .flatMapConcat(ServerConnectionSetup(this, id))
+            .flatMapConcat { ServerConnectionSetup(it, id, this) }
             .flowOn(Dispatchers.IO)
     }
 

@@ -47,7 +47,7 @@ class DomainsUpdatingInterceptor(
                 ?.let { proxyNotFoundPattern.matches(it) } == true
         ) {
             // If no new url is loaded, the original 404 response goes back to the caller.
-            val url = runBlocking(Dispatchers.IO, ServerUrlLoader(this))
+            val url = runBlocking(Dispatchers.IO) { ServerUrlLoader(this@DomainsUpdatingInterceptor).load() }
                 ?: return response
             // The cached client and stored record are replaced before the retry, so later clients
             // start from the new url.

@@ -1,6 +1,7 @@
 package com.pelrafen.an4.utils.network
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import com.pelrafen.an3.model.Bounds
 import com.pelrafen.an3.model.axxonnext.CameraList
 import com.pelrafen.an3.utils.cache.BitmapCache
@@ -9,13 +10,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import unnamed.CachedImageFlowLambda
 import unnamed.ImageLoadFlowBuilder
 
 class ImageLoader(
     private val clientProvider: ClientProvider,
-    private val bitmapCache: BitmapCache,
-    private val features: Features,
+    val bitmapCache: BitmapCache,
+    val features: Features,
 ) {
 
     /**
@@ -27,15 +29,15 @@ class ImageLoader(
         val key = if (desiredHeight > 0) desiredHeight else 2048
         // flatMapConcat runs one image flow per client emitted, finishing each before the next
         // starts.
-        return clientProvider.get(serverId).flatMapConcat(
+        return clientProvider.get(serverId).flatMapConcat {
             ImageLoadFlowBuilder(
                 this,
                 archive,
                 timestamp,
                 desiredHeight,
                 bounds,
-                key)
-        )
+                key).build(it)
+        }.map { BitmapFactory.decodeByteArray(it, 0, it.size) }
     }
 
     fun getLive(serverId: Long, cameraId: String, height: Int = 0): Flow<Bitmap> {

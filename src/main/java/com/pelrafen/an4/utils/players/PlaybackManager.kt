@@ -27,7 +27,7 @@ class PlaybackManager(
     private fun logStatus() {
         // For example, 500 of a 1000 limit logs 50%.
         val bitratePercent = ((streamBitrates.values.sum().toFloat() / bitrateLimit) * 100).roundToInt()
-        Timber.i("count ${streamBitrates.size}/$countLimit, volume $bitratePercent% of ${StringUtils.readableFileSize(bitrateLimit)}it/s")
+        Timber.i("count ${streamBitrates.size}/$countLimit, volume $bitratePercent% of ${StringUtils.readableFileSize(bitrateLimit.toLong())}it/s")
     }
 
     fun canPlay(streamId: String, statistic: Statistic?): Boolean {

@@ -6,6 +6,7 @@ import androidx.media3.exoplayer.ExoPlaybackException
 import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an3.api.util.websockets.ChannelBytes
 import com.pelrafen.an3.model.Camera
+import com.pelrafen.an3.model.axxonnext.AxxonNextDateTime
 import com.pelrafen.an3.model.axxonnext.Statistic
 import com.pelrafen.an3.model.axxonnext.ws.Packet
 import com.pelrafen.an3.model.axxonnext.ws.Request
@@ -102,7 +103,7 @@ class PlayerWS(
         mediaJob = flow { emit(Unit) }
             .flowOn(Dispatchers.IO)
             .flatMapMerge {
-                mediaChannel.auth(camera.login, camera.password)
+                mediaChannel.connection()
             }
             .onEach {
                 Timber.d("onEach connect MediaChannel $it")
@@ -299,7 +300,9 @@ class PlayerWS(
         listenWebsocket()
 
         scope.launch {
-            mediaChannel?.send(Request.GetVideoArchive(streamId, hasSubtitles, time, speed))
+            mediaChannel?.send(
+                Request.VideoArchive(archStorageId ?: "", AxxonNextDateTime(time).toServerTimeString(), archSourceId, false, speed, streamId)
+            )
         }
     }
 
@@ -337,7 +340,7 @@ class PlayerWS(
         listener.play(source)
         dataSource = source
         listenWebsocket()
-        scope.launch { mediaChannel?.send(Request.GetLiveVideo(streamId, hasSubtitles)) }
+        scope.launch { mediaChannel?.send(Request.VideoLive(streamId, liveSourceId, false)) }
 
     }
 
@@ -358,7 +361,9 @@ class PlayerWS(
             listener.onWaiting(true)
 
             times.forEach { time ->
-                mediaChannel?.send(Request.GetVideoArchive(snapshotStreamId, hasSubtitles, time))
+                mediaChannel?.send(
+                    Request.Snapshot(archStorageId ?: "", AxxonNextDateTime(time).toServerTimeString(), archSourceId, snapshotStreamId, 0)
+                )
             }
         }
     }

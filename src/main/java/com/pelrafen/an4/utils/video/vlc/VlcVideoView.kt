@@ -378,9 +378,9 @@ class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
         setMeasuredDimension(size.width, size.height)
     }
 
-    private var logcatProcess: Process? = null
+    var logcatProcess: Process? = null
 
-    private fun killLogcatProcess() {
+    fun killLogcatProcess() {
         Timber.i("logcatProcess destroy")
         logcatProcess?.destroy()
         logcatProcess = null
