@@ -1,6 +1,5 @@
 package com.pelrafen.an4.utils
 
-import com.google.gson.Gson
 import com.pelrafen.an4.ui.login.ConnectionData
 
 import org.http4k.core.HttpHandler
@@ -33,7 +32,7 @@ class MyHttpServer(
             },
 
             "/connection" bind org.http4k.core.Method.POST to { request ->
-                onDataReceived.invoke(Gson().fromJson(request.bodyString(), ConnectionData::class.java))
+                onDataReceived.invoke(ConnectionData.fromJson(request.bodyString()))
                 org.http4k.core.Response(Status.CREATED)
             }
         )

@@ -47,6 +47,10 @@ interface Player {
 
         fun isWS() = this == MP4_WS
 
+        /** The VLC streams (H.264 over HTTP or RTSP) are the ones the server can send as keyframes only. */
+        val hasKeyframes: Boolean
+            get() = isVlc()
+
         companion object {
             val default = MJPEG
 
