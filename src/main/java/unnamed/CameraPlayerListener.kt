@@ -4,11 +4,12 @@ import android.graphics.Bitmap
 
 import androidx.lifecycle.viewModelScope
 
+import com.pelrafen.an4.ui.camera.CameraFeatureState
 import com.pelrafen.an4.ui.camera.CameraModel
+import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.mjpeg.BitmapVideoFrame
 import com.pelrafen.an4.utils.players.PlayerBase
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -24,10 +25,15 @@ abstract class CameraPlayerListener(
 
     val showFps = model.prefs.showFps
     final override fun onHasSubtitles(hasSubtitles: Boolean) {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = CameraHasSubtitlesAction(model, hasSubtitles, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) {
+            // Subtitles the stream lacks are hidden; once they come, the switch shows (off unless on).
+            val current = model.stateTimeline.value?.subtitles
+            model.stateTimeline.value = model.stateTimeline.value?.copy(
+                subtitles = if (!hasSubtitles) CameraFeatureState.HIDDEN
+                else if (current == null || current == CameraFeatureState.HIDDEN) CameraFeatureState.DISABLED
+                else current
+            )
+        }
     }
 
     /**
@@ -48,53 +54,43 @@ abstract class CameraPlayerListener(
     final override fun onInfo(info: PlayerBase.Info) {
         model.viewModelScope.launch(
             context = Dispatchers.Main,
-            block = CameraInfoUpdater(this, model, info, null) as suspend CoroutineScope.() -> Unit
-        )
+        ) { if (showFps) model._state.value = model.state.value?.copy(info = info) }
     }
 
     final override fun onNewSubtitles(subtitles: String) {
         model.viewModelScope.launch(
             context = Dispatchers.Main,
-            block = CameraStateUpdater(model, subtitles, null) as suspend CoroutineScope.() -> Unit
+            block = CameraStateUpdater(model, subtitles)
         )
     }
 
     final override fun onStartPlayback() {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = StartPlaybackAction(model, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { model.videoViewListener.onPlaybackStart() }
     }
 
     final override fun onStopPlayback() {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = ResetTimelineAction(model, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { model.videoViewListener.onPlaybackStop() }
     }
 
     /**
      * timeMcs is passed on unchanged, in microseconds.
      */
     final override fun onTimeUpdated(timeMcs: Long) {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = SetCameraTimeCoroutine(model, timeMcs, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { SetCameraTimeCoroutine(model, timeMcs) }
     }
 
 
     final override fun onWaiting(waiting: Boolean) {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = UpdateTimelineLoadingCoroutine(model, waiting, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) {
+            model.stateTimeline.value = model.stateTimeline.value?.copy(
+                playerProgress = if (waiting) Loading.Progress() else Loading.Idle
+            )
+        }
     }
 
     final override fun urlToShare(url: String) {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = CameraShareUrlAction(model, url, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) {
+            model._state.value = model.state.value?.copy(urlToShare = url)
+        }
     }
 }
