@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,16 +29,16 @@ class CrashCardContent(
         AnimatedContent(
             targetState = expanded.value,
             modifier = Modifier.fillMaxWidth(),
-            transitionSpec = remember { ViewFactoryLambda(10) }
-        ) {
+            transitionSpec = { fadeIn() togetherWith fadeOut() }
+        ) { isExpanded ->
             CrashDialogContent(
-                primaryScroll = primaryScroll,
-                secondaryScroll = secondaryScroll,
-                crashReport = crashReport,
+                horizontalScrollState = primaryScroll,
+                verticalScrollState = secondaryScroll,
+                message = crashReport,
                 context = context,
-                label = label,
-                expanded = expanded
-            ).invoke()
+                crashText = label,
+                expandedState = expanded
+            ).invoke(this, isExpanded)
         }
     }
 }

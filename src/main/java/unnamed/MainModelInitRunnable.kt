@@ -5,18 +5,18 @@ import com.pelrafen.an4.ui.utils.NavTarget
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that passes the captured time range and target to model.init; the receiver scope
- * is not used.
+ * Coroutine body that passes the captured target to model.init (which takes no time range); the
+ * receiver scope is not used.
  */
 class MainModelInitRunnable(
     private val model: MainModel,
     private val startTime: Long,
     private val endTime: Long,
-    private val target: NavTarget
-) : suspend CoroutineScope.() -> Unit {
+    private val target: NavTarget?
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        model.init(startTime, endTime, target)
+        model.init(target = target)
     }
 
 }

@@ -35,8 +35,8 @@ class AccountActionsMenu(
         if (state.accounts.size > 1) {
             ListItemPro(
                 modifier = Modifier.padding(vertical = Margin.t),
-                text = stringResource(id = R.string.switch_account),
-                icon = { Icon(Iconz.AccountCircle, null) },
+                title = stringResource(id = R.string.switch_account),
+                leadingContent = { Icon(Iconz.AccountCircle, null) },
                 onClick = {
                     menuState.value = false
                     onAction(Action.SWITCH_ACCOUNT)
@@ -45,8 +45,8 @@ class AccountActionsMenu(
         }
         ListItemPro(
             modifier = Modifier.padding(vertical = Margin.t),
-            text = stringResource(id = R.string.add_server),
-            icon = { Icon(Iconz.Add, null) },
+            title = stringResource(id = R.string.add_server),
+            leadingContent = { Icon(Iconz.Add, null) },
             onClick = {
                 menuState.value = false
                 onAction(Action.ADD_SERVER)
@@ -56,9 +56,9 @@ class AccountActionsMenu(
         // logout.
         ListItemPro(
             modifier = Modifier.padding(vertical = Margin.t),
-            text = stringResource(id = R.string.logout),
-            containerColor = MaterialTheme.colorScheme.errorContainer,
-            icon = { Icon(Iconz.ExitToApp, null) },
+            title = stringResource(id = R.string.logout),
+            color = MaterialTheme.colorScheme.errorContainer,
+            leadingContent = { Icon(Iconz.ExitToApp, null) },
             onClick = {
                 menuState.value = false
                 if (state.accounts.size > 1)

@@ -13,6 +13,7 @@ import cat.ereza.customactivityoncrash.config.CaocConfig
 
 import com.pelrafen.an4.App
 import com.pelrafen.an4.ui.utils.Dialog1
+import unnamed.CrashDialogContent2
 
 /**
  * Reads the crash config and stack trace from the intent extras and shows a dialog with them,
@@ -26,20 +27,21 @@ fun CrashDialog(intent: Intent?) {
     // does not show the dialog again.
     intent?.removeExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE")
 
-    var showCrashDialog by remember {
+    val crashDialogState = remember {
         mutableStateOf(
             crashConfig != null
                     && !crashStackTrace.isNullOrEmpty()
                     && App.component.prefs().showCrashScreen
         )
     }
+    var showCrashDialog by crashDialogState
 
     val context = LocalContext.current
     if (showCrashDialog) {
         Dialog1(
             onDismiss = { showCrashDialog = false },
             content = {
-                CrashDialogContent(context, crashStackTrace, { showCrashDialog = false })
+                CrashDialogContent2(context, crashStackTrace ?: "", crashDialogState).invoke()
             }
         )
     }

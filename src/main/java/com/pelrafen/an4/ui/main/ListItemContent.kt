@@ -17,6 +17,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -33,10 +35,10 @@ import com.pelrafen.an4.ui.utils.theme.Size
 @Composable
 fun ListItemContent(
     item: MainState.ListItem,
-    menuItems: List<MainState.MenuItem>,
+    labels: List<String>,
     onClick: () -> Unit,
-    pinnedItems: List<MainState.PinnedListItem?>,
-    hiddenItems: List<MainState.PinnedListItem?>,
+    itemActions: List<(MainState.ListItem) -> Unit>,
+    tints: List<Color>,
 ) {
     // clickable comes before padding, so the padded margin also responds to touch. The alpha
     // covers the whole row, icons included.
@@ -100,15 +102,15 @@ fun ListItemContent(
         // This sits outside the menuItems check, so the flag keeps the same slot whether or not
         // the button is shown.
         val showMenu = remember { mutableStateOf(false) }
-        if (menuItems.isNotEmpty()) {
+        if (labels.isNotEmpty()) {
             IconButton(
                 onClick = { showMenu.value = true },
                 modifier = Modifier.size(Size.s)
             ) {
                 // The menu gets the same flag the button sets to true, so both act on one state.
                 ItemMenuContent(
-                    showMenu, item, menuItems, hiddenItems, pinnedItems
-                )
+                    showMenu, item, labels, itemActions, tints
+                ).invoke(currentComposer, 0)
             }
         }
     }

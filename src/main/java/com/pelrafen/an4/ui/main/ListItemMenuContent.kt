@@ -5,6 +5,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 
 import unnamed.DropdownItemClickAction
 import unnamed.DropdownItemLabelContent
@@ -18,7 +19,7 @@ class ListItemMenuContent(
     private val item: MainState.ListItem,
     private val labels: List<String>,
     private val actions: List<(MainState.ListItem) -> Unit>,
-    private val values: List<Boolean>,
+    private val values: List<Color>,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {

@@ -7,7 +7,7 @@ import com.pelrafen.an4.App
 import com.pelrafen.an4.utils.Prefs
 import com.fendetor.appyx.navigation.integration.ActivityIntegrationPoint
 import timber.log.Timber
-import unnamed.VlcSettingsLambda
+import com.pelrafen.an4.ui.utils.theme.AppTheme
 
 class MainActivityTV : BaseActivity() {
 
@@ -25,7 +25,9 @@ class MainActivityTV : BaseActivity() {
         // Set before setContent so the composed content receives prefs with tvMode already true.
         prefs.tvMode = true
         setContent {
-            VlcSettingsLambda(prefs)
+            AppTheme {
+                MainViewTV()
+            }
         }
     }
 }

@@ -26,6 +26,7 @@ import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.NavTarget
 import unnamed.BackstackFlowLauncher
 import unnamed.MainModelInitTask
+import com.pelrafen.an4.ui.utils.NoConnectionView
 
 @Composable
 fun MainViewTV(
@@ -50,7 +51,7 @@ fun MainViewTV(
     // Reruns the init task whenever startTime, endTime or target changes. Both times default to
     // -1.
     LaunchedEffect(startTime, endTime, target) {
-        MainModelInitTask(model, startTime, endTime, target)
+        MainModelInitTask(model, startTime, endTime, target).invoke(this)
     }
 
     val connecting = state.connecting
@@ -83,7 +84,7 @@ fun MainViewTV(
             ) {
             }
             AnimatedVisibility(visible = !state.hasConnection) {
-                noConnectionView()
+                NoConnectionView(onRefresh = { model.init(target = null) })
             }
         }
     }

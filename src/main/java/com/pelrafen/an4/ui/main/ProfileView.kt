@@ -169,18 +169,18 @@ fun ProfileView(isEditMode: Boolean = false) {
     val domainId = remember { mutableLongStateOf(-1L) }
     // Intercepts back only in edit mode; otherwise back keeps its default behaviour.
     BackHandler(state.isEditMode) {
-        model.onBack()
+        model.cancelEditMode()
     }
     // Read once while this view stays composed; a later change to the preference is not picked up
     // until it re-enters composition.
     val tvMode = remember { App.component.prefs().tvMode }
-    // Reloads whenever isEditMode changes, not on every recomposition.
+    // The flag is the target's reinit: a profile opened after a login connects the stored server.
     LaunchedEffect(isEditMode) {
-        model.load(isEditMode)
+        if (isEditMode) model.init(target = null)
     }
-    // Discovery runs only while the view is composed. tvMode is passed once at start.
+    // Discovery runs only while the view is composed.
     DisposableEffect(Unit) {
-        model.startServiceDiscovery(tvMode)
+        model.startServiceDiscovery()
         onDispose {
             model.stopServiceDiscovery()
         }
@@ -316,12 +316,12 @@ fun ProfileView(isEditMode: Boolean = false) {
                 if (state.connecting is Loading.Progress) LottieConstants.IterateForever
                 else 1
             EmptyView(
-                lottieRes = lottie.value,
-                text = text,
-                repeat = repeat,
-                button = {
+                rawRes = lottie.value,
+                message = text,
+                iterations = repeat,
+                content = {
                     if (state.connecting !is Loading.Progress) {
-                        TextButton(onClick = { model.cancelConnecting() }) {
+                        TextButton(onClick = { model.cancelConnection() }) {
                             Text(stringResource(android.R.string.ok))
                         }
                     }
@@ -358,7 +358,7 @@ fun ProfileView(isEditMode: Boolean = false) {
                 domainId.longValue = -1L
             },
             onSaved = {
-                model.buildMenu(domainId.longValue)
+                model.onConnectionChanged(domainId.longValue)
             }
         )
     }
@@ -371,9 +371,9 @@ fun AccountActions(state: MainState, onAction: (MainAction) -> Unit) {
     Box(contentAlignment = Alignment.TopStart) {
         AccountActionTextButton(
             onClick = { accountActionsVisible.value = true },
-            icon = Iconz.SwitchAccount,
+            imageVector = Iconz.SwitchAccount,
             text = stringResource(R.string.account_actions),
-            endIcon = { Icon(Iconz.ArrowDropDown, contentDescription = null) }
+            trailingContent = { Icon(Iconz.ArrowDropDown, contentDescription = null) }
         )
         // Placed in the same Box as the button so the menu opens anchored to it.
         DropdownMenu(
@@ -393,9 +393,9 @@ fun AccountActions(state: MainState, onAction: (MainAction) -> Unit) {
     if (canShowEditDialog.value) {
         DialogTextInput(
             title = stringResource(R.string.server_name),
-            text = state.accountTitle,
-            options = KeyboardOptions(keyboardType = KeyboardType.Text),
-            onResult = { title ->
+            initialText = state.accountTitle,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+            onSubmit = { title ->
                 canShowEditDialog.value = false
                 onAction(MainAction.Rename(title))
             },
@@ -439,7 +439,7 @@ private fun DomainViewVeriants(state: MainState, onAction: (MainAction) -> Unit)
     // drawn.
     val isDomainsLoading = state.domainsStatus is Loading.Progress
     when {
-        isDomainsLoading -> DomainView(text = stringResource(R.string.loading), isLoading = true)
+        isDomainsLoading -> DomainView(title = stringResource(R.string.loading), loading = true)
         state.isCloudAccount && state.cloudDomains.isEmpty() -> DomainView(
             stringResource(R.string.no_domains),
             null,
@@ -469,14 +469,14 @@ private fun DomainViewVeriants(state: MainState, onAction: (MainAction) -> Unit)
             val onlineCount = state.cloudDomains.count { it.isEnabled }
             if (onlineCount > 0) {
                 DomainView(
-                    text = stringResource(R.string.choose_server),
-                    secondText = stringResource(R.string.online) + ": " + onlineCount,
+                    title = stringResource(R.string.choose_server),
+                    subtitle = stringResource(R.string.online) + ": " + onlineCount,
                     onClick = { onAction(MainAction.SelectDomain) }
                 )
             } else {
                 DomainView(
-                    text = stringResource(R.string.no_domains),
-                    secondText = stringResource(R.string.online) + ": " + onlineCount,
+                    title = stringResource(R.string.no_domains),
+                    subtitle = stringResource(R.string.online) + ": " + onlineCount,
                     onClick = { onAction(MainAction.SelectDomain) }
                 )
             }
@@ -512,7 +512,7 @@ fun ServicesView(
                         Modifier,
                         { onClick(item) },
                         item,
-                        emptyList(),
+                        listOf(stringResource(R.string.share), stringResource(R.string.edit_server)),
                         listOf<(MainState.ListItem) -> Unit>(
                             { onShare(it, index) },
                             { onEdit(it, index) }
@@ -522,5 +522,21 @@ fun ServicesView(
                 }
             }
         }
+    }
+}
+
+/** The profile's actions, run by the model's calls. */
+private fun MainModel.onAction(action: MainAction) {
+    when (action) {
+        is MainAction.Connect -> when {
+            action.item.isCloudAccount -> changeCloudAccount(action.item.id)
+            state.value?.isCloudAccount == true -> changeCloudDomain(action.item.id)
+            else -> changeDirectAccount(action.item.id)
+        }
+        is MainAction.Rename -> renameServer(action.title)
+        is MainAction.OnConnectButtonClick -> init(target = null)
+        MainAction.OnCancelConnect -> cancelConnection()
+        MainAction.SelectDomain -> loadCloudDomains()
+        MainAction.SwitchAccount -> setDialogAccountsVisibility(true)
     }
 }

@@ -27,6 +27,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,10 +80,10 @@ fun DomainView(
             DomainViewCard(
                 onClick = onClick,
                 loading = loading,
-                leadingContent = leadingContent,
-                trailingContent = trailingContent,
+                leadingIcon = leadingContent,
+                label = trailingContent,
                 title = title,
-                subtitle = subtitle
+                subtitle = subtitle ?: ""
             )
         },
     )
@@ -108,7 +109,7 @@ fun NavItemRow(
         // defaults to false.
         ListItemPro(
             modifier = Modifier.height(Size.M),
-            headlineText = stringResource(id = item.name),
+            title = stringResource(id = item.name),
             enabled = enabled,
             trailingContent = {
                 NavItemSelectedContent(selected = selected)
@@ -160,11 +161,11 @@ fun AccountView(
         content = {
             AccountCardContent(
                 showExtra = showExtra,
-                actionsButtons = actionsButtons,
-                iconView = iconView,
+                leadingContent = actionsButtons,
+                avatarContent = iconView,
                 title = title,
-                cloudUrl = cloudUrl,
-                version = version,
+                serverUrl = cloudUrl,
+                appVersion = version,
                 address = address
             )
         }
@@ -213,11 +214,11 @@ fun AccountActionTextButton(
         colors = ButtonDefaults.elevatedButtonColors(),
         content = {
             AccountActionButtonContent(
-                imageVector = imageVector,
+                icon = imageVector,
                 trailingContent = trailingContent,
-                text = text,
-                subtext = subtext
-            )
+                label = text,
+                supportingText = subtext
+            ).invoke(this)
         }
     )
 }
@@ -260,9 +261,7 @@ fun AccountIconView(state: MainState) {
             shape = CircleShape,
             color = MaterialTheme.colorScheme.secondaryContainer,
             content = {
-                AccountIconContent(
-                    state = state
-                )
+                AccountIconContent(state).invoke(currentComposer, 0)
             },
         )
         (when (state.loginProvider) {
@@ -282,9 +281,7 @@ fun AccountIconView(state: MainState) {
                 shape = CircleShape,
                 color = MaterialTheme.colorScheme.primaryContainer,
                 content = {
-                    IconPainterContent(
-                        painter = painter
-                    )
+                    IconPainterContent(painter).invoke(currentComposer, 0)
                 },
             )
         }
