@@ -169,7 +169,7 @@ fun ProfileView(isEditMode: Boolean = false) {
     val domainId = remember { mutableLongStateOf(-1L) }
     // Intercepts back only in edit mode; otherwise back keeps its default behaviour.
     BackHandler(state.isEditMode) {
-        model.cancelEditMode()
+        model.onBack()
     }
     // Read once while this view stays composed; a later change to the preference is not picked up
     // until it re-enters composition.
@@ -178,9 +178,9 @@ fun ProfileView(isEditMode: Boolean = false) {
     LaunchedEffect(isEditMode) {
         if (isEditMode) model.init(target = null)
     }
-    // Discovery runs only while the view is composed.
+    // Discovery runs only while the view is composed. tvMode is passed once at start.
     DisposableEffect(Unit) {
-        model.startServiceDiscovery()
+        model.startServiceDiscovery(tvMode)
         onDispose {
             model.stopServiceDiscovery()
         }
@@ -525,18 +525,3 @@ fun ServicesView(
     }
 }
 
-/** The profile's actions, run by the model's calls. */
-private fun MainModel.onAction(action: MainAction) {
-    when (action) {
-        is MainAction.Connect -> when {
-            action.item.isCloudAccount -> changeCloudAccount(action.item.id)
-            state.value?.isCloudAccount == true -> changeCloudDomain(action.item.id)
-            else -> changeDirectAccount(action.item.id)
-        }
-        is MainAction.Rename -> renameServer(action.title)
-        is MainAction.OnConnectButtonClick -> init(target = null)
-        MainAction.OnCancelConnect -> cancelConnection()
-        MainAction.SelectDomain -> loadCloudDomains()
-        MainAction.SwitchAccount -> setDialogAccountsVisibility(true)
-    }
-}
