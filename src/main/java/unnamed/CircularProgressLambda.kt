@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
  * An object because nothing is captured. The spinner is centred in the whole area the animated
  * content gets.
  */
-object CircularProgressLambda : @Composable AnimatedVisibilityScope.() -> Unit {
+object CircularProgressLambda {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    fun invoke(scope: AnimatedVisibilityScope) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,

@@ -17,7 +17,7 @@ class ConnectionErrorHandler(
         val data = model._state
         val value = model.state.value as EditConnectionState?
         data.value = value?.copy(
-            test = Loading.Error(null, ConnectionError(error))
+            test = Loading.Error(error = ConnectionError(error))
         )
     }
 }
