@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -67,12 +69,12 @@ fun ColumnScope.AccountCardContent(
                     AccountInfoItem(
                         modifier = Modifier.clickable(
                             onClick = remember(context, serverUrl) {
-                                OpenUrlAction(context, serverUrl)
+                                { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(serverUrl))) }
                             }
                         ),
                         title = stringResource(R.string.hint_server_url),
-                        title1 = serverUrl,
-                        secondaryTitle = true
+                        value = serverUrl,
+                        highlighted = true
                     )
                 }
                 // The address row uses the same title resource as the server URL row, but it
@@ -80,13 +82,13 @@ fun ColumnScope.AccountCardContent(
                 if (address.isNotEmpty()) {
                     AccountInfoItem(
                         title = stringResource(R.string.hint_server_url),
-                        title1 = address,
+                        value = address,
                     )
                 }
                 if (appVersion.isNotEmpty()) {
                     AccountInfoItem(
                         title = stringResource(R.string.version),
-                        title1 = appVersion,
+                        value = appVersion,
                     )
                 }
             }
