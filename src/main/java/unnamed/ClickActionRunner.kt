@@ -156,11 +156,11 @@ class ClickActionRunner(
             }
 
             18 -> {
-                arg as SettingValueState
+                arg as SettingValueState<Boolean>
                 // Flips the stored flag, then reports the new value rather than the old one.
-                arg.value = !(arg.value as Boolean)
+                arg.value = !arg.value
 
-                (target as Function1<Boolean, Unit>)(arg.value as Boolean)
+                (target as Function1<Boolean, Unit>)(arg.value)
             }
 
             19 -> {

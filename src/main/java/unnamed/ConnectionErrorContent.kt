@@ -37,7 +37,7 @@ class ConnectionErrorContent(
         )
         Text(
             text = stringResource(
-                descryption((loading as Loading.Error).error as ConnectionError)
+                ((loading as Loading.Error).error as ConnectionError).descryption()
             )
         )
     }

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -31,37 +33,39 @@ class LoadingStatusContent(
             is Loading.Progress -> {
                 // Progress loops its animation and is the only state offering cancel through
                 // onAction.
-                EmptyView(
-                    scope = this.scope,
-                    lottieSrc = R.raw.lottie_loading_three_dots,
-                    text = stringResource(id = R.string.executing),
-                    actions = {
-                        StatusButtonContent(
-                            buttonText = stringResource(id = R.string.cancel),
-                            onAction = onAction
-                        )
-                    }
-                )
+                with(this.scope) {
+                    EmptyView(
+                        rawRes = R.raw.lottie_loading_three_dots,
+                        message = stringResource(id = R.string.executing),
+                        content = {
+                            Button(onClick = onAction) {
+                                Text(text = stringResource(id = R.string.cancel))
+                            }
+                        }
+                    )
+                }
             }
 
             is Loading.Success -> {
                 // Success and error play their animation once and append the state's message on a
                 // new line.
-                EmptyView(
-                    scope = this.scope,
-                    lottieSrc = R.raw.lottie_success,
-                    iterations = 1,
-                    text = stringResource(id = R.string.action_executed) + "\n" + this.loading.message
-                )
+                with(this.scope) {
+                    EmptyView(
+                        rawRes = R.raw.lottie_success,
+                        iterations = 1,
+                        message = stringResource(id = R.string.action_executed) + "\n" + this@LoadingStatusContent.loading.message
+                    )
+                }
             }
 
             is Loading.Error -> {
-                EmptyView(
-                    scope = this.scope,
-                    lottieSrc = R.raw.lottie_error,
-                    iterations = 1,
-                    text = stringResource(id = R.string.action_execute_error) + "\n" + this.loading.message
-                )
+                with(this.scope) {
+                    EmptyView(
+                        rawRes = R.raw.lottie_error,
+                        iterations = 1,
+                        message = stringResource(id = R.string.action_execute_error) + "\n" + this@LoadingStatusContent.loading.message
+                    )
+                }
             }
 
             else -> {}

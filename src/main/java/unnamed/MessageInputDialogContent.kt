@@ -55,7 +55,7 @@ fun ColumnScope.MessageInputDialogContent(
         )
     }
     DialogButtons(
-        onCancelClick = onDismiss,
-        onConfirmClick = { onConfirm(); onDismiss() },
+        onCancel = onDismiss,
+        onOk = { onConfirm(); onDismiss() },
     )
 }

@@ -21,8 +21,8 @@ fun AnimatedVisibilityScope.PageIndexLabel(pageIndex: Int, color: State<Color>) 
     TextAutoSize(
         modifier = modifier,
         text = s,
-        minFontSize = 6.sp,
-        maxFontSize = 12.sp,
+        minSize = 6.sp,
+        maxSize = 12.sp,
         color = color.value,
         fontWeight = FontWeight.SemiBold
     )

@@ -47,8 +47,8 @@ fun RadioMenuItemsContent(
                 items.forEachIndexed { index_, item ->
                     MenuRadioItem(
                         modifier = Modifier.padding(horizontal = Margin.l),
-                        text = item,
-                        isSelected = isSelected(index_),
+                        label = item,
+                        selected = isSelected(index_),
                         onClick = {
                             onItemClick(index_)
                         },

@@ -529,7 +529,7 @@ private fun Offset.toInt() = IntOffset(x.roundToInt(), y.roundToInt())
  * Example on a 200×200 parent starting at (0, 0): a drag of (90, 120) gives an angle of
  * atan(120/90) ≈ 0.927. The radius is 90/0.6 = 150, which is clamped to 100, giving (60, 80).
  */
-private fun updateHandleOffset(
+fun updateHandleOffset(
     currentOffset: MutableState<Offset>,
     angle: MutableFloatState,
     parentSize: MutableState<GeometrySize>,
