@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelrafen.an4.ui.multicam.CameraItem
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import com.pelrafen.an4.ui.utils.Loading
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("FunctionName")
 fun MulticamCameraUpdater(
     model: MulticamModel,
-    cameras: Sequence<*>
+    cameras: Sequence<CameraItem>
 ): suspend CoroutineScope.() -> Unit = {
     model.cameraItems.clear()
     model.cameraItems.addAll(elements = cameras)

@@ -12,10 +12,10 @@ class MulticamLoadingJob(
     private val container: CamerasContainer?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val data: MutableLiveData<MulticamState?> = model._state
+        val data: MutableLiveData<MulticamState> = model._state
         // setValue must run on the main thread. A null current state stays null, and a null
         // container clears the cameras.
         data.value =
-            (model.state.value as MulticamState?)?.copy(loading = Loading.Idle, cameras = container)
+            (model.state.value as MulticamState?)?.copy(loading = Loading.Idle, currentGroup = container)
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.Dp
 import com.pelrafen.an4.ui.multicam.CameraItem
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import com.pelrafen.an4.ui.multicam.MulticamState
+import com.pelrafen.an4.ui.utils.PagerIndicator2
 import com.pelrafen.an4.ui.utils.theme.Size
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.ceil
@@ -42,7 +43,6 @@ public fun BoxWithConstraintsScope.MulticamPagerBox(
       return@rememberPagerState pageCount
     }
   )
-  val coroutineScope: CoroutineScope = rememberCoroutineScope()
   Column(
     modifier = Modifier.fillMaxSize(),
     verticalArrangement = Arrangement.Top,
@@ -53,21 +53,19 @@ public fun BoxWithConstraintsScope.MulticamPagerBox(
       modifier = Modifier.weight(1.0f),
       pageContent = { item: Int ->
         PagedCameraGridLambda(
-          cameraItems = cameraItems,
+          cameras = cameraItems,
           pageSize = itemsPerPage,
           multicamState = multicamState,
           model = model,
-          page = item
-        )
+        ).invoke(this, item)
       }
     )
-    // The indicator appears only when there is more than one page. It gets the coroutine scope
-    // remembered with this composition.
+    // The indicator appears only when there is more than one page.
     AnimatedVisibility(
       visible = pageCount > 1,
       modifier = Modifier.height(Size.S).align(Alignment.CenterHorizontally),
       content = {
-        PagerIndicator(pageCount, pagerState, coroutineScope)
+        PagerIndicator2(pagerState = pagerState, indicatorCount = pageCount)
       }
     )
   }

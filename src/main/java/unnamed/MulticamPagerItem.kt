@@ -23,7 +23,7 @@ fun MulticamPagerItem(items: List<CameraItem>, state: MulticamState, model: Mult
             serverId = pos.serverId,
             cameraId = pos.cameraId,
             state = if (state.liveVideo) Player.State.Live else Player.State.Pause,
-            cameraClickListener = remember(model, pos) { ClickActionRunner(15, model, pos) },
+            onClick = remember(model, pos) { { model.onClick(pos.cameraId) } },
         )
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class MulticamSettingsLoader(
@@ -10,8 +9,8 @@ class MulticamSettingsLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            // runBlocking blocks the calling thread until the client loads.
-            val client = runBlocking(block = MulticamClientLoader(model))
+            // Suspends until the provider's latest client loads.
+            val client = model.multicamLastItemCollector()
             model.serverSetting = model.features
                 .get(client.server.id)
             model.updateCameraItems()

@@ -7,7 +7,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import com.pelrafen.an3.model.CamerasContainer
+import com.pelrafen.an4.ui.multicam.CameraItem
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import com.pelrafen.an4.ui.multicam.MulticamState
 import com.pelrafen.an4.ui.utils.GridView
@@ -18,7 +18,7 @@ import com.pelrafen.an4.ui.utils.theme.Margin
  * next page's start.
  */
 class PagedCameraGridLambda(
-    private val cameras: SnapshotStateList<CamerasContainer>,
+    private val cameras: SnapshotStateList<CameraItem>,
     private val pageSize: Int,
     private val multicamState: MulticamState,
     private val model: MulticamModel
@@ -41,7 +41,6 @@ class PagedCameraGridLambda(
             itemCount = pageSize,
             verticalArrangement = Arrangement.spacedBy(Margin.s),
             horizontalArrangement = Arrangement.spacedBy(Margin.s),
-            MulticamGridCellContent(subList, multicamState, model)
-        )
+        ) { index -> MulticamPagerItem(subList, multicamState, model, index) }
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrafen.an4.ui.camera
 
+import androidx.compose.runtime.toMutableStateList
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -210,30 +211,28 @@ class CameraModel @Inject constructor(
         override fun onPlaybackStart() {
             stateTimeline.value = stateTimeline.value?.copy(
                 isPlaying = true,
-                buffering = Loading.Idle
+                playerProgress = Loading.Idle
             )
             // A successful start refills the retry budget.
             player.onVideoStart()
-            errorCount = maxErrors
         }
 
         override fun onPlaybackStop() {
             stateTimeline.value = stateTimeline.value?.copy(
                 isPlaying = false,
-                buffering = Loading.Idle
+                playerProgress = Loading.Idle
             )
-            _state.value = state.value?.copy(fpsinfo = PlayerBase.Info())
+            _state.value = state.value?.copy(info = PlayerBase.Info())
         }
 
         override fun onVideoFrame(image: Bitmap) {
             // Posted to Main so state updates happen on the main thread.
             viewModelScope.launch(Dispatchers.Main) {
-                stateTimeline.value = stateTimeline.value?.copy(buffering = Loading.Idle)
+                stateTimeline.value = stateTimeline.value?.copy(playerProgress = Loading.Idle)
                 val newImage = BitmapUtils.rotate(image, state.value?.rotationAngle?.value)
                 if (newImage != null)
                     _state.value = state.value?.copy(
-                        image = newImage,
-                        bufferingCount = 0
+                        video = VideoState.Snapshot(newImage),
                     )
             }
         }
@@ -245,20 +244,20 @@ class CameraModel @Inject constructor(
         override fun onInfo(info: PlayerBase.Info) {
             viewModelScope.launch(Dispatchers.Main) {
                 if (showFps) {
-                    _state.value = state.value?.copy(fpsinfo = info)
+                    _state.value = state.value?.copy(info = info)
                 }
             }
         }
 
         override fun onPlayerProgress(progress: Float) {
             stateTimeline.value = stateTimeline.value?.copy(
-                buffering = Loading.Progress(progress)
+                playerProgress = Loading.Progress(progress)
             )
         }
 
         override fun onPreparing() {
             stateTimeline.value = stateTimeline.value?.copy(
-                buffering = Loading.Progress()
+                playerProgress = Loading.Progress()
             )
         }
 
@@ -271,7 +270,7 @@ class CameraModel @Inject constructor(
             Timber.e("playback error code=$code")
             stateTimeline.value = stateTimeline.value?.copy(
                 isPlaying = false,
-                buffering = Loading.Error(code.toString())
+                playerProgress = Loading.Error(code.toString())
             )
             // errorCount counts down from maxErrors. It is refilled on playback start and on
             // switching between live and archive.
@@ -322,7 +321,7 @@ class CameraModel @Inject constructor(
                     if (result != null) {
                         val date = dateFormat.format(Date(result.dateUtc))
                         _state.value = state.value?.copy(
-                            fpsinfo = PlayerBase.Info(
+                            info = PlayerBase.Info(
                                 streamInfo = "snapshot",
                                 mediaSize = "${result.bitmap?.width}x${result.bitmap?.height}",
                                 currentDate = date,
@@ -349,7 +348,7 @@ class CameraModel @Inject constructor(
                 playingSpeed.setDefault()
             }
             stateTimeline.value = stateTimeline.value?.copy(
-                playingSpeed = playingSpeed.label,
+                speed = playingSpeed.getLabel(),
             )
             if (isPlaying2()) {
                 viewModelScope.launch {
@@ -378,13 +377,11 @@ class CameraModel @Inject constructor(
                 }
                 stateTimeline.value = stateTimeline.value?.copy(
                     isArchive = isArchive,
-                    buffering = Loading.Idle,
-                    multimedia = Loading.Idle,
-                    errorCount = 0,
+                    playerProgress = Loading.Idle,
+                    archiveLoading = Loading.Idle,
                 )
                 // A fresh error budget for the new mode, and any pending retry from the old mode
                 // is dropped.
-                errorCount = maxErrors
                 retryJob.cancel()
                 if (!isArchive) {
                     Timber.d("switch to live")
@@ -432,8 +429,8 @@ class CameraModel @Inject constructor(
                 )
                 intervalNavJob.cancel()
                 intervalNavJob = clientProvider.get(serverId)
-                    .map { currentClient -> currentClient.archive(cameraId).intervals(interval, smaller, storageId) }
-                    .map { intervals -> intervals.lastOrNull { it.end < position } }
+                    .map { currentClient -> currentClient.archive().intervals(cameraId, interval, unitMillis, smaller, storageId) }
+                    .map { intervals -> intervals.intervals.lastOrNull { it.end < position } }
                     .onEach { prev ->
                         if (prev != null) setTimeByUser(prev.begin)
                         // Playback is resumed whether or not an interval was found.
@@ -462,8 +459,8 @@ class CameraModel @Inject constructor(
                 Timber.i("feix load next interval in $interval")
                 intervalNavJob.cancel()
                 intervalNavJob = clientProvider.get(serverId)
-                    .map { currentClient -> currentClient.archive(cameraId).intervals(interval, smaller, storageId) }
-                    .map { intervals -> intervals.firstOrNull { it.begin > position } }
+                    .map { currentClient -> currentClient.archive().intervals(cameraId, interval, unitMillis, smaller, storageId) }
+                    .map { intervals -> intervals.intervals.firstOrNull { it.begin > position } }
                     .onEach { next ->
                         if (next != null) setTimeByUser(next.begin)
                         if (playing) startPlayback()
@@ -513,7 +510,7 @@ class CameraModel @Inject constructor(
                 }
 
                 _state.value = state.value?.copy(
-                    saveToGallery = args
+                    startExportBundle = args
                 )
             }
         }
@@ -602,14 +599,14 @@ class CameraModel @Inject constructor(
     var eventsJob: Job = Job()
 
     fun isPlaying2(): Boolean {
-        return player.state.isPlaying
+        return player.state.isPlaying()
     }
 
     fun observeAlerts(client: Client) {
         client.alerts()?.run {
             getActiveAlerts(cameraId)
                 .onEach { alerts ->
-                    stateAlerts.value = stateAlerts.value?.copy(alerts = alerts)
+                    stateAlerts.value = stateAlerts.value?.copy(items = alerts.toMutableStateList())
                 }
                 .catch { Timber.e(it) }
                 .launchIn(viewModelScope)
@@ -699,7 +696,7 @@ class CameraModel @Inject constructor(
         // The request never reaches past the present.
         val interval = TimeInterval(begin, end).cutTo(nowUtcMillis())
         stateTimeline.value = stateTimeline.value?.copy(
-            timelineInterval = interval
+            visibleInterval = interval
         )
         val time = Date().time
         Timber.d("load intervals at ${thresholdLevel.name}, in $interval")
@@ -709,8 +706,8 @@ class CameraModel @Inject constructor(
             intervalsJob.cancel()
             loadingArchive = true
             intervalsJob = clientProvider.get(serverId)
-                .map { currentClient -> currentClient.archive(cameraId) }
-                .map { archiveApi -> archiveApi.intervals(interval, thresholdLevel, storageId) }
+                .map { currentClient -> currentClient.archive() }
+                .map { archiveApi -> archiveApi.intervals(cameraId, interval, unitMillis, thresholdLevel, storageId) }
                 .retry(5)
                 .onEach { intervals ->
                     loadingArchive = false
@@ -725,9 +722,9 @@ class CameraModel @Inject constructor(
                         loadedInterval.include(interval.begin)
                         loadedInterval.include(interval.end)
                     }
-                    loadedArchives = mergeIntervalsList(loadedArchives, intervals)
+                    loadedArchives = mergeIntervalsList(loadedArchives, intervals.intervals)
                     stateTimeline.value = stateTimeline.value?.copy(
-                        archiveIntervals = loadedArchives.toList()
+                        intervals = loadedArchives.toList()
                     )
                     Timber.d("intervals loaded in ${Date().time - time} ms")
                 }
@@ -779,7 +776,7 @@ class CameraModel @Inject constructor(
                 snapshotInterval.include(snapshotFrames.minOfOrNull { it.dateUtc } ?: snapshotInterval.begin)
                 snapshotInterval.include(snapshotFrames.maxOfOrNull { it.dateUtc } ?: snapshotInterval.end)
                 stateTimeline.value = stateTimeline.value?.copy(
-                    snapshots = snapshotFrames.map { it.dateUtc }
+                    snapshotMarks = snapshotFrames.map { it.dateUtc }
                 )
                 if (onlyNew.isNotEmpty()) {
                     val top = onlyNew.size
@@ -797,7 +794,7 @@ class CameraModel @Inject constructor(
         if (feature == null) {
             // Leaving edit mode resumes playback if it was playing when edit mode was entered, as
             // recorded below.
-            if (playerState.isPlaying && !player.state.isPlaying) {
+            if (playerState.isPlaying() && !player.state.isPlaying()) {
                 startPlayback()
             }
         } else {
@@ -834,7 +831,7 @@ class CameraModel @Inject constructor(
                             exportInterval = TimeInterval.empty()
                         )
                         _state.value = state.value?.copy(
-                            saveToGallery = null
+                            startExportBundle = null
                         )
                         analytics.uiAction("Camera", "export")
                     }
@@ -845,7 +842,7 @@ class CameraModel @Inject constructor(
             mode = feature
         )
         _state.value = state.value?.copy(
-            saveToGallery = null
+            startExportBundle = null
         )
     }
 
@@ -985,7 +982,7 @@ class CameraModel @Inject constructor(
             refreshSnapshots()
         } else {
             //clear any loaded images
-            stateTimeline.value = stateTimeline.value?.copy(snapshots = emptyList())
+            stateTimeline.value = stateTimeline.value?.copy(snapshotMarks = emptyList())
             snapshotFrames.clear()
             snapshotInterval.clear()
         }
@@ -999,7 +996,7 @@ class CameraModel @Inject constructor(
                 TimeInterval.create(timestamp, durationSec * 1000 + timestamp)
             else
                 TimeInterval.createAt(timestamp, 6000L / 2)
-            stateTimeline.value = stateTimeline.value?.copy(mark = range)
+            stateTimeline.value = stateTimeline.value?.copy(eventInterval = range)
             val wasPlaying = isPlaying2()
             // Switches to archive first, so the restart below plays the archive at the event time.
             timelineInteraction.switchPlaybackModeTo(true)
@@ -1028,7 +1025,7 @@ class CameraModel @Inject constructor(
             subscribeEventsStream(client)
             // Resumes only if playback was running at the last stop or at start. Otherwise a
             // single frame is shown.
-            if (playerState.isPlaying) startPlayback()
+            if (playerState.isPlaying()) startPlayback()
             else refreshCurrentSnapshot()
         }
     }
@@ -1050,7 +1047,7 @@ class CameraModel @Inject constructor(
         player.setDesiredHeight(size)
         if (isPlaying) startPlayback()
         else player.snapshot()
-        stateSettings.value = stateSettings.value?.copy(currentResolution = size)
+        stateSettings.value = stateSettings.value?.copy(currentMjpegResolution = size)
     }
 
     fun onRotationAngleChanged(angle: RotationAngle) {
@@ -1059,13 +1056,12 @@ class CameraModel @Inject constructor(
         )
         // Rotation runs off the main thread, and the result is published on Main.
         viewModelScope.launch(Dispatchers.IO) {
-            val bitmap = state.value?.image
+            val bitmap = (state.value?.video as? VideoState.Snapshot)?.bitmap
             val newBitmap = BitmapUtils.rotate(bitmap, angle.value)
             if (newBitmap != null) {
                 withContext(Dispatchers.Main) {
                     _state.value = state.value?.copy(
-                        image = newBitmap,
-                        bufferingCount = 0
+                        video = VideoState.Snapshot(newBitmap),
                     )
                 }
             }
@@ -1089,9 +1085,9 @@ class CameraModel @Inject constructor(
         if (!active) return
         Timber.d("setPlayMethod: playMethod=${method.name}, keyframes=${keyframes}")
         _state.value = state.value?.copy(
-            fpsinfo = PlayerBase.Info(),
-            selectedPlayMethod = method,
-            selectedKeyframes = keyframes,
+            info = PlayerBase.Info(),
+            playMethod = method,
+            keyframes = keyframes,
         )
         val client = client ?: return
         val camera = camera ?: return
@@ -1172,16 +1168,16 @@ class CameraModel @Inject constructor(
         thresholdLevel = ThresholdLevel.Minute
 
         _state.value = state.value?.copy(
-            cameraName = cameraId,
+            name = cameraId,
             downloadPreviews = prefs.batchDownloadSnapshots,
-            buffering = Loading.Progress(),
-            neighborsAll = this@CameraModel.neighbors.size > 1,
-            bufferBounds = BufferDataSource.Bounds()
+            playerProgress = Loading.Progress(),
+            showGotoNeighbors = this@CameraModel.neighbors.size > 1,
+            buffer = BufferDataSource.Bounds()
         )
         stateTimeline.value = stateTimeline.value?.copy(
             time = safeTargetTime,
-            buffering = Loading.Idle,
-            multimedia = Loading.Idle,
+            playerProgress = Loading.Idle,
+            archiveLoading = Loading.Idle,
             visibleInterval = visibleInterval,
             speaker = CameraFeatureState.HIDDEN,
         )
@@ -1218,7 +1214,6 @@ class CameraModel @Inject constructor(
         Timber.i("startPlayback camera=${camera?.name}, multicam=$multicam")
         analytics.timelineAction("startPlayback")
         stateTimeline.value = stateTimeline.value?.copy(
-            errorCount = 0,
         )
         if (stateTimeline.value?.isArchive == true) {
             player.playArchive(position, playingSpeed.speed)
@@ -1231,7 +1226,6 @@ class CameraModel @Inject constructor(
         Timber.i("stopPlayback camera=${camera?.name}, multicam=$multicam")
         analytics.timelineAction("stopPlayback")
         stateTimeline.value = stateTimeline.value?.copy(
-            errorCount = 0,
         )
         // Null bufferingCount marks the stream as not buffering.
         _state.value = state.value?.copy(bufferingCount = null)
@@ -1256,7 +1250,7 @@ class CameraModel @Inject constructor(
         )
         viewModelScope.launch(Dispatchers.Main) {
             stateTimeline.value = stateTimeline.value?.copy(
-                snapshots = frames.map { it.dateUtc }
+                snapshotMarks = frames.map { it.dateUtc }
             )
             // Cleared on the first frame that arrives, not after the whole batch.
             batchInProgress = false
@@ -1325,7 +1319,7 @@ class CameraModel @Inject constructor(
                     // The archive is preselected so a later switch to archive mode has a stream to
                     // use.
                     stateSettings.value = stateSettings.value?.copy(currentArchive = archive)
-                    if (targetState.isPlaying) startPlayback() else refreshCurrentSnapshot()
+                    if (targetState.isPlaying()) startPlayback() else refreshCurrentSnapshot()
                 }
             }
         }
@@ -1377,7 +1371,7 @@ class CameraModel @Inject constructor(
     fun setTimeByPlayer(playerTimeMillis: Long) {
         if (stateTimeline.value?.isArchive == true) {
             //archive playback
-            position = if (playingSpeed.isForward()) playerTimeMillis.coerceAtLeast(position) else playerTimeMillis.coerceAtMost(position)
+            position = if (playingSpeed.isForward) playerTimeMillis.coerceAtLeast(position) else playerTimeMillis.coerceAtMost(position)
             position = playerTimeMillis.coerceAtMost(nowUtcMillis())
             // Ruler is moved by the player only when the user is not dragging it.
             if (timeFinal) {
@@ -1391,17 +1385,16 @@ class CameraModel @Inject constructor(
         //show "No video" layout in multicam while snapshot-mode
         if (stateTimeline.value?.isPlaying == false) {
             _state.value = state.value?.copy(
-                noVideoString = ""
             )
         }
     }
 
     fun showImage(bitmap: Bitmap?) {
         // In dewarp mode the bitmap is shown without rotation.
-        if (stateEdit.value?.isDewarp() == true) {
+        if (stateEdit.value?.isDewarp == true) {
             if (bitmap != null) viewModelScope.launch(Dispatchers.Main) {
                 _state.value = state.value?.copy(
-                    image = bitmap
+                    video = VideoState.Snapshot(bitmap),
                 )
             }
         } else {
@@ -1409,7 +1402,7 @@ class CameraModel @Inject constructor(
             val newImage = BitmapUtils.rotate(bitmap, _state.value!!.rotationAngle.value)
             if (newImage != null) viewModelScope.launch(Dispatchers.Main) {
                 _state.value = state.value?.copy(
-                    image = newImage
+                    video = VideoState.Snapshot(newImage),
                 )
             }
         }
@@ -1431,7 +1424,9 @@ class CameraModel @Inject constructor(
     fun onHasSoundInternal(hasVideoSound: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
             stateTimeline.value = stateTimeline.value?.copy(
-                hasVideoSound = hasVideoSound
+                speaker = if (!hasVideoSound) CameraFeatureState.HIDDEN
+                else if (isSpeakerEnabled()) CameraFeatureState.ENABLED
+                else CameraFeatureState.DISABLED
             )
         }
     }
@@ -1490,11 +1485,11 @@ class CameraModel @Inject constructor(
         loadedArchives.clear()
         Timber.d("load archiveDepth..")
         clientProvider.get(serverId)
-            .map { currentClient -> currentClient.archive(archiveSourceId).depth(storageId) }
+            .map { currentClient -> currentClient.archive().depth(archiveSourceId, storageId) }
             .flowOn(Dispatchers.IO)
             .retry(5)
             .onStart {
-                stateTimeline.value = stateTimeline.value?.copy(multimedia = Loading.Progress())
+                stateTimeline.value = stateTimeline.value?.copy(archiveLoading = Loading.Progress())
             }
             .map { depth -> depth.cutTo(nowUtcMillis()) }
             .onEach { depth ->
@@ -1502,7 +1497,7 @@ class CameraModel @Inject constructor(
                 // fullInterval is the archive depth capped at now. loadArchive and editMode rely
                 // on it.
                 fullInterval.set(depth)
-                stateTimeline.value = stateTimeline.value?.copy(multimedia = Loading.Idle)
+                stateTimeline.value = stateTimeline.value?.copy(archiveLoading = Loading.Idle)
                 loadArchive()
                 // Playback starts only after the depth is known.
                 if (autoStart) startPlayback()
@@ -1510,7 +1505,7 @@ class CameraModel @Inject constructor(
             .catch { error ->
                 Timber.w(error, "archiveDepth error for $archiveSourceId")
                 stateTimeline.value = stateTimeline.value?.copy(
-                    multimedia = Loading.Error(error.message.toString())
+                    archiveLoading = Loading.Error(error.message.toString())
                 )
             }
             .launchIn(viewModelScope)
@@ -1544,7 +1539,7 @@ class CameraModel @Inject constructor(
         val replaced = url
             .replace("http://", "axxon://")
         _state.value = state.value?.copy(
-            archiveUrl = replaced,
+            urlToShare = replaced,
         )
     }
 
