@@ -60,6 +60,7 @@ import com.pelrafen.an4.ui.search.vmda.Direction
 import com.pelrafen.an4.ui.search.vmda.Interval
 import com.pelrafen.an4.ui.utils.Dialog1
 import com.pelrafen.an4.ui.utils.DialogDateTimePicker
+import com.pelrafen.an4.ui.utils.MenuRadioItem
 import com.pelrafen.an4.ui.utils.OverflowMenuIcon
 import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.ui.utils.theme.Margin
@@ -88,14 +89,39 @@ fun EventsAppearanceMenu(
     }
     // Appearances missing from the map get a generic icon instead of failing.
     val appearanceMenuIcon = menuIcons[appearance] ?: Iconz.DesktopWindows
-    OverflowMenuIcon(appearanceMenuIcon, R.string.appearance) { closeMenu ->
+    OverflowMenuIcon(appearanceMenuIcon, R.string.appearance) {
         AppearanceMenuContent(
             appearance = appearance,
             canShowList = canShowList,
             onAppearanceChanged = onAppearanceChanged,
-            onOpen = onOpen,
-            closeMenu = closeMenu
+            closeMenu = ::hideOverflowMenu
         )
+    }
+}
+
+/**
+ * One radio item per appearance, the list one only where the screen can show a list; a choice
+ * closes the menu.
+ */
+@Composable
+private fun AppearanceMenuContent(
+    appearance: Appearance,
+    canShowList: Boolean,
+    onAppearanceChanged: (newAppearance: Appearance) -> Unit,
+    closeMenu: () -> Unit,
+) {
+    listOf(
+        Appearance.LIST to R.string.list,
+        Appearance.TILE to R.string.tile,
+        Appearance.TABLE to R.string.table,
+        Appearance.FEED to R.string.tape,
+    ).forEach { (item, label) ->
+        if (item != Appearance.LIST || canShowList) {
+            MenuRadioItem(labelResId = label, selected = appearance == item, onClick = {
+                onAppearanceChanged(item)
+                closeMenu()
+            })
+        }
     }
 }
 
@@ -535,13 +561,14 @@ fun FilterTimeInterval(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(Margin.s),
             ) {
-                // Each indicator changes only its own end through copy, and the other end is kept
-                // as is. No ordering check between start and end happens here.
-                TimeIndicators(filterInterval.start) {
-                    onSelect(filterInterval.copy(start = it))
+                // Each indicator changes only its own end, giving a user-defined interval, and the
+                // other end is kept as is. No ordering check between start and end happens here.
+                val interval = filterInterval.timeInterval()
+                TimeIndicators(interval.begin) {
+                    onSelect(FilterInterval.USERDEFINED(TimeInterval(it, interval.end)))
                 }
-                TimeIndicators(filterInterval.end) {
-                    onSelect(filterInterval.copy(end = it))
+                TimeIndicators(interval.end) {
+                    onSelect(FilterInterval.USERDEFINED(TimeInterval(interval.begin, it)))
                 }
             }
             IconButton(onClick = onNext) {
@@ -554,8 +581,7 @@ fun FilterTimeInterval(
         Dialog1({ open = false }, stringResource(R.string.event_filter_time_interval)) {
             // Replaces the whole interval with the hour ending now.
             TextButton(onClick = {
-                val lastHour = TimeInterval.lastHour()
-                onSelect(FilterInterval(lastHour.v1, lastHour.v2, true))
+                onSelect(FilterInterval.LAST_1_HOUR)
                 open = false
             }) {
                 Text(text = stringResource(R.string.archive_motion_filter_last_hour))
@@ -596,9 +622,9 @@ fun FilterTimePicker(
         DialogDateTimePicker(
             current,
             onDismiss = { showPicker = false },
-            onSelect = {
+            onConfirm = {
                 showPicker = false
-                onSelect(it)
+                onSelect(it.timeInMillis)
             }
         )
     }
@@ -859,7 +885,7 @@ private fun TimeIndicators(
             {
                 // The picker closes before the new timestamp is reported, as in FilterTimePicker.
                 showPicker = false
-                onChanged(it)
+                onChanged(it.timeInMillis)
             }
         )
     }
