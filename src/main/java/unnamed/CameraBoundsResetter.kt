@@ -16,7 +16,7 @@ internal class CameraBoundsResetter(
                 it.component3(),
                 it.component4(),
                 null,
-                bounds = BufferDataSource.Bounds()
+                buffer = BufferDataSource.Bounds()
             )
         }
     }

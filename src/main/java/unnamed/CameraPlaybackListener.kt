@@ -21,7 +21,7 @@ internal class CameraPlaybackListener(
     private var playbackJob: Job = Job()
 
     override fun play(dataSource: BufferDataSource) {
-        model.viewModelScope.launch(Dispatchers.Main) { PlayDataUpdater(model, dataSource) }
+        model.viewModelScope.launch(Dispatchers.Main) { PlayDataUpdater(model, dataSource).run() }
         // Cancel the earlier collector before starting a new one, so switching sources never
         // leaves two collectors updating the model.
         playbackJob.cancel()
@@ -29,13 +29,13 @@ internal class CameraPlaybackListener(
         if (showFps) {
             playbackJob = dataSource.updates()
                     .flowOn(Dispatchers.Main)
-                    .onEach(PlayerUpdatesCollector(model))
+                    .onEach { bounds -> model._state.value = model.state.value?.copy(buffer = bounds) }
                     .launchIn(model.viewModelScope)
         }
     }
 
     override fun stop() {
-        model.viewModelScope.launch(Dispatchers.Main) { CameraBoundsResetter(model) }
+        model.viewModelScope.launch(Dispatchers.Main) { CameraBoundsResetter(model).reset() }
         playbackJob.cancel()
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelrafen.an4.ui.camera.CameraFeatureState
 import android.graphics.Bitmap
 
 import androidx.lifecycle.viewModelScope
@@ -24,10 +25,11 @@ abstract class CameraPlayerListener(
 
     val showFps = model.prefs.showFps
     final override fun onHasSubtitles(hasSubtitles: Boolean) {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = CameraHasSubtitlesAction(model, hasSubtitles, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) {
+            model.stateTimeline.value = model.stateTimeline.value?.copy(
+                subtitles = if (hasSubtitles) CameraFeatureState.DISABLED else CameraFeatureState.HIDDEN
+            )
+        }
     }
 
     /**
@@ -46,55 +48,38 @@ abstract class CameraPlayerListener(
     }
 
     final override fun onInfo(info: PlayerBase.Info) {
-        model.viewModelScope.launch(
-            context = Dispatchers.Main,
-            block = CameraInfoUpdater(this, model, info, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) {
+            if (showFps) model._state.value = model.state.value?.copy(info = info)
+        }
     }
 
     final override fun onNewSubtitles(subtitles: String) {
-        model.viewModelScope.launch(
-            context = Dispatchers.Main,
-            block = CameraStateUpdater(model, subtitles, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { CameraStateUpdater(model, subtitles).invoke(this) }
     }
 
     final override fun onStartPlayback() {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = StartPlaybackAction(model, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { model.videoViewListener.onPlaybackStart() }
     }
 
     final override fun onStopPlayback() {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = ResetTimelineAction(model, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { model.videoViewListener.onPlaybackStop() }
     }
 
     /**
      * timeMcs is passed on unchanged, in microseconds.
      */
     final override fun onTimeUpdated(timeMcs: Long) {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = SetCameraTimeCoroutine(model, timeMcs, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { SetCameraTimeCoroutine(model, timeMcs) }
     }
 
 
     final override fun onWaiting(waiting: Boolean) {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = UpdateTimelineLoadingCoroutine(model, waiting, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { updateTimelineLoading(model, waiting) }
     }
 
     final override fun urlToShare(url: String) {
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = CameraShareUrlAction(model, url, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) {
+            model._state.value = model.state.value?.copy(urlToShare = url)
+        }
     }
 }

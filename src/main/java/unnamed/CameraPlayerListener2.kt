@@ -12,7 +12,7 @@ class CameraPlayerListener2(val model: CameraModel) : CameraPlayerListener(model
     override fun playUrl(videoUrl: String) {
         // Runs on Main inside the model's scope, so the update is dropped once that scope is
         // cancelled.
-        model.viewModelScope.launch(Dispatchers.Main, block = PlayUrlUpdater(model, videoUrl, null))
+        model.viewModelScope.launch(Dispatchers.Main) { PlayUrlUpdater(model, videoUrl).run() }
     }
 
     override fun stop() {

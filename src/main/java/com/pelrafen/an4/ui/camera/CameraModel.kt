@@ -73,6 +73,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
+import com.pelrafen.an3.model.AlarmEvent
+import com.pelrafen.an4.ui.event.planContainsCamera
+import unnamed.CameraMjpegListener
+import unnamed.CameraPlaybackListener
+import unnamed.CameraPlayerListener2
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -229,7 +234,7 @@ class CameraModel @Inject constructor(
             // Posted to Main so state updates happen on the main thread.
             viewModelScope.launch(Dispatchers.Main) {
                 stateTimeline.value = stateTimeline.value?.copy(playerProgress = Loading.Idle)
-                val newImage = BitmapUtils.rotate(image, state.value?.rotationAngle?.value)
+                val newImage = BitmapUtils.rotate(image, state.value?.rotationAngle?.value ?: 0)
                 if (newImage != null)
                     _state.value = state.value?.copy(
                         video = VideoState.Snapshot(newImage),
@@ -322,9 +327,9 @@ class CameraModel @Inject constructor(
                         val date = dateFormat.format(Date(result.dateUtc))
                         _state.value = state.value?.copy(
                             info = PlayerBase.Info(
-                                streamInfo = "snapshot",
-                                mediaSize = "${result.bitmap?.width}x${result.bitmap?.height}",
-                                currentDate = date,
+                                method = "snapshot",
+                                size = "${result.bitmap?.width}x${result.bitmap?.height}",
+                                time = date,
                             ),
                         )
                         // blankBitmap stands in when the nearest frame carries no bitmap.
@@ -606,7 +611,10 @@ class CameraModel @Inject constructor(
         client.alerts()?.run {
             getActiveAlerts(cameraId)
                 .onEach { alerts ->
-                    stateAlerts.value = stateAlerts.value?.copy(items = alerts.toMutableStateList())
+                    // The panel reads each active alert's state.
+                    stateAlerts.value = stateAlerts.value?.copy(
+                        items = alerts.map { alert -> AlarmEvent().apply { alertState = alert.state() } }.toMutableStateList()
+                    )
                 }
                 .catch { Timber.e(it) }
                 .launchIn(viewModelScope)
@@ -888,7 +896,7 @@ class CameraModel @Inject constructor(
         val playMethod = client.server.run {
             Player.Method.playMethodByName(this, prefs.playMethodName)
         }
-        val h26x = imageStatistic.streamType_2.isH26x()
+        val h26x = imageStatistic.getStreamTypeEnum().isH26x
         // VLC is ruled out only for multicam on API 23 or lower with an Intellect server.
         val canVlc = multicam.not() || Build.VERSION.SDK_INT > Build.VERSION_CODES.M || !client.server.isIntellect()
         val create: Player
@@ -903,7 +911,7 @@ class CameraModel @Inject constructor(
                     bitmapCache,
                     playbackManager,
                     stats,
-                    { frame: BitmapVideoFrame -> handleBitmapVideoFrame(snapshotFrames, frame) },
+                    CameraPlayerListener2(this),
                     playMethod == Player.Method.RTSP
                 )
             }
@@ -916,7 +924,7 @@ class CameraModel @Inject constructor(
                     bitmapCache,
                     playbackManager,
                     stats,
-                    { frame: BitmapVideoFrame -> handleBitmapVideoFrame(snapshotFrames, frame) },
+                    CameraPlaybackListener(this),
                 )
             }
         } else {
@@ -925,7 +933,7 @@ class CameraModel @Inject constructor(
                     client,
                     camera,
                     bitmapCache,
-                    { frame: BitmapVideoFrame -> handleBitmapVideoFrame(snapshotFrames, frame) }
+                    CameraMjpegListener(this)
                 ).apply {
                     setTargetFps(prefs.fpsLimit)
                     setDesiredHeight(prefs.imageResolution)
@@ -1098,10 +1106,10 @@ class CameraModel @Inject constructor(
             // Inside apply, player still refers to the old instance, because the assignment only
             // happens after apply returns. So the new player takes over its live source, archive
             // source and storage ids.
-            setLiveSourceId(player.liveSourceId)
-            setArchSourceId(player.archSourceId)
-            setArchStorageId(player.archStorageId)
-            setKeyframes(prefs.keyframes)
+            liveSourceId = player.liveSourceId
+            archSourceId = player.archSourceId
+            archStorageId = player.archStorageId
+            this.keyframes = prefs.keyframes
         }
         if (wasPlaying) startPlayback() else {
             stopPlayback()
@@ -1170,7 +1178,7 @@ class CameraModel @Inject constructor(
         _state.value = state.value?.copy(
             name = cameraId,
             downloadPreviews = prefs.batchDownloadSnapshots,
-            playerProgress = Loading.Progress(),
+            loading = Loading.Progress(),
             showGotoNeighbors = this@CameraModel.neighbors.size > 1,
             buffer = BufferDataSource.Bounds()
         )
@@ -1194,7 +1202,7 @@ class CameraModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             val client = clientProvider.get(this@CameraModel.serverId).first()
-            val camera = client.getCamera(cloudClient = cloudClient, cameraId = cameraId)
+            val camera = client.configuration().cameraById(cameraId)
             this@CameraModel.client = client
             this@CameraModel.camera = camera
             // Set only after client and camera are loaded. Several methods do nothing until then.
@@ -1225,10 +1233,6 @@ class CameraModel @Inject constructor(
     fun stopPlayback() {
         Timber.i("stopPlayback camera=${camera?.name}, multicam=$multicam")
         analytics.timelineAction("stopPlayback")
-        stateTimeline.value = stateTimeline.value?.copy(
-        )
-        // Null bufferingCount marks the stream as not buffering.
-        _state.value = state.value?.copy(bufferingCount = null)
         retryJob.cancel()
         // Read before stopping, so a still frame is fetched only when playback was actually
         // interrupted.
@@ -1283,7 +1287,7 @@ class CameraModel @Inject constructor(
         }
         if (client.floorPlan() != null) {
             client.floorPlan()!!.plans()
-                .map { plans -> plans.any { it.hasCamera(camera.id) } }
+                .map { plans -> planContainsCamera(plans, camera.id) }
                 .onEach { onPlan -> _state.value?.features?.put(Feature.Plan, onPlan) }
                 .catch { Timber.e(it) }
                 .launchIn(viewModelScope)
@@ -1298,8 +1302,16 @@ class CameraModel @Inject constructor(
         storageId: String
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val liveStreams = client.liveStreams(camera)
-            val archiveStreams = client.archiveStreams(camera)
+            // The camera's valid streams are its live streams; each archive takes the statistic of
+            // the stream of its id.
+            val streams = client.configuration().streams(camera.id).filter { it.stat.validate() }
+            val liveStreams = streams.map { StreamItem.Live(id = it.id, statistic = it.stat) }
+            val archiveStreams = camera.archives.map { archive ->
+                StreamItem.Archive(
+                    archive = archive,
+                    statistic = streams.find { it.id == StringUtils.trimHosts(archive.id) }?.stat ?: Statistic()
+                )
+            }
             withContext(Dispatchers.Main) {
                 stateSettings.value = stateSettings.value?.copy(
                     liveStreams = liveStreams,
@@ -1445,7 +1457,7 @@ class CameraModel @Inject constructor(
             player.destroy()
             player = localPlayer
         }
-        player.setLiveSourceId(id)
+        player.liveSourceId = id
         // Periodic archive polling is stopped for live streams.
         setArchiveUpdatingEnabled(false)
     }
@@ -1467,7 +1479,7 @@ class CameraModel @Inject constructor(
         Timber.i("onArchiveStreamChosen: $storageId")
         //statistic of the archive stream to choose the player
         val fakeStream = object : Statistic() {
-            override fun getStreamType_2() = it.statistic.streamType_2
+            override fun getStreamTypeEnum() = it.statistic.getStreamTypeEnum()
         }
         player.stop()
         val localPlayer = createPlayer(client, camera, fakeStream)
@@ -1477,8 +1489,8 @@ class CameraModel @Inject constructor(
             player.destroy()
             player = localPlayer
         }
-        player.setArchSourceId(archiveSourceId)
-        player.setArchStorageId(storageId)
+        player.archSourceId = archiveSourceId
+        player.archStorageId = storageId
         // Shows a frame at the current position before any playback starts.
         player.snapshot(position)
 
