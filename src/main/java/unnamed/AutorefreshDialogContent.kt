@@ -53,7 +53,7 @@ fun AutorefreshDialogContent(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Text(
-                    text = stringResource(id = it.stringId)
+                    text = stringResource(id = it.nameStrResId)
                 )
             }
         }

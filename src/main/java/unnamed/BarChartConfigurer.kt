@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import com.pelrafen.an4.ui.dashboards.common.ChartBarValueFormatter
+import com.pelrafen.an4.ui.dashboards.common.ChartBarAxisFormatter
 import com.pelrafen.an4.ui.dashboards.common.Curve
 import com.pelrafen.an4.utils.colorInt
 import com.github.mikephil.charting.charts.BarChart
@@ -42,7 +42,7 @@ class BarChartConfigurer(
         if (valueTextColor != -1) {
             chartData.setValueTextColor(valueTextColor)
         }
-        chart.xAxis.valueFormatter = ChartBarValueFormatter(
+        chart.xAxis.valueFormatter = ChartBarAxisFormatter(
             width,
             dataSets.firstOrNull()?.valueTextSize ?: 1f,
             curves

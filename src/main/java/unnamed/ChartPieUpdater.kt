@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.toArgb
 import com.pelrafen.an3.model.cloud.dashboards.Clause
 import com.pelrafen.an4.ui.dashboards.common.Curve
-import com.pelrafen.an4.ui.dashboards.common.PieValueFormatter
+import com.pelrafen.an4.ui.dashboards.common.ChartPieValueFormatter
 import com.pelrafen.an4.ui.dashboards.common.pieColors
 import com.pelrafen.an4.ui.dashboards.widgets.tables.TableState
 import com.github.mikephil.charting.charts.PieChart
@@ -44,7 +44,7 @@ class ChartPieUpdater(
                 // In mode 0, argument is an ARGB color used for value text and lines.
                 dataSet.valueTextColor = argument
                 dataSet.valueLineColor = argument
-                dataSet.valueFormatter = PieValueFormatter()
+                dataSet.valueFormatter = ChartPieValueFormatter()
                 dataSet.valueLinePart1Length = 0.2f
                 val pieData = PieData(dataSet)
                 pieData.setValueTextSize(12f)
@@ -74,7 +74,7 @@ class ChartPieUpdater(
                     val row = state.rows[argument - 1]
                     val v = row[index].orEmpty()
 
-                    Clause(field = value, comparator = "eq", values = listOf(v))
+                    Clause(field = value, op = "eq", value = listOf(v))
                 } catch (e: Exception) {
                     Timber.e(e, "error when put dependent value")
                     Clause(field = value)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelrafen.an4.ui.dashboards.common.Curve
 import com.pelrafen.an4.ui.dashboards.widgets.chart.ChartModel
 import com.pelrafen.an4.ui.utils.Loading
 

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * as a fill.
  */
 @Composable
-private fun ColumnScope.DownloadingProgressContent(progress: Float) {
+fun ColumnScope.DownloadingProgressContent(progress: Float) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
+import com.pelrafen.an4.ui.dashboards.widgets.range_bar_chart.isPointInside
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope

@@ -22,7 +22,7 @@ import com.pelrafen.an4.ui.utils.theme.Size
 class ShowDashboardContentLambda(
   private val layout: Layout?,
   private val widgets: List<Widget>
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
   @Composable
   override fun invoke(scope: BoxWithConstraintsScope) {

@@ -39,10 +39,6 @@ class SlaveClauseEntry(
 
     override fun toString(): String {
         val clause = this.clause
-        return ArcPathBuilders.appendBooleanString(
-            StringBuilder("Entry(slaveId=").append(slaveId).append(", clause=").append(clause).append(", temporary="),
-            ")",
-            temporary,
-        )
+        return "Entry(slaveId=$slaveId, clause=$clause, temporary=$temporary)"
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelrafen.an4.ui.dashboards.widgets.tables.TableCellImage
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -10,7 +11,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import com.pelrafen.an4.ui.dashboards.widgets.tables.TableState
-import com.pelrafen.an4.ui.dashboards.widgets.tables.tableCellImage
 import com.pelrafen.an4.ui.utils.theme.Margin
 
 /**
@@ -37,7 +37,7 @@ fun TableCellContent(
         val text = tableState.rows[rowIndex - 1][columnIndex] ?: ""
         // Values starting with "http" are drawn as an image, everything else as one ellipsized
         // line.
-        if (text.startsWith("http")) tableCellImage(boxScope, text) else Text(
+        if (text.startsWith("http")) TableCellImage(boxScope, text) else Text(
             modifier = with(boxScope) {
                 Modifier.padding(horizontal = Margin.s, vertical = Margin.t)
                     .align(Alignment.CenterStart)

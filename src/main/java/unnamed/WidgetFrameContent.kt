@@ -22,6 +22,6 @@ fun WidgetFrameContent(widget: Widget) {
             .heightIn(Size.s, Size.h2),
         contentAlignment = Alignment.TopStart
     ) {
-        widget.ShowWidget()
+        ShowWidget(widget)
     }
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.pelrafen.an3.model.cloud.dashboards.Widget
-import com.pelrafen.an4.ui.dashboards.common.buttonsOpenIn
-import com.pelrafen.an4.ui.dashboards.common.headers
+import com.pelrafen.an4.ui.dashboards.common.ButtonsOpenIn
+import com.pelrafen.an4.ui.dashboards.common.Headers
 import com.pelrafen.an4.ui.dashboards.widgets.WidgetType
 import com.pelrafen.an4.ui.utils.theme.Margin
 
@@ -40,7 +40,7 @@ internal fun WidgetFrameLayout(
             verticalAlignment = Alignment.Top,
         ) {
             // Левая часть (заголовок) занимает доступное пространство
-            headers(modifier = Modifier.weight(1f), widget = widget)
+            Headers(modifier = Modifier.weight(1f), widget = widget)
 
             // The minimum intrinsic width keeps the content narrow, so the header's weight takes
             // all the remaining width.
@@ -52,7 +52,7 @@ internal fun WidgetFrameLayout(
             }
 
             // Правая часть (кнопка/иконка фиксированного размера)
-            buttonsOpenIn(
+            ButtonsOpenIn(
                 modifier = Modifier
                     .width(IntrinsicSize.Min), //Чтобы не пытался растягивать
                 widget = widget
@@ -70,8 +70,8 @@ internal fun WidgetFrameLayout(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                headers(modifier = Modifier.weight(1f), widget = widget)
-                buttonsOpenIn(widget = widget)
+                Headers(modifier = Modifier.weight(1f), widget = widget)
+                ButtonsOpenIn(widget = widget)
             }
             // Adds a spacing gap between the header row and the content below it.
             Spacer(modifier = Modifier.size(Margin.spacing))

@@ -10,7 +10,10 @@ import kotlinx.coroutines.flow.onEach
 class WidgetRefreshCollector(
     private val widget: Widget,
     private val model: WidgetModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // What WidgetModel launches: the collection below, in the launched scope.
+    override suspend fun invoke(scope: CoroutineScope) = scope.collectRefreshes()
+
     /**
      * Collection runs in a job launched in this scope and ends with it; only refreshes passing the
      * widget filter reach the model.
@@ -18,7 +21,7 @@ class WidgetRefreshCollector(
     fun CoroutineScope.collectRefreshes() {
         DependencyManager.refreshFlow
             .WidgetModelInitFilter(widget)
-            .onEach { WidgetRefreshLambda(model)(it) }
+            .onEach { WidgetRefreshLambda(model, it) }
             .launchIn(this)
     }
 }

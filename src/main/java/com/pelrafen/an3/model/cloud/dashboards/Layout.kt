@@ -8,5 +8,13 @@ import java.io.Serializable
  */
 data class Layout(
     @SerializedName("panels")
-    val panels: List<Panel> = listOf()
-) : Serializable
+    val panels: List<Panel> = listOf(),
+    // How the dashboard screen lays the widgets out (null: as a grid); the panels of the Panels
+    // kind stand in structure.
+    @SerializedName("kind")
+    val kind: Kind? = null,
+    @SerializedName("structure")
+    val structure: Layout? = null,
+) : Serializable {
+    enum class Kind { SingleWidget, Panels, Grid, UnknownKind }
+}

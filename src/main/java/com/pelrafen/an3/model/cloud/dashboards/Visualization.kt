@@ -52,7 +52,9 @@ data class Visualization (
     @SerializedName("calculation") val calculation: String = "",
     @SerializedName("totalId") val totalId: String = "",
     @SerializedName("fields") val fields: List<String> = listOf(),
-    @SerializedName("link") var link : String = ""
+    @SerializedName("link") var link : String = "",
+    // The widget's size as the dashboard screen sets it.
+    @SerializedName("size") var size: Style.Size = Style.Size(),
 ): Serializable {
 
     // This must cover exactly the fields that equals compares. Many fields are var, so changing

@@ -13,8 +13,12 @@ data class Widget(
     @SerializedName("description") var description: String = "",
     @SerializedName("visualization") val visualization: Visualization = Visualization(),
     @SerializedName("ignoreCommonFilter") val ignoreCommonFilter: Boolean = false,
-    @SerializedName("style") val style: Style = Style()
+    @SerializedName("style") val style: Style = Style(),
+    // How an event cards widget lays out its cards (null: in one row).
+    @SerializedName("viewMode") val viewMode: ApiViewMode? = null,
 ) : Serializable {
+    enum class ApiViewMode { Simple, FlowRows }
+
     /**
      * Declared outside the constructor, so copy() never carries it over and every copy starts at
      * 0.

@@ -9,6 +9,6 @@ internal class ChartPieValueFormatter : ValueFormatter() {
      * Slice values use formatLargeValue, not the library's default number format.
      */
     override fun getPieLabel(value: Float, pieEntry: PieEntry): String {
-        return value.formatLargeValue()
+        return formatLargeValue(value.toDouble())
     }
 }

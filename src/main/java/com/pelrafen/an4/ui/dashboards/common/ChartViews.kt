@@ -32,6 +32,7 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.himanshoe.charty.bar.model.BarData
+import com.github.mikephil.charting.data.BarData as MpBarData
 
 import kotlin.random.Random
 
@@ -108,7 +109,7 @@ fun Chart(
 fun ChartBar(curves: List<Curve>, style: Style) {
     // Falls back to the theme's onSurface when the style gives no text colour. It is resolved here
     // because MaterialTheme can only be read during composition.
-    val barsColor = color(style.text)
+    val barsColor = style.text.color()
         .let { if (it == Color.Unspecified) MaterialTheme.colorScheme.onSurface.toArgb() else it.toArgb() }
     val colorPrimary = MaterialTheme.colorScheme.primary.toArgb()
 
@@ -129,7 +130,7 @@ fun ChartBar(curves: List<Curve>, style: Style) {
                         axisMinimum = 0F
                         // Leaves 20% headroom above the first curve's largest value (max 7 gives
                         // 8.4 before the density factor); no points gives 0.
-                        axisMaximum = ((curves.firstOrNull()?.points?.maxOfOrNull { it.value } ?: 0F) * 1.2F) * density
+                        axisMaximum = ((curves.firstOrNull()?.points?.maxOfOrNull { it.y } ?: 0F) * 1.2F) * density
                         valueFormatter = YAxisValueFormatter()
                     }
                     // The right axis is kept but drawn in a transparent colour, so its line, grid
@@ -158,11 +159,11 @@ fun ChartBar(curves: List<Curve>, style: Style) {
                 }
             },
             update = { view ->
-                view.data = com.github.mikephil.charting.data.BarData(
+                view.data = MpBarData(
                     curves.mapIndexed { index, curve ->
                         BarDataSet(
-                            curve.points.mapIndexed { i, point -> BarEntry(i.toFloat(), point.value) },
-                            curve.legendTitle
+                            curve.points.mapIndexed { i, point -> BarEntry(i.toFloat(), point.y) },
+                            curve.legend
                         ).apply {
                             barBorderWidth = 0.5F
                             color = colorPrimary
@@ -184,7 +185,7 @@ fun ChartBar(curves: List<Curve>, style: Style) {
 @Composable
 fun ChartLine(curves: List<Curve>, style: Style, isFilled: Boolean = false) {
 
-    val barsColor = color(style.text)
+    val barsColor = style.text.color()
         .let { if (it == Color.Unspecified) MaterialTheme.colorScheme.onSurface.toArgb() else it.toArgb() }
 
     AndroidView(
@@ -200,7 +201,7 @@ fun ChartLine(curves: List<Curve>, style: Style, isFilled: Boolean = false) {
                     granularity = 1F
                     axisMinimum = 0F
                     // Same 20% headroom as the bar chart, without the density factor.
-                    axisMaximum = (curves.firstOrNull()?.points?.maxOfOrNull { it.value } ?: 0F) * 1.2F
+                    axisMaximum = (curves.firstOrNull()?.points?.maxOfOrNull { it.y } ?: 0F) * 1.2F
                     valueFormatter = YAxisValueFormatter()
                 }
                 axisRight.apply {
@@ -227,8 +228,8 @@ fun ChartLine(curves: List<Curve>, style: Style, isFilled: Boolean = false) {
             view.data = LineData(
                 curves.mapIndexed { _, curve ->
                     LineDataSet(
-                        curve.points.mapIndexed { i, point -> Entry(i.toFloat(), point.value) },
-                        curve.legendTitle
+                        curve.points.mapIndexed { i, point -> Entry(i.toFloat(), point.y) },
+                        curve.legend
                     ).apply {
                         isHighlightEnabled = false
                         highLightColor = Color.Green.toArgb()
@@ -261,7 +262,7 @@ fun ChartLine(curves: List<Curve>, style: Style, isFilled: Boolean = false) {
 @Composable
 fun ChartPie(curve: Curve, style: Style) {
 
-    val barsColor = color(style.text)
+    val barsColor = style.text.color()
         .let { if (it == Color.Unspecified) MaterialTheme.colorScheme.onSurface.toArgb() else it.toArgb() }
     AndroidView(
         modifier = Modifier.fillMaxSize(),
@@ -293,8 +294,8 @@ fun ChartPie(curve: Curve, style: Style) {
         update = { view ->
             view.data = PieData(
                 PieDataSet(
-                    curve.points.mapIndexed { i, point -> PieEntry(point.value, point.x) },
-                    curve.legendTitle
+                    curve.points.mapIndexed { i, point -> PieEntry(point.y, point.x) },
+                    curve.legend
                 ).apply {
                     valueTextColor = barsColor
                     setDrawValues(true)

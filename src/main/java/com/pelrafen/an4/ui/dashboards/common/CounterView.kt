@@ -20,7 +20,7 @@ fun Counter(
     val color = if (red) {
         Color.Red
     } else {
-        getContentColor(style, style.text)
+        style.getContentColor(style.text)
     }
     // Both lines are right-aligned.
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.End) {

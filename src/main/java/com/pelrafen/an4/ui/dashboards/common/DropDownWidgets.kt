@@ -36,10 +36,10 @@ fun DropDownChip(
     // Open state survives recomposition; the chip toggles it.
     val expanded = remember { mutableStateOf(false) }
     Chip(
-        icon = remember(icon) { { icon } },
-        onDismiss = remember { {} },
-        title = title,
-        subtitle = subtitle,
+        leadingIcon = remember(icon) { { icon } },
+        trailingIconClick = remember { {} },
+        label = title,
+        value = subtitle.orEmpty(),
         color = color,
         onClick = remember { { expanded.value = expanded.value.not() } }
     )

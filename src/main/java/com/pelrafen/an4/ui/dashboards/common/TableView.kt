@@ -5,6 +5,11 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.MaterialTheme
@@ -16,8 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.dp
 
-import unnamed.LazyColumnContent
-import unnamed.TableViewModifierProvider
 
 /**
  * Lays out rowCount by columnCount cells. The header, footer and cell-modifier lambdas each take
@@ -27,7 +30,7 @@ import unnamed.TableViewModifierProvider
 fun TableView(
     rowCount: Int,
     columnCount: Int,
-    cellModifier: @Composable (Int) -> Modifier = TableViewModifierProvider.instance,
+    cellModifier: @Composable (Int) -> Modifier = { Modifier },
     headerCell: (@Composable (Int) -> Unit)? = null,
     footerCell: (@Composable (Int) -> Unit)? = null,
     cellContent: @Composable (rowIndex: Int, columnIndex: Int) -> Unit,
@@ -37,38 +40,39 @@ fun TableView(
     val lazyColumnState = rememberLazyListState()
     val scrollState = rememberScrollState()
 
-    // One remembered map is handed to both the size callback and the column content, so both work
-    // on the same snapshot state across recompositions.
-    val rowHeights = remember { mutableStateMapOf<Any, Any>() }
-
     val borderColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
 
-    // onSizeChanged sits before horizontalScroll, so it reports the viewport width, not the
-    // scrolled content width. The border also stays fixed while the content scrolls.
+    // The border stays fixed while the content scrolls sideways; rows scroll vertically inside.
+    // Each row: the header cell (when given), the cells, the footer cell (when given); a tap on a
+    // cell reports its row and column.
     Box(
         modifier = Modifier
             .border(2.dp, borderColor)
             .fillMaxWidth()
-            .onSizeChanged { getHeightOnMeasure(rowHeights, it) }
             .horizontalScroll(scrollState),
         contentAlignment = Alignment.TopStart
     ) {
-        // Rows scroll vertically here; the outer horizontalScroll gives this column unbounded
-        // width.
-        LazyColumn(
-            state = lazyColumnState,
-            content = LazyColumnContent(
-                columnCount,
-                headerCell,
-                cellModifier,
-                onRowIndexChange,
-                footerCell,
-                rowCount,
-                borderColor,
-                onRowClick,
-                rowHeights,
-                cellContent
-            )
-        )
+        LazyColumn(state = lazyColumnState, modifier = Modifier.heightIn(max = 600.dp)) {
+            items(rowCount) { rowIndex ->
+                onRowIndexChange?.invoke(rowIndex)
+                Row(modifier = Modifier.border(0.5.dp, borderColor)) {
+                    headerCell?.invoke(rowIndex)
+                    for (columnIndex in 0 until columnCount) {
+                        Box(
+                            modifier = cellModifier(columnIndex)
+                                .widthIn(min = 96.dp, max = 240.dp)
+                                .then(
+                                    if (onRowClick != null) Modifier.clickable { onRowClick(rowIndex, columnIndex) }
+                                    else Modifier
+                                ),
+                            contentAlignment = Alignment.CenterStart
+                        ) {
+                            cellContent(rowIndex, columnIndex)
+                        }
+                    }
+                    footerCell?.invoke(rowIndex)
+                }
+            }
+        }
     }
 }

@@ -35,6 +35,9 @@ import com.pelrafen.an3.model.cloud.dashboards.Layout
 import com.pelrafen.an3.model.cloud.dashboards.Panel
 import com.pelrafen.an3.model.cloud.dashboards.Style
 import com.pelrafen.an3.model.cloud.dashboards.Widget
+import com.pelrafen.an4.App
+import com.pelrafen.an4.ui.utils.NavTarget
+import com.fendetor.appyx.components.backstack.operation.push
 import com.pelrafen.an4.ui.dashboards.widgets.WidgetType
 import com.pelrafen.an4.ui.dashboards.widgets.WidgetUnknown
 import com.pelrafen.an4.ui.dashboards.widgets.chart.WidgetChart
@@ -297,9 +300,10 @@ fun RowScope.ButtonsOpenIn(
 ) {
     val contentColor = MaterialTheme.colorScheme.onSurface
 
+    // Shows the widget alone, full screen.
     val onFullscreen =
         remember(widget) {
-            {}
+            { App.backstack?.push(NavTarget.DashboardWidget(widget)); Unit }
         }
     ButtonOpenIn(
         icon = Iconz.Fullscreen,
@@ -311,9 +315,14 @@ fun RowScope.ButtonsOpenIn(
 
     // The open-in button appears only when the dialog holds at least one widget.
     if (widget.visualization.dialog?.widgets.orEmpty().isNotEmpty()) {
+        // Opens the widget's dialog: its own widgets, under the dialog's title.
         val onNewTab =
             remember(widget) {
-                {}
+                {
+                    val dialog = widget.visualization.dialog
+                    if (dialog != null) App.backstack?.push(NavTarget.DashboardDialog(dialog.title, dialog.widgets))
+                    Unit
+                }
             }
         ButtonOpenIn(
             icon = Iconz.OpenInNew,
@@ -428,7 +437,7 @@ fun ShowWidgets(widgets: List<Widget>, panels: List<Panel>) {
                                     // Compose rejects a weight of zero or less.
                                     Box(
                                         modifier = Modifier
-                                            .weight(panelItem.width),
+                                            .weight(panelItem.width.toFloat()),
                                         contentAlignment = Alignment.TopStart
                                     ) {
                                         WidgetFrame(

@@ -5,6 +5,6 @@ import com.pelrafen.an3.model.cloud.dashboards.Clause
 /**
  * Empty clauses are what the screen shows until DialogModel.init posts data.
  */
-internal data class DashboardDialogState(
+data class DashboardDialogState(
     var clauses: List<Clause> = listOf()
 )

@@ -1,10 +1,13 @@
 package com.pelrafen.an4.ui.dashboards.dashboard_dialog
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -40,7 +43,9 @@ internal fun DashboardWidgetView(
         topBar = {
             PulseLabelComposable(text = title)
         }
-    ) {
-        WidgetsContent(stateDialog, widgets)
+    ) { paddings ->
+        Box(modifier = Modifier.padding(paddings)) {
+            WidgetsContent(stateDialog, widgets)
+        }
     }
 }

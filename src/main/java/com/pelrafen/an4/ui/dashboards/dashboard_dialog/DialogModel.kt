@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  * ViewModel минидаш
  */
-internal class DialogModel @Inject constructor(
+class DialogModel @Inject constructor(
     private val fieldsCache: Cache<Map<String, String>>,
     private val translationCache: Cache<List<Translation>>,
 ) : ViewModel() {
@@ -32,16 +32,16 @@ internal class DialogModel @Inject constructor(
         // the last state.
         mutableState.postValue(DashboardDialogState(
             clauses = widgets.map { widget ->
-                DependencyManager[widget.id]
+                DependencyManager.get(widget.id)
             }.flatten().distinct().map { clause ->
 
                 clause.copy(
-                    translation = translationCache["dictionary"]?.find {
+                    fieldTranslation = translationCache.get("dictionary")?.find {
                         // With no cached dictionary or no matching entry, the raw field name
                         // becomes the translation.
                         it.name == clause.field
                     }?.translation ?: clause.field,
-                    value = transformFieldValue(clause.field, clause.value.toString(), fieldsCache)
+                    value = clause.value.map { transformFieldValue(clause.field, it, fieldsCache) }
                 )
             }
         ))

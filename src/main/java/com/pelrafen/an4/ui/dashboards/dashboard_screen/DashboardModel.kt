@@ -30,29 +30,32 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 import timber.log.Timber
 
+import unnamed.DashboardLoadContinuation
+
 class DashboardModel @Inject constructor(
-    private val client: IAxxonCloudClient,
+    internal val client: IAxxonCloudClient,
     val fieldsCache: Cache<Map<String, String>>,
-    private val translationCache: Cache<List<Translation>>,
-    private val periodCache: Cache<List<Period>>,
+    internal val translationCache: Cache<List<Translation>>,
+    internal val periodCache: Cache<List<Period>>,
     private val analytics: Analytics,
 ) : ViewModel() {
 
     /**
      * Observers get the read-only view; every change goes through stateData.
      */
-    private val stateData = MutableLiveData(DashboardState())
+    internal val stateData = MutableLiveData(DashboardState())
     val state = stateData as LiveData<DashboardState>
 
-    private val language = Locale.getDefault().language
-    private var dashboard = Dashboard()
+    internal val language = Locale.getDefault().language
+    internal var dashboard = Dashboard()
     private var dashboardId = ""
 
-    private var pendingCount = 0
+    internal var pendingCount = 0
     private var refreshJob: Job = Job()
 
     /**
@@ -84,9 +87,9 @@ class DashboardModel @Inject constructor(
                 calendar1[Calendar.YEAR] == calendar2[Calendar.YEAR]
 
     // Loads the available periods, keeping only the given types (all of them if the list is empty)
-    private fun fillPeriodsToChoose(periodTypes: List<String>) {
+    internal fun fillPeriodsToChoose(periodTypes: List<String>) {
         // A missing cache entry becomes an empty list. An empty periodTypes keeps every period.
-        FillPeriodsMapFlow(flow { emit(periodCache.get(language).orEmpty()) }, periodTypes)
+        FillPeriodsMapFlow(flow { emit(periodCache.get("timeperiods").orEmpty()) }, periodTypes)
             .onEach { periods ->
                 stateData.value = stateData.value?.copy(filterPeriodsToChoose = periods)
                 // Must run after the list is stored, because setDefaultTimePeriod looks the period
@@ -98,7 +101,7 @@ class DashboardModel @Inject constructor(
     }
 
     // Selects the period of the first widget's filter among the periods to choose
-    private fun setDefaultTimePeriod() {
+    internal fun setDefaultTimePeriod() {
         // With no widgets or no period the type is empty, and an unmatched type falls back to an
         // empty Period.
         val type = state.value?.widgets?.firstOrNull()?.query?.filter?.period?.type ?: ""
@@ -108,7 +111,7 @@ class DashboardModel @Inject constructor(
         stateData.value = stateData.value?.copy(filterPeriod = period)
     }
 
-    private fun showQuickFilters(clauses: Collection<Clause>) {
+    internal fun showQuickFilters(clauses: Collection<Clause>) {
         // Mutated on a copy so the state already handed to observers is not changed in place.
         val newState = stateData.value.deepCopy()
         val translations = translationCache.get("dictionary")
@@ -172,9 +175,9 @@ class DashboardModel @Inject constructor(
             // Ticks every second, shows the remaining seconds, and refreshes only on the tick
             // where the countdown hits zero.
             refreshJob = AutorefreshFilterFlow(
-                AutorefreshMapFlow(tickerFlow(1.seconds), intervalSeconds)
+                AutorefreshMapFlow(tickerFlow(1.seconds).map { it.toLong() }, intervalSeconds)
                     .onEach { seconds ->
-                        stateData.value = stateData.value?.copy(refreshEstimate = " $seconds")
+                        stateData.value = stateData.value?.copy(refreshEstimateValue = " $seconds")
                     }
             )
                 .onEach { refresh() }
@@ -182,7 +185,7 @@ class DashboardModel @Inject constructor(
                 .launchIn(viewModelScope)
         } else {
             refreshJob.cancel()
-            stateData.value = stateData.value?.copy(refreshEstimate = "", refreshEstimateResId = 0)
+            stateData.value = stateData.value?.copy(refreshEstimateValue = "", refreshEstimateResId = 0)
         }
     }
 
@@ -207,9 +210,9 @@ class DashboardModel @Inject constructor(
             ?: return // if wrong id? nothing to do
         state.widgets.filter { widget -> !widget.ignoreCommonFilter }.forEach { widget ->
             if (selected) {
-                widget.query.filter?.clauses?.add(quickFilter)
+                widget.query.filter?.let { it.clauses = it.clauses + quickFilter }
             } else {
-                widget.query.filter?.clauses?.remove(quickFilter)
+                widget.query.filter?.let { it.clauses = it.clauses - quickFilter }
             }
         }
         stateData.value = state
@@ -221,12 +224,8 @@ class DashboardModel @Inject constructor(
         dashboard = Dashboard()
         flow { emit(client.getDashboard(dashboardId)) }
             .onEach { loaded ->
-                dashboard = loaded
-                stateData.value = stateData.value?.copy(loading = Loading.Done)
-                // Quick filters are rebuilt from the new dashboard, then all period types are
-                // loaded.
-                showQuickFilters(loaded.commonFilterValue?.quickFilters?.values.orEmpty())
-                fillPeriodsToChoose(emptyList())
+                // Puts the dashboard, its widgets, quick filters and periods into the state.
+                DashboardLoadContinuation(loaded, this)
             }
             .catch { e ->
                 Timber.e(e)
@@ -258,7 +257,7 @@ class DashboardModel @Inject constructor(
         val language = Locale.getDefault().language
         // The dialog opens only after the grouped translations are emitted, even when the list is
         // empty.
-        FilterDialogMapFlow(flow { emit(translationCache.get(language).orEmpty()) }, this)
+        FilterDialogMapFlow(flow { emit(translationCache.get("dictionary").orEmpty()) }, this)
             .onEach { translations ->
                 stateData.value = stateData.value?.copy(
                     filterFieldsToChoose = translations,
@@ -281,13 +280,13 @@ class DashboardModel @Inject constructor(
         state.value.deepCopy()?.apply {
             filterValuesToChoose = values
             // Preselects the first value, or null when the field has no cached values.
-            filterValue = values.values.firstOrNull()?.let { listOf(it) }
+            filterValue = values.values.firstOrNull()?.let { mutableListOf(it) }
         }.let { stateData.postValue(it) }
     }
 
     fun setFilterOperation(operation: String) {
         Timber.i("setCommonFilterOperation: $operation")
-        stateData.value = stateData.value?.copy(filterOperation = operation, filterValue = state.value?.filterValue)
+        stateData.value = stateData.value?.copy(filterOp = operation, filterValue = state.value?.filterValue)
     }
 
     fun setFilterPeriod(period: Period) {
@@ -332,7 +331,7 @@ class DashboardModel @Inject constructor(
         // With add false the selection is replaced by this single value.
         if (!add) list?.clear()
         list?.add(value)
-        stateData.value = stateData.value?.copy(filterValue = list?.toList())
+        stateData.value = stateData.value?.copy(filterValue = list?.toMutableList())
     }
 
 }

@@ -44,7 +44,7 @@ data class DashboardState(
         return Clause(
             field = filterField,
             op = filterOp,
-            values = filterValue ?: emptyList()
+            value = filterValue ?: emptyList()
         )
     }
 

@@ -103,15 +103,17 @@ fun Filters(
         }
         // An unset bound of the period opens the picker at the default time
         DialogDateTimePicker(
-            time = if (timeLong == 0L)
+            timeMillis = if (timeLong == 0L)
                 TimeUtils.now()
             else
                 timeLong,
             onDismiss = {
                 periodField = PeriodField.OFF
             },
-            onSelected = {
-                model.timeFormat(it)
+            onConfirm = {
+                // The picked time goes to the bound being edited.
+                if (periodField == PeriodField.FROM) model.setFilterTimeFrom(it.timeInMillis)
+                else model.setFilterTimeTo(it.timeInMillis)
                 periodField = PeriodField.OFF
             }
         )

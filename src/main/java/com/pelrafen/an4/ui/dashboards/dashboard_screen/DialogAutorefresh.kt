@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import java.util.concurrent.TimeUnit
-import unnamed.DialogAutorefreshLambda
+import unnamed.AutorefreshDialogContent
 
 @Composable
 fun DialogAutorefresh(
@@ -22,9 +22,9 @@ fun DialogAutorefresh(
             usePlatformDefaultWidth = false
         )
     ) {
-        DialogAutorefreshLambda(
-            onSelected,
-            onDismiss
+        AutorefreshDialogContent(
+            { interval, _ -> onSelected?.invoke(interval.time, interval.timeUnit) },
+            { onDismiss?.invoke() }
         )
     }
 }

@@ -25,7 +25,7 @@ class FilterDialogMapCollector(private val collector: FlowCollector<List<Transla
                 mutableListOf<Translation>().apply {
                     if (key.isNotEmpty()) Translation(
                         translation = key,
-                        header = true
+                        isHeader = true
                     ).let(::add)
 
                     // Items inside a group are ordered by their translation text.

@@ -28,14 +28,14 @@ import timber.log.Timber
  * how far that has got.
  */
 class DashboardsModel @Inject constructor(
-    private val client: IAxxonCloudClient,
-    private val fieldsCache: Cache<Map<String, String>>,
-    private val translationCache: Cache<List<Translation>>,
+    internal val client: IAxxonCloudClient,
+    internal val fieldsCache: Cache<Map<String, String>>,
+    internal val translationCache: Cache<List<Translation>>,
     private val periodCache: Cache<List<Period>>,
     analytics: Analytics
 ) : ViewModel() {
 
-    private val mutableState = MutableLiveData(DashboardsState())
+    internal val mutableState = MutableLiveData(DashboardsState())
     val state: LiveData<DashboardsState> = mutableState
 
     init {
@@ -62,7 +62,7 @@ class DashboardsModel @Inject constructor(
     }
 
     // Reports how many of the tracked loading jobs are done
-    private fun updateCount() {
+    internal fun updateCount() {
         val completed = loadingJobs.count { it.isCompleted }
         // The floor of 1 avoids dividing by zero. For example, 27 of 54 jobs completed gives 0.5.
         val total = loadingJobs.size.coerceAtLeast(1)
@@ -74,7 +74,7 @@ class DashboardsModel @Inject constructor(
         }
     }
 
-    private suspend fun loadValues() {
+    internal suspend fun loadValues() {
         // Cancels an earlier batch, so a repeated refresh cannot leave stale requests filling
         // caches or moving the progress.
         loadingJobs.forEach { it.cancel() }
@@ -84,21 +84,19 @@ class DashboardsModel @Inject constructor(
         )
         val language = Locale.getDefault().language
         trackLoading(flow {
-            val translations = client.getTranslations(language)
-            translationCache.put(translations)
+            // The client stores them in the cache it is given.
+            val translations = client.dashboards().translations(language, translationCache)
             emit(translations)
         })
         trackLoading(flow {
-            val periods = client.getPeriods(language)
-            periodCache.put(periods)
+            val periods = client.dashboards().timeperiods(language, periodCache)
             emit(periods)
         })
         // Starts one request per type and field pair, each tracked as its own job.
         for ((type, fields) in fieldsToLoad) {
             for (field in fields) {
                 trackLoading(flow {
-                    val values = client.getFieldValues(type, field, language)
-                    fieldsCache.put(values)
+                    val values = client.dashboards().fields(type, field, language, fieldsCache)
                     emit(values)
                 })
             }
@@ -116,13 +114,13 @@ class DashboardsModel @Inject constructor(
         )
 
         // If getDashboards fails, only loading is reset and the previous items stay. Tags from all
-        // dashboards are flattened with duplicates kept, and null tags count as none.
+        // dashboards are kept with duplicates, and empty tags count as none.
         flow {
             emit(client.getDashboards())
         }.onEach { dashboards ->
             mutableState.value = mutableState.value?.copy(
                 items = dashboards,
-                tags = dashboards.flatMap { it.tags ?: mutableListOf() },
+                tags = dashboards.map { it.tags }.filter { it.isNotEmpty() },
                 loading = Loading.Idle,
             )
             // Caches are refilled only after the list loads successfully.

@@ -1,6 +1,7 @@
 package com.pelrafen.an4.ui.dashboards.dashboards_list
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -26,6 +27,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.pelrafen.an3.model.cloud.dashboards.Dashboard
 import com.pelrafen.an4.App
+import com.pelrafen.an4.ui.utils.NavTarget
+import com.fendetor.appyx.components.backstack.operation.push
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
 import com.github.mikephil.charting.components.AxisBase
@@ -67,13 +70,15 @@ fun DashboardsView() {
         mutableStateOf("")
     }
 
-    Scaffold(topBar = { DashboardsAppBar(cloudUrl) }, content = {
-        DashboardsContent(
-            state = state,
-            viewModel = viewModel,
-            listDownloading = listDownloading,
-            cloudUrl = cloudUrl
-        )
+    Scaffold(topBar = { DashboardsAppBar(cloudUrl) }, content = { paddings ->
+        Box(modifier = Modifier.padding(paddings)) {
+            DashboardsContent(
+                state = state,
+                viewModel = viewModel,
+                listDownloading = listDownloading,
+                cloudUrl = cloudUrl
+            )
+        }
     })
 }
 
@@ -93,11 +98,13 @@ fun ListItemDashboard(dashboard: Dashboard) {
         modifier = Modifier.sizeIn(
             maxWidth = Size.h3
         ),
+        // Opens the dashboard on top of the list.
         onClick = {
+            App.backstack?.push(NavTarget.Dashboard(dashboard.id))
         }
     ) {
 
-        DashboardItemContent(dashboard)
+        with(DashboardItemContent(dashboard)) { invoke() }
     }
 }
 

@@ -1,7 +1,7 @@
 package com.pelrafen.an4.ui.dashboards.dashboards_list
 
 /**
- * The key is the type and each entry the field passed to getFieldValues. Each entry adds one
+ * The key is the type and each entry the field passed to the client's fields(). Each entry adds one
  * tracked job: 12 plus 40 fields, plus translations and periods, gives 54.
  */
 val fieldsToLoad: Map<String, List<String>> = mapOf(

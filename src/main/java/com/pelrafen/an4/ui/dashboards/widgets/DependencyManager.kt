@@ -30,8 +30,8 @@ object DependencyManager {
             widgets.forEach {
                 it.dependOn.forEach { masterDependency ->
                     val id = masterDependency.id
-                    val clause = Clause(field = masterDependency.field, operation = "eq")
-                    val entry = SlaveClauseEntry(widgetId = it.id, clause = clause, temporary = false)
+                    val clause = Clause(field = masterDependency.field, op = "eq")
+                    val entry = SlaveClauseEntry(slaveId = it.id, clause = clause, temporary = false)
                     if (dependencies[id] == null) {
                         dependencies[id] = mutableListOf()
                     }
@@ -57,7 +57,7 @@ object DependencyManager {
     fun get(slaveId: String): List<Clause> {
         return dependencies.values
             .flatten()
-            .filter { it.widgetId == slaveId }
+            .filter { it.slaveId == slaveId }
             .map { it.clause }
     }
 
@@ -67,7 +67,7 @@ object DependencyManager {
             // Replaced in place, so later get calls see the new clause; an unknown master changes
             // nothing.
             it.clause = clause
-            dependenciesUpdated.tryEmit(it.widgetId)
+            dependenciesUpdated.tryEmit(it.slaveId)
         }
     }
 
@@ -84,7 +84,7 @@ object DependencyManager {
         // One temporary entry per dialog widget and clause: 2 widgets and 3 clauses add 6.
         parent.visualization.dialog?.widgets?.map { it.id }?.forEach { slaveId ->
             val entries = clauses.map {
-                SlaveClauseEntry(widgetId = slaveId, clause = it, temporary = true)
+                SlaveClauseEntry(slaveId = slaveId, clause = it, temporary = true)
             }
             if (dependencies[parent.id] == null) {
                 dependencies[parent.id] = mutableListOf()

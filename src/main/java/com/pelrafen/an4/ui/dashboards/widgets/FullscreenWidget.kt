@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import unnamed.FullscreenWidgetContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -19,12 +20,7 @@ fun FullscreenWidget(
     Scaffold(
         topBar = { WidgetFullscreenTopAppWar(title = widget.title) },
         content = {
-            FullscreenWidgetContent(
-                widget = widget,
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(it)
-            )
+            FullscreenWidgetContent(widget)(it)
         },
     )
 }

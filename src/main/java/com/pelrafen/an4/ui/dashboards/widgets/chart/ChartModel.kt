@@ -21,11 +21,11 @@ import javax.inject.Inject
 
 class ChartModel @Inject constructor(
     private val client: IAxxonCloudClient,
-    private val fieldsCache: Cache<Map<String, String>>,
+    internal val fieldsCache: Cache<Map<String, String>>,
     analytics: Analytics,
 ) : WidgetModel(analytics) {
 
-    private val stateData = MutableLiveData(ChartState())
+    internal val stateData = MutableLiveData(ChartState())
     val state: LiveData<ChartState> = stateData
 
     private fun handleData(widget: Widget, list: List<Any>): List<Curve> {
@@ -36,7 +36,7 @@ class ChartModel @Inject constructor(
                 .filter { it.key?.isNotEmpty() == true }
                 .map {
                     Curve(
-                        title = transformFieldValue(widget.visualization.series, it.key.orEmpty(), fieldsCache),
+                        legend = transformFieldValue(widget.visualization.series, it.key.orEmpty(), fieldsCache),
                         points = aggregatePoints(widget.visualization.x, widget.visualization.op, it.value),
                         color = widget.style.items[it.key] ?: "",
                     )
@@ -104,6 +104,9 @@ class ChartModel @Inject constructor(
         }.sortedWith(compareBy { compareValue(it.x) }).toList()
     }
 
+    // Numeric x values sort by number, before the others, which keep their order.
+    private fun compareValue(x: String): Double = x.toDoubleOrNull() ?: Double.MAX_VALUE
+
     override fun init(widget: Widget) {
         // Clears curves left from a previous widget before the base init runs.
         stateData.value = ChartState()
@@ -117,7 +120,7 @@ class ChartModel @Inject constructor(
         stateData.value = stateData.value?.copy(loading = Loading.Progress(), style = widget.style)
 
         flow {
-            emit(client.getTemplatedWidgetData(widget.id, ""))
+            emit(client.query(widget.query))
         }.map {
             handleData(widget, it.result)
         }.onEach {
@@ -131,7 +134,7 @@ class ChartModel @Inject constructor(
             )
         }.catch {
             // Placed after onEach, so fetch, parse and state update errors all go here.
-            updateError(it)
+            stateData.value = stateData.value?.copy(loading = Loading.Error(it.message.orEmpty()))
         }.launchIn(viewModelScope)
     }
 }

@@ -50,6 +50,7 @@ fun WidgetChart(widget: Widget) {
         )
         is Loading.Progress -> LoadingView()
         is Loading.Empty -> SimpleEmptyView()
-        is Loading.Error -> ErrorView(message = it.message)
+        is Loading.Error -> ErrorView(text = it.message)
+        else -> {}
     }
 }

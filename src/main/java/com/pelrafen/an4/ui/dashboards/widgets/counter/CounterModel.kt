@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class CounterModel @Inject constructor(
-    private val client: IAxxonCloudClient,
+    internal val client: IAxxonCloudClient,
     analytics: Analytics,
 ) : WidgetModel(analytics) {
 
-    private val stateData = MutableLiveData(CounterState())
+    internal val stateData = MutableLiveData(CounterState())
     val state: LiveData<CounterState> = stateData
 
     override fun init(widget: Widget) {
@@ -38,7 +38,7 @@ class CounterModel @Inject constructor(
             value = "",
             loading = Loading.Progress()
         )
-        flow { emit(client.getWidgetValue(stateData.value?.id.orEmpty())) }
+        flow { emit(client.query(widget.query).result.firstOrNull()?.get(widget.visualization.field).orEmpty()) }
             .onEach {
                 // The value is shown as text, whatever type the client returns.
                 stateData.value = stateData.value?.copy(

@@ -46,8 +46,8 @@ fun WidgetCounter(
         is Loading.Progress -> LoadingView()
         is Loading.Error -> ErrorView((state.loading as Loading.Error).message, Size.s)
         is Loading.Idle -> Counter(
-            text = state.value,
-            label = widget.visualization.defaultText,
+            title = state.value,
+            subtitle = widget.visualization.defaultText,
             style = widget.style
         )
         is Loading.Empty -> SimpleEmptyView()

@@ -14,6 +14,7 @@ import com.pelrafen.an4.ui.utils.WidgetModel
 import com.pelrafen.an4.utils.transformFieldValue
 
 import javax.inject.Inject
+import timber.log.Timber
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -28,7 +29,7 @@ class EventsCardsModel @Inject constructor(
     analytics: Analytics
 ) : WidgetModel(analytics) {
 
-    private val mutableState = MutableLiveData(EventCardState())
+    internal val mutableState = MutableLiveData(EventCardState())
     val state: LiveData<EventCardState> = mutableState
 
     override fun init(widget: Widget) {
@@ -43,34 +44,26 @@ class EventsCardsModel @Inject constructor(
         mutableState.value = mutableState.value?.copy(loading = Loading.Progress())
 
         flow {
-            fetchData(client)
-                .onCompletion {
-                    // onCompletion runs whether fetchData finishes or throws, so this cache update
-                    // happens either way.
-                    fieldsCache.put(fieldsNames(widget))
-                }
-                .collect {
-                    emit(it)
-                }
+            emit(client.query(widget.query))
         }.map {
             // A key missing from the item becomes an empty string before transformation, so every
             // card field is non-null.
             it.result.map { item ->
                 Card(
                     title = transformFieldValue(
-                        fieldName = widget.visualization.title,
-                        value = item[widget.visualization.title] ?: "",
-                        fieldsCache = fieldsCache
+                        widget.visualization.title,
+                        item[widget.visualization.title] ?: "",
+                        fieldsCache
                     ),
                     subtitle = transformFieldValue(
-                        fieldName = widget.visualization.subtitle,
-                        value = item[widget.visualization.subtitle] ?: "",
-                        fieldsCache = fieldsCache
+                        widget.visualization.subtitle,
+                        item[widget.visualization.subtitle] ?: "",
+                        fieldsCache
                     ),
                     imageUrl = transformFieldValue(
-                        fieldName = widget.visualization.image,
-                        value = item[widget.visualization.image] ?: "",
-                        fieldsCache = fieldsCache
+                        widget.visualization.image,
+                        item[widget.visualization.image] ?: "",
+                        fieldsCache
                     )
                 )
             }
@@ -81,11 +74,7 @@ class EventsCardsModel @Inject constructor(
                 loading = Loading.Idle
             )
         }.catch { exception ->
-            saveLog(
-                message = "Failed load cards widget with ${exception.message}",
-                level = Log.ERROR,
-                cause = exception
-            )
+            Timber.e(exception, "Failed load cards widget with ${exception.message}")
             // On any upstream failure, the cards are cleared and a default text is used if the
             // exception has no message.
             mutableState.value = EventCardState(

@@ -56,7 +56,7 @@ fun EventCards(
     // Keyed on widget: when the widget changes or leaves composition, cancel() runs before
     // onWidgetShow() starts loading again.
     DisposableEffect(widget) {
-        model.onWidgetShow()
+        model.init(widget)
         onDispose { model.cancel() }
     }
 
@@ -71,8 +71,8 @@ fun EventCards(
                 // The explicit cast is needed because state is a delegated property, so Kotlin
                 // cannot smart-cast it after the `is` check.
                 ErrorView(
-                    message = (state.loading as Loading.Error).message,
-                    iconSize = Size.L
+                    text = (state.loading as Loading.Error).message,
+                    lottieSize = Size.L
                 )
             }
         }
@@ -115,12 +115,12 @@ fun Card(
                 )
             ) {
                 Header(title = card.title, style = style.title)
-                ImageLoaderImpl(url = card.previewImg, style = style.preview)
+                ImageLoaderImpl(url = card.imageUrl, style = style.text)
                 BottomPanel(
-                    text = card.body,
+                    text = card.subtitle,
                     iconUrl = null,
-                    urlEventType = card.eventTypeIcon,
-                    style = style.body
+                    urlEventType = null,
+                    style = style.text
                 )
             }
         },

@@ -67,7 +67,8 @@ fun WidgetIndicator(
     }
 
     // decimalPoints is a step such as 0.01; convert it to a count of decimal places
-    val decimalPoints = initialValue.roundToDecPoints(
+    val decimalPoints = roundToDecPoints(
+        initialValue,
         3 - log10(
             (widget.visualization.decimalPoints ?: 1.0) / 0.001
         ).roundToInt()
@@ -80,17 +81,17 @@ fun WidgetIndicator(
             it
         }
     }
-    val state = reference(indicator = decimalPoints, visualization = widget.visualization)
+    val state = reference(decimalPoints, widget.visualization)
 
 
     Counter(
-        value = decimalPoints.toString(),
-        title = if (state) {
+        title = decimalPoints.toString(),
+        subtitle = if (state) {
             widget.visualization.referenceText
         } else {
             widget.visualization.defaultText
         },
-        states = state
+        red = state
     )
 
 }

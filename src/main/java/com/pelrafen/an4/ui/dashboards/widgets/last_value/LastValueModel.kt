@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.pelrafen.an3.api.cloud.IAxxonCloudClient
+import com.pelrafen.an3.model.cloud.dashboards.QueryResult
 import com.pelrafen.an3.model.cloud.dashboards.Widget
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an4.ui.utils.Loading
@@ -21,11 +22,11 @@ import unnamed.LoadLastValue
  * One instance per widget id, created through the component factory in WidgetLastValue.
  */
 class LastValueModel @Inject constructor(
-    private val client: IAxxonCloudClient,
+    internal val client: IAxxonCloudClient,
     analytics: Analytics
 ) : WidgetModel(analytics) {
 
-    private val mutableState = MutableLiveData(LastValueState())
+    internal val mutableState = MutableLiveData(LastValueState())
     val state: LiveData<LastValueState> = mutableState
 
     override fun init(widget: Widget) {
@@ -45,8 +46,9 @@ class LastValueModel @Inject constructor(
             loading = Loading.Progress()
         )
         // Runs in viewModelScope, so collection stops when the model is cleared.
-        flow(LastValueQueryFlow(this, null)).onEach(LoadLastValue(this, null))
-            .catch(LoadItemsErrorLambda(this, null))
+        flow<Any> { LastValueQueryFlow(this@LastValueModel)(this) }
+            .onEach { LoadLastValue(this@LastValueModel)(it as QueryResult) }
+            .catch(LoadItemsErrorLambda(this@LastValueModel))
             .launchIn(viewModelScope)
     }
 }

@@ -75,7 +75,7 @@ fun WidgetLastValue(widget: Widget) {
         }
 
         is Loading.Idle -> {
-            Counter(value = state.value.value)
+            Counter(title = state.value.value)
         }
 
         else -> {

@@ -37,7 +37,7 @@ fun WidgetLinkButton(widget: Widget) {
         shape = MaterialTheme.shapes.medium
     ) {
         Text(
-            text = ("\uD83D\uDEA7 " + widget.name).uppercase(),
+            text = ("\uD83D\uDEA7 " + widget.title).uppercase(),
             style = MaterialTheme.typography.labelLarge,
         )
     }
@@ -51,11 +51,11 @@ fun WidgetLinkButton(widget: Widget) {
             // startActivity returns.
             TextButton(
                 onClick = {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(widget.url)))
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(widget.visualization.link)))
                     showDialog.value = false
                 }
             ) {
-                Text("${widget.url} ${stringResource(R.string.open)}")
+                Text("${widget.visualization.link} ${stringResource(R.string.open)}")
             }
             TextButton(onClick = { showDialog.value = false }) {
                 Text(stringResource(R.string.cancel))

@@ -19,6 +19,7 @@ import com.pelrafen.an4.App
 import com.pelrafen.an4.ui.dashboards.widgets.counter.CounterModel
 import com.pelrafen.an4.ui.dashboards.widgets.counter.CounterState
 import com.pelrafen.an4.utils.color
+import com.github.mikephil.charting.charts.PieChart
 import timber.log.Timber
 import unnamed.DashboardWidgetLambda
 import unnamed.PieViewFactory
@@ -130,11 +131,13 @@ fun Pie(
             PieViewFactory(textSize, colorText)
         },
         update = remember(visualization, list, colorText) {
-            DashboardWidgetLambda(
+            val fill = DashboardWidgetLambda(
                 visualization,
                 list,
                 colorText
             )
+            val update: (PieChart) -> Unit = { chart -> fill(chart) }
+            update
         },
     )
 }

@@ -11,6 +11,6 @@ class PieValueFormatter(
     private val showPercent: Boolean,
 ) : ValueFormatter() {
     override fun getPieLabel(value: Float, pieEntry: PieEntry?): String {
-        return value.formatLargeValue() + if (showPercent) "%" else ""
+        return formatLargeValue(value.toDouble()) + if (showPercent) "%" else ""
     }
 }

@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class RangeBarChartModel @Inject constructor(
-    private val client: IAxxonCloudClient,
+    internal val client: IAxxonCloudClient,
     private val fieldsCache: Cache<Map<String, String>>,
     analytics: Analytics
 ) : WidgetModel(analytics) {
 
-    private val mutableState = MutableLiveData(RangeBarChartState())
+    internal val mutableState = MutableLiveData(RangeBarChartState())
     val state: LiveData<RangeBarChartState> = mutableState
 
     /**
@@ -73,7 +73,7 @@ class RangeBarChartModel @Inject constructor(
                     transformer = Transformer(widget.visualization.y)
                 )
             }
-            .catch { e -> mutableState.value = mutableState.value?.copy(loading = Loading.Error(e)) }
+            .catch { e -> mutableState.value = mutableState.value?.copy(loading = Loading.Error(e.message.orEmpty(), e)) }
             .launchIn(viewModelScope)
     }
 }

@@ -81,7 +81,7 @@ val sampleItems = (0..20).map {
     )
 }.toList()
 
-private val defaultTransformer = Transformer("")
+internal val defaultTransformer = Transformer("")
 
 @ExperimentalMaterial3Api
 @Composable
@@ -112,7 +112,7 @@ fun WidgetRangeBarChart(
         is Loading.Progress -> LoadingView()
         is Loading.Error -> ErrorView(loading.message)
         // A fraction of 0.8 makes the full value range span 1.25 canvas widths at first.
-        Loading.Idle -> RangeBarChartView(items = state.items, transformer = state.transformer, fractionValue = 0.8f)
+        Loading.Idle -> RangeBarChartView(items = state.items, transformer = state.transformer ?: defaultTransformer, fractionValue = 0.8f)
         is Loading.Empty -> SimpleEmptyView()
         else -> {}
     }

@@ -25,7 +25,7 @@ import timber.log.Timber
 
 import javax.inject.Inject
 
-internal class AggrTableModel @Inject constructor(
+class AggrTableModel @Inject constructor(
     private val client: IAxxonCloudClient,
     private val translationCache: Cache<List<Translation>>,
     private val fieldsCache: Cache<Map<String, String>>,
@@ -73,7 +73,7 @@ internal class AggrTableModel @Inject constructor(
             // Records with a missing or non-numeric op value are never marked; indices match
             // positions in rows.
             if (double != null) {
-                if (double.reference(widget.visualization)) index else -1
+                if (reference(double, widget.visualization)) index else -1
             } else {
                 -1
             }
@@ -107,7 +107,7 @@ internal class AggrTableModel @Inject constructor(
 
         // If the copy has no filter, the dependency clauses are not applied.
         val query = widget.query.deepCopy()!!.apply {
-            filter?.clauses?.addAll(extraClauses)
+            filter?.let { it.clauses = it.clauses + extraClauses }
         }
 
         // flowOn moves the request and handleDict to IO; state is set and errors are caught below
@@ -118,7 +118,7 @@ internal class AggrTableModel @Inject constructor(
             }
             .flowOn(Dispatchers.IO)
             .onEach { _state.value = it }
-            .catch { _state.value = _state.value?.copy(loading = Loading.Error(it)) }
+            .catch { _state.value = _state.value?.copy(loading = Loading.Error(it.message.orEmpty(), it)) }
             .launchIn(viewModelScope)
     }
 }

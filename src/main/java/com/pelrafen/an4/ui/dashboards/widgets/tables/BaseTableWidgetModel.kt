@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an4.ui.utils.WidgetModel
 
-internal abstract class BaseTableWidgetModel(analytics: Analytics) : WidgetModel(analytics) {
+abstract class BaseTableWidgetModel(analytics: Analytics) : WidgetModel(analytics) {
 
     /**
      * Starts non-null so observers get a value before any load.

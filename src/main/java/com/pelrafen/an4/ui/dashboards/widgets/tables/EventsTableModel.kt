@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.pelrafen.an3.api.cloud.IAxxonCloudClient
 import com.pelrafen.an3.api.util.Cache
 import com.pelrafen.an3.api.util.deepCopy
+import com.pelrafen.an3.model.cloud.dashboards.QueryResult
 import com.pelrafen.an3.model.cloud.dashboards.Translation
 import com.pelrafen.an3.model.cloud.dashboards.Widget
 import com.pelrafen.an3.utils.Analytics
@@ -21,13 +22,12 @@ import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
 import unnamed.DashboardQueryFlow
-import unnamed.ErrorHandler
 import unnamed.TableStateUpdater2
 
 class EventsTableModel @Inject constructor(
     val client: IAxxonCloudClient,
-    val fieldsCache: Cache<MutableMap<String, String>>,
-    val translationCache: Cache<MutableList<Translation>>,
+    val fieldsCache: Cache<Map<String, String>>,
+    val translationCache: Cache<List<Translation>>,
     analytics: Analytics
 ) : BaseTableWidgetModel(analytics = analytics) {
     val lang = Locale.getDefault().language
@@ -69,10 +69,10 @@ class EventsTableModel @Inject constructor(
         return TableState(
             columns = columns,
             rows = rows,
-            events = events,
-            keyColumns = keyValues,
-            columnFields = widget.visualization.fields.toMutableList(),
-            keyField = keyField
+            table = events,
+            keyColumnNames = keyValues,
+            keyRowNames = widget.visualization.fields.toMutableList(),
+            fieldRows = keyField
         )
     }
 
@@ -96,13 +96,13 @@ class EventsTableModel @Inject constructor(
         // Deep copy so dependency clauses never accumulate in the widget's own query across
         // refreshes; if the query has no filter, they are not added.
         val request = widget.query.deepCopy()!!.apply {
-            filter?.clauses?.addAll(dependency)
+            filter?.let { it.clauses = it.clauses + dependency }
         }
 
         // flowOn moves the query, sorting and table building to IO; the state update and error
         // handling run in viewModelScope.
-        flow(DashboardQueryFlow(this, request))
-            .map { it.result }
+        flow<Any?> { DashboardQueryFlow(this@EventsTableModel, request)(this) }
+            .map { (it as QueryResult).result }
             .map {
                 // Only the first orderBy entry is applied, comparing raw strings ("10" sorts
                 // before "9"); events lacking the field sort first ascending.
@@ -113,8 +113,8 @@ class EventsTableModel @Inject constructor(
             }
             .map { events -> handleDict(widget, events) }
             .flowOn(Dispatchers.IO)
-            .onEach(TableStateUpdater2(view = this))
-            .catch(ErrorHandler(view = this))
+            .onEach { TableStateUpdater2(it) }
+            .catch { _state.value = _state.value?.copy(loading = Loading.Error(it.message.orEmpty(), it)) }
             .launchIn(viewModelScope)
     }
 }

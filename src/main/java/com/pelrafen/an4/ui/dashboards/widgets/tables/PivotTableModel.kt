@@ -33,7 +33,7 @@ class PivotTableModel @Inject constructor(
 
     private fun handleDict(
         widget: Widget,
-        dict: List<Dict>
+        dict: List<Map<String, String>>
     ): TableState {
         data class Item(
             val col: String,
@@ -43,7 +43,7 @@ class PivotTableModel @Inject constructor(
 
         if (dict.isEmpty()) {
             return TableState(
-                modalMessage = Loading.Empty
+                loading = Loading.Empty
             )
         }
         val keyColumn = widget.visualization.columns
@@ -104,18 +104,18 @@ class PivotTableModel @Inject constructor(
         // reference, are dropped. For example, ["3", "x", "7"] gives [0, 2] if both numbers pass.
         val aggregation = value.mapIndexed { i, v ->
             val num = v.toDoubleOrNull()
-            if (num == null || !reference(number = num, visualization = widget.visualization)) -1 else i
+            if (num == null || !reference(num, widget.visualization)) -1 else i
         }.filterIndexed { i, v -> v >= 0 }
 
         return TableState(
-            titles = columnTitles,
+            columns = columnTitles,
             rows = rows,
-            aggregationIndexList = aggregation,
-            rawData = dict,
-            allRows = allRows,
-            allColumns = allColumns,
-            keyRow = keyRow,
-            keyColumn = keyColumn
+            markedRows = aggregation,
+            table = dict,
+            keyRowNames = allRows,
+            keyColumnNames = allColumns,
+            fieldRows = keyRow,
+            fieldCols = keyColumn
         )
     }
 
@@ -126,14 +126,14 @@ class PivotTableModel @Inject constructor(
 
     override fun refresh() {
         super.refresh()
-        _state.value = _state.value?.copy(modalMessage = Loading.Progress())
+        _state.value = _state.value?.copy(loading = Loading.Progress())
 
         val clauses = DependencyManager.get(widget.id)
         Timber.d("fei extra clauses (${clauses.size}) = ${clauses.map { "${it.field}=${it.value}" }}")
         // The copy keeps dependency clauses from piling up on widget.query over repeated
         // refreshes. With no filter, the clauses are not applied.
-        val query: Query = deepCopy(widget.query)!!
-        query.filter?.clauses?.addAll(clauses)
+        val query: Query = widget.query.deepCopy()!!
+        query.filter?.let { it.clauses = it.clauses + clauses }
 
         // The query and handleDict run on IO, and the state is set on the collector's context.
         // Errors are only logged, so the Progress message stays.

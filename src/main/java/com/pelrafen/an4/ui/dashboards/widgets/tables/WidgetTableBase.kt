@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
+import com.pelrafen.an3.model.cloud.dashboards.Clause
 import com.pelrafen.an3.model.cloud.dashboards.Dashboard
 import com.pelrafen.an3.model.cloud.dashboards.Widget
 import com.pelrafen.an4.ui.dashboards.common.DialogDetails
@@ -31,11 +32,10 @@ import com.pelrafen.an4.ui.dashboards.common.TableView
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.theme.Size
 import com.pelrafen.an4.ui.utils.theme.iconz
-import unnamed.ContentLambda
-import unnamed.DispatchingLambda2
+import com.pelrafen.an4.ui.dashboards.widgets.DependencyManager
+import unnamed.ChartPieUpdater
 import unnamed.ImageLoadState
 import unnamed.TableCellContent
-import unnamed.TableRowBackground
 
 @Composable
 fun BaseTableWidget(
@@ -58,34 +58,19 @@ fun BaseTableWidget(
         mutableStateOf(emptyMap())
     }
 
-    // Handlers are keyed on state, so every new table state rebuilds them and they never act on
-    // old rows.
-    val rowClickHandler = remember(widget, state, cellSize, onShowDialog) {
-        ContentLambda(
-            widget = widget,
-            state = state,
-            cellSize = cellSize,
-            onShowDialog = onShowDialog,
-        )
-    }
-
-    val cellClickHandler = remember(widget, state, onShowCamera) {
-        DispatchingLambda2(widget, state, onShowCamera, 19)
-    }
-
-    // Row clicks are used only when the dialog has widgets; cell clicks otherwise.
-    val rowContent: ContentLambda? =
-        if (!widget.visualization.dialog?.widgets.isNullOrEmpty()) {
-            rowClickHandler
-        } else {
-            null
-        }
-
-    // A missing dialog counts as empty here, so cell clicks apply and exactly one of rowContent or
-    // clickable is non-null.
-    val clickable: DispatchingLambda2? =
-        if (widget.visualization.dialog?.widgets.isNullOrEmpty()) {
-            cellClickHandler
+    // A tap on a row of a widget that has a dialog gives that row's values (one clause a key
+    // field) to the dialog's widgets and opens the dialog; other tables take no taps.
+    val dialog = widget.visualization.dialog
+    val rowContent: ((Int, Int) -> Unit)? =
+        if (!dialog?.widgets.isNullOrEmpty()) {
+            remember(widget, state, onShowDialog) {
+                { row: Int, _: Int ->
+                    if (row > 0) {
+                        DependencyManager.put(widget, state.keyRowNames.map { ChartPieUpdater(state, row, 2)(it) as Clause })
+                        onShowDialog(dialog!!)
+                    }
+                }
+            }
         } else {
             null
         }
@@ -93,8 +78,8 @@ fun BaseTableWidget(
     // Idle draws the table; Error, Progress and any other Loading value replace it.
     when (val loading: Loading = state.loading) {
         is Loading.Error -> ErrorView(
-            message = loading.message,
-            size = Size.L
+            text = loading.message,
+            lottieSize = Size.L
         )
 
         Loading.Idle -> Box(
@@ -104,12 +89,12 @@ fun BaseTableWidget(
             // One more row than state.rows is requested, so 3 rows in state lay out as 4;
             // TableCellContent must accept that extra index.
             TableView(
-                columns = state.columns.size,
-                rows = state.rows.size + 1,
-                background = TableRowBackground,
-                content = TableCellContent(state, this),
-                rowContent = rowContent,
-                clickable = clickable,
+                rowCount = state.rows.size + 1,
+                columnCount = state.columns.size,
+                cellContent = { rowIndex, columnIndex ->
+                    TableCellContent(state, this, columnIndex, rowIndex)
+                },
+                onRowClick = rowContent,
             )
         }
 
