@@ -11,7 +11,7 @@ class VmdaSearchLambda(private val target: NavTarget) {
   operator fun invoke(modifier: Modifier) {
     // Any target other than NavTarget.Vmda throws ClassCastException at this cast.
     VmdaSearchView(
-      targetCameraId = (target as NavTarget.Vmda).targetCameraId,
+      (target as NavTarget.Vmda).targetCameraId,
     )
   }
 }
