@@ -3,6 +3,14 @@ package unnamed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.pelrafen.an4.ui.camera.views.CameraSettingsState
@@ -11,14 +19,24 @@ import com.pelrafen.an4.ui.utils.theme.Margin
 
 @Composable
 fun ColumnScope.SettingsDialogContent(
-	settings: CameraSettingsState,
-	onSettingChanged: (Int) -> Unit,
+	args: CameraSettingsState,
+	onChosen: (Int) -> Unit,
 	onDismiss: () -> Unit
 ) {
 	LazyColumn(
 		verticalArrangement = Arrangement.spacedBy(Margin.m),
-		content = remember(settings, onSettingChanged) { settings.settingsListItemContent(onSettingChanged) }
+		content = remember(args, onChosen) { args.settingsListItemContent(onChosen) }
 	)
 	// The buttons follow the list in the enclosing column.
-	DialogButtons(onDismiss = { onDismiss() })
+	DialogButtons(onCancel = { onDismiss() })
+}
+
+/** One row per stream name, the current one checked; a tap reports its index. */
+fun CameraSettingsState.settingsListItemContent(onChosen: (Int) -> Unit): LazyListScope.() -> Unit = {
+	itemsIndexed(streamNames) { index, name ->
+		Row(Modifier.clickable { onChosen(index) }, verticalAlignment = Alignment.CenterVertically) {
+			RadioButton(selected = index == currentStreamIndex, onClick = { onChosen(index) })
+			Text(name)
+		}
+	}
 }
