@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import com.pelrafen.an4.ui.detectors.EventsState
 import com.pelrafen.an4.ui.login.CloudLogin
@@ -70,33 +69,24 @@ internal class VariantContentLambda(
     when(variant) {
       1 -> {
         val model = viewModel as PlateModel
-        // The event callback is rebuilt when the model changes. The camera callback is remembered
-        // once per composition.
-        val onEventClick = remember(model) { PlateEventsCallback(model, 1) }
-        val onCameraClick = remember { StateSetterCallbacks(launcherOrState as MutableState<Any?>, 4) }
-
+        // value is the column count the scalable box passes.
         SearchEventsContent(
-          overlay = value,
-          gridState = model.events,
+          items = model.events,
           state = events,
-          onEventClick = onEventClick,
-          isCropImages = events.cropImages,
-          onCameraClick = onCameraClick,
+          columns = value,
+          onCancel = model::cancel,
+          onShowFilter = { (launcherOrState as MutableState<Any?>).value = it },
         )
       }
 
       else -> {
         val model = viewModel as VmdaModel
-        val onEventClick = remember(model) { VmdaDialogDismiss(model, 7) }
-        val onCameraClick = remember { StateSetterCallbacks(launcherOrState as MutableState<Any?>, 12) }
-
         SearchEventsContent(
-          overlay = value,
-          gridState = model.events,
+          items = model.events,
           state = events,
-          onEventClick = onEventClick,
-          isCropImages = events.cropImages,
-          onCameraClick = onCameraClick,
+          columns = value,
+          onCancel = model::cancel,
+          onShowFilter = { (launcherOrState as MutableState<Any?>).value = it },
         )
       }
     }
