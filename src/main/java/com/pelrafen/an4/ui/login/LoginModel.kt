@@ -155,7 +155,9 @@ class LoginModel @Inject constructor(
                 mutableState.value = stateLiveData.value?.copy(loadingCloud = Loading.Complete)
             }
             .onEach { response ->
+                // The new cloud account is chosen; its domain is picked after the domains load.
                 prefs.cloudAccountId = accountId
+                prefs.serverId = -1L
                 LoginSuccessHandler(this@LoginModel).handle(response as LoginResponse)
             }
             .launchIn(viewModelScope)
