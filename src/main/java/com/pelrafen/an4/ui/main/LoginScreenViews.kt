@@ -12,7 +12,7 @@ import com.pelrafen.an4.ui.utils.NavTarget
 fun LoginScreenView(navTarget: NavTarget.Login) = LoginView(navTarget)
 
 @Composable
-fun ProfileScreenView(navTarget: NavTarget.Profile) = ProfileView()
+fun ProfileScreenView(navTarget: NavTarget.Profile) = ProfileView(navTarget.reinit)
 
 @Composable
 fun NoAccessScreenView(navTarget: NavTarget) = InaccessibleView(navTarget)
