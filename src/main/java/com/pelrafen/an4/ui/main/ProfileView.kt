@@ -1,5 +1,6 @@
 package com.pelrafen.an4.ui.main
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -223,10 +224,15 @@ fun ProfileView(isEditMode: Boolean = false) {
                     )
 
                     if (!state.isEditMode) {
+                        // The model keeps the stored connections in `connections`; they are the list's rows
+                        // (the current one checked) while `status` is empty.
+                        val services = state.status.main.ifEmpty {
+                            state.connections.map { MainState.ListItem(it.id, it.name, it.url.toHttpUrlOrNull()?.host ?: "", false, it.id == state.serverId) }
+                        }
                         ServicesView(
-                            isAvailable = state.availableServices,
-                            isEmpty = state.status.main.isEmpty(),
-                            list = state.status.main,
+                            isAvailable = state.availableServices || services.isNotEmpty(),
+                            isEmpty = services.isEmpty(),
+                            list = services,
                             onShare = { item, _ -> shareQrDlgModal.value = item },
                             onEdit = { item, _ ->
                                 domainId.longValue = item.id
