@@ -63,7 +63,9 @@ fun LoginView(navTarget: NavTarget.Login) {
     val context = LocalContext.current
     // The Google account picked is handed to the cloud login off the main thread (the token call blocks).
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).result ?: return@rememberLauncherForActivityResult
+        // A cancelled or failed sign-in gives a failed task, whose result throws.
+        val account = runCatching { GoogleSignIn.getSignedInAccountFromIntent(result.data).result }.getOrNull()
+            ?: return@rememberLauncherForActivityResult
         thread { GoogleLoginTask(context, account, model).run() }
     }
     Scaffold { paddingValues ->
