@@ -66,7 +66,7 @@ class ActionLambda2(private val target: Any?, private val kind: Int) : Function1
             3 -> {
                 val scope = value as DisposableEffectScope
                 val model = target as EventItemModel
-                scope.onDispose { model.stop() }
+                scope.onDispose { model.uninit() }
             }
             4 -> {
                 val enabled = value as Boolean
@@ -110,7 +110,7 @@ class ActionLambda2(private val target: Any?, private val kind: Int) : Function1
             }
             8 -> {
                 value as Context
-                (target as GeoMap).view
+                (target as GeoMap).getView()
             }
             9 -> {
                 val scope = value as GraphicsLayerScope
