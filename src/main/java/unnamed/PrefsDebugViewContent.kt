@@ -12,7 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.settings.PrefAction
 import com.pelrafen.an4.ui.settings.PrefCheckbox
@@ -67,7 +72,15 @@ fun ColumnScope.PrefsDebugViewContent(
             snackbarHostState,
             context,
         ) {
-            ClickActionHandler(clipboardManager, prefs, scope, snackbarHostState, context, 4)
+            {
+                copyFcmToken(
+                    clipboardManager = clipboardManager,
+                    prefs = prefs,
+                    scope = scope,
+                    snackbarHostState = snackbarHostState,
+                    context = context,
+                )
+            }
         },
     )
     PrefCheckbox(
@@ -92,4 +105,17 @@ fun ColumnScope.PrefsDebugViewContent(
 
 private fun testCrash() {
     throw RuntimeException("Test crash")
+}
+
+/** Copies the push token to the clipboard and offers to share it in a snackbar. */
+private fun copyFcmToken(
+    clipboardManager: ClipboardManager,
+    prefs: Prefs,
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+    context: Context,
+) {
+    clipboardManager.setText(AnnotatedString(prefs.pushToken))
+    Timber.w("FCM device id copied")
+    scope.launch(block = ShareSnackbarLambda(snackbarHostState, context, prefs))
 }
