@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
@@ -34,7 +34,7 @@ class DebugGridContent(
             state = state,
             verticalArrangement = Arrangement.spacedBy(Margin.ms),
             horizontalArrangement = Arrangement.spacedBy(Margin.ms),
-            content = remember(debugState) { ActionLambda2(debugState, 2) as LazyGridScope.() -> Unit },
+            content = remember(debugState) { { items(10) { index -> DebugStateItem(debugState, index) } } },
         )
     }
 }
