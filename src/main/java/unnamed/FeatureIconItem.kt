@@ -29,7 +29,7 @@ import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.ui.utils.theme.Margin
 
 @Composable
-private fun RowScope.FeatureIconItem(
+internal fun RowScope.FeatureIconItem(
     itemModifier: Modifier,
     item: Feature,
 ) {

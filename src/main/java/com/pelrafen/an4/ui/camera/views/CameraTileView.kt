@@ -67,6 +67,8 @@ import com.pelrafen.an4.ui.camera.TimelineState
 import com.pelrafen.an4.ui.camera.VideoState
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.OverlappingRow
+import com.pelrafen.an4.ui.camera.VideoState.Companion.isPlay
+import unnamed.FeatureIconItem
 import com.pelrafen.an4.ui.utils.TextAutoSize
 import com.pelrafen.an4.ui.utils.zoomOnFocus
 import com.pelrafen.an4.ui.utils.theme.Iconz
@@ -112,9 +114,6 @@ fun CameraTileView(
             fitWidth = true
         }
     }
-    LaunchedEffect(cameraState.playMethod) {
-        videoView.playMethod = cameraState.playMethod
-    }
     // last video handed to the player, so the same video is not started twice
     var lastVideo by remember { mutableStateOf<VideoState?>(null) }
     LaunchedEffect(cameraState.video) {
@@ -122,7 +121,11 @@ fun CameraTileView(
         // A null video that replaces an earlier one is also handed to play.
         if (video != lastVideo) {
             lastVideo = video
-            videoView.play(video)
+            when (video) {
+                is VideoState.PlayData -> videoView.play(video.dataSource)
+                is VideoState.PlayUrl -> videoView.play(video.url, video.authHeader)
+                else -> videoView.stop()
+            }
         }
     }
     LaunchedEffect(cameraState.rotationAngle) {
@@ -135,7 +138,13 @@ fun CameraTileView(
     DisposableEffect(cameraId) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_CREATE -> model.onLifecycleCreate(cameraId, state, active)
+                Lifecycle.Event.ON_CREATE -> model.start(
+                    serverId = serverId,
+                    cameraId = cameraId,
+                    targetState = state ?: Player.State.Live,
+                    keyframes = active,
+                    multicam = true,
+                )
                 Lifecycle.Event.ON_START -> model.onLifecycleStart()
                 Lifecycle.Event.ON_STOP -> model.onLifecycleStop()
                 Lifecycle.Event.ON_DESTROY -> model.onLifecycleDestroy()
@@ -152,10 +161,10 @@ fun CameraTileView(
     }
     // Forwards later player state changes that the ON_CREATE call above does not see.
     LaunchedEffect(state) {
-        model.setPlayerState(state)
+        model.setTargetState(state ?: Player.State.Live)
     }
     LaunchedEffect(method, active) {
-        model.setPlayMethod(method, active)
+        method?.let { model.setPlayMethodOneTime(it, active) }
     }
     // zoomOnFocus is applied before the caller's modifier, so the caller's size and padding apply
     // inside the zoom.
@@ -228,10 +237,10 @@ fun FeaturesRow(
     OverlappingRow(
         modifier = Modifier.height(Size.T).padding(Margin.T).then(modifier),
         items = features,
-        horizontalSpacing = Margin.T,
-        verticalSpacing = Margin.S,
-    ) { feature ->
-        Icon(feature.icon, contentDescription = null)
+        slideOffset = Margin.T,
+        overlap = Margin.S,
+    ) { itemModifier, feature ->
+        FeatureIconItem(itemModifier, feature)
     }
 }
 
@@ -287,15 +296,15 @@ fun CameraName(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // A play marker is prepended only while the video state counts as playing.
-            val prefix = if (VideoState.isPlay(state.video)) "\u25B6 " else ""
+            val prefix = if (state.video.isPlay()) "\u25B6 " else ""
             TextAutoSize(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = Margin.T)
                     .wrapContentSize(),
                 text = prefix + state.name,
-                minTextSize = 9.sp,
-                maxTextSize = MaterialTheme.typography.bodyLarge.fontSize,
+                minSize = 9.sp,
+                maxSize = MaterialTheme.typography.bodyLarge.fontSize,
             )
         }
     }
