@@ -1,15 +1,15 @@
 package unnamed
 
-import com.pelrafen.an4.ui.camera.CameraFeatureState
 import android.graphics.Bitmap
 
 import androidx.lifecycle.viewModelScope
 
+import com.pelrafen.an4.ui.camera.CameraFeatureState
 import com.pelrafen.an4.ui.camera.CameraModel
+import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.mjpeg.BitmapVideoFrame
 import com.pelrafen.an4.utils.players.PlayerBase
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -26,8 +26,12 @@ abstract class CameraPlayerListener(
     val showFps = model.prefs.showFps
     final override fun onHasSubtitles(hasSubtitles: Boolean) {
         model.viewModelScope.launch(Dispatchers.Main) {
+            // Subtitles the stream lacks are hidden; once they come, the switch shows (off unless on).
+            val current = model.stateTimeline.value?.subtitles
             model.stateTimeline.value = model.stateTimeline.value?.copy(
-                subtitles = if (hasSubtitles) CameraFeatureState.DISABLED else CameraFeatureState.HIDDEN
+                subtitles = if (!hasSubtitles) CameraFeatureState.HIDDEN
+                else if (current == null || current == CameraFeatureState.HIDDEN) CameraFeatureState.DISABLED
+                else current
             )
         }
     }
@@ -48,13 +52,16 @@ abstract class CameraPlayerListener(
     }
 
     final override fun onInfo(info: PlayerBase.Info) {
-        model.viewModelScope.launch(Dispatchers.Main) {
-            if (showFps) model._state.value = model.state.value?.copy(info = info)
-        }
+        model.viewModelScope.launch(
+            context = Dispatchers.Main,
+        ) { if (showFps) model._state.value = model.state.value?.copy(info = info) }
     }
 
     final override fun onNewSubtitles(subtitles: String) {
-        model.viewModelScope.launch(Dispatchers.Main) { CameraStateUpdater(model, subtitles).invoke(this) }
+        model.viewModelScope.launch(
+            context = Dispatchers.Main,
+            block = CameraStateUpdater(model, subtitles)
+        )
     }
 
     final override fun onStartPlayback() {
@@ -74,7 +81,11 @@ abstract class CameraPlayerListener(
 
 
     final override fun onWaiting(waiting: Boolean) {
-        model.viewModelScope.launch(Dispatchers.Main) { updateTimelineLoading(model, waiting) }
+        model.viewModelScope.launch(Dispatchers.Main) {
+            model.stateTimeline.value = model.stateTimeline.value?.copy(
+                playerProgress = if (waiting) Loading.Progress() else Loading.Idle
+            )
+        }
     }
 
     final override fun urlToShare(url: String) {
