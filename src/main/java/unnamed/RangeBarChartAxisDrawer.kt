@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
-import com.pelrafen.an4.ui.dashboards.widgets.range_bar_chart.isPointInside
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -61,7 +60,7 @@ class RangeBarChartAxisDrawer(
                 val isFullLine = countDown <= 1
 
                 // A tick is drawn only when both of its ends lie inside the canvas.
-                if (size.isPointInside(lineStart) && size.isPointInside(lineEnd)) {
+                if (isPointInside(size, lineStart) && isPointInside(size, lineEnd)) {
                     drawLine(
                         color = color,
                         start = Offset(x = x, y = prevX),
@@ -91,7 +90,7 @@ class RangeBarChartAxisDrawer(
                     // Centres the label on its tick. It is dropped when its top-left corner falls
                     // outside the canvas, even if part of it would show.
                     val offsetCenter = Offset(x = x - result.size.center.x, y = Margin.t.toPx() + Margin.m.toPx())
-                    if (size.isPointInside(offsetCenter)) {
+                    if (isPointInside(size, offsetCenter)) {
                         drawText(
                             textLayoutResult = result,
                             color = textColor,

@@ -7,15 +7,22 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.pelrafen.an3.api.cloud.IAxxonCloudClient
 import com.pelrafen.an3.api.common.CloudClientBuilder
+import com.pelrafen.an3.model.cloud.dashboards.Dashboard
 import com.pelrafen.an3.model.cloud.dashboards.Period
 import com.pelrafen.an3.model.cloud.dashboards.Translation
+import com.pelrafen.an3.model.cloud.dashboards.Visualization
+import com.pelrafen.an3.model.cloud.dashboards.Widget
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an3.utils.cache.DiskCache
 import com.pelrafen.an3.utils.cache.MemoryDiskCache
+import com.pelrafen.an4.ui.dashboards.dashboard_dialog.DialogModel
 import com.pelrafen.an4.ui.dashboards.dashboard_screen.DashboardModel
+import com.pelrafen.an4.ui.dashboards.widgets.DependencyManager
+import com.pelrafen.an4.ui.dashboards.widgets.tables.TableState
 import com.pelrafen.an4.ui.dashboards.dashboards_list.DashboardsModel
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.standin.StandInServer
+import unnamed.ChartPieUpdater
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J46 and J47 through the dashboards' own models (the screens wait for the start, part B): the
- * account's dashboards from the stand-in cloud, then one dashboard with its widgets and periods.
+ * J46-J48 through the dashboards' own models (the screens wait for the start, part B): the
+ * account's dashboards from the stand-in cloud, one dashboard with its widgets and periods, and a
+ * widget's dialog filtered by the row picked in its master table.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,5 +95,23 @@ class DashboardsTest {
         assertTrue(state.loading !is Loading.Progress)
         // The first widget's period is the one chosen.
         assertEquals("last_24_hours", state.filterPeriod.type)
+    }
+
+    @Test
+    fun aWidgetsDialogIsFilteredByTheRowPickedInItsTable() {
+        runBlocking { client.dashboards().translations("en", translations) }
+        val slave = Widget(id = "slave")
+        val master = Widget(id = "master", visualization = Visualization(dialog = Dashboard(title = "By camera", widgets = listOf(slave))))
+        DependencyManager.fill(Dashboard(widgets = listOf(master)))
+        // A tap on the master table's first row: one clause a key field, taken from that row.
+        val table = TableState(columns = listOf("Camera", "Count"), rows = listOf(listOf("Entrance", "3")), keyRowNames = listOf("camera.name"))
+        val clause = ChartPieUpdater(table, 1, 2)("camera.name") as com.pelrafen.an3.model.cloud.dashboards.Clause
+        DependencyManager.put(master, listOf(clause))
+        val model = DialogModel(fields, translations)
+        model.init(master.visualization.dialog!!.widgets)
+        idleUntil { model.state.value!!.clauses.isNotEmpty() }
+        val shown = model.state.value!!.clauses.single()
+        assertEquals("Camera", shown.fieldTranslation)
+        assertEquals(listOf("Entrance"), shown.value)
     }
 }
