@@ -21,7 +21,7 @@ internal class CameraActionHandler(
                 val ms = input as Long
                 model.stopPlayback()
                 // A user-picked time stops playback and leaves live mode.
-                model.timeByUser = ms
+                model.setTimeByUser(ms)
                 isLiveMode.value = false
                 return Unit
             }

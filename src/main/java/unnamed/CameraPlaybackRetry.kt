@@ -25,7 +25,8 @@ internal fun CameraPlaybackRetry(
     model.stopPlayback()
     model.viewModelScope.launch(Dispatchers.Main) {
         // Launched separately on Main so the timeline update doesn't wait for the retry delay.
-        model.timelineState.updateRange(delayTimeMillis)
+        model.stateTimeline.value =
+            model.stateTimeline.value?.copy(restartVideoDelay = (delayTimeMillis / 1000).toInt())
     }
     delay(delayTimeMillis)
     model.startPlayback()

@@ -10,6 +10,6 @@ class CameraStopPlaybackAction(
         val stateTimeline = model.stateTimeline
         val value = model.stateTimeline.value
         // Clears only the playing flag. A null timeline stays null and is not created here.
-        stateTimeline.value = value?.copy(playing = false)
+        stateTimeline.value = value?.copy(isPlaying = false)
     }
 }

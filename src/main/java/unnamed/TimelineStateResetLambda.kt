@@ -8,7 +8,7 @@ class TimelineStateResetLambda(
     private val model: CameraModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // If stateTimeline holds null it stays null; otherwise only playing changes.
-        model.stateTimeline.value = model.stateTimeline.value?.copy(playing = true)
+        // If stateTimeline holds null it stays null; otherwise only isPlaying changes.
+        model.stateTimeline.value = model.stateTimeline.value?.copy(isPlaying = true)
     }
 }

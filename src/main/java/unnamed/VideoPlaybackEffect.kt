@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.compose.runtime.MutableState
 import com.pelrafen.an4.ui.camera.CameraViewState
 import com.pelrafen.an4.ui.camera.VideoState
+import com.pelrafen.an4.ui.camera.VideoState.Companion.isPlay
 import com.pelrafen.an4.utils.video.exo.ExoVideoView
 import timber.log.Timber
 
@@ -25,7 +26,7 @@ suspend fun VideoPlaybackEffect(
             }
             is VideoState.Snapshot -> {
                 // A snapshot stops the view only if the previous state was playing.
-                if (VideoState.isPlay(playing.value)) view.stop()
+                if (playing.value.isPlay()) view.stop()
             }
             else -> {
                 Timber.d("stop playback")

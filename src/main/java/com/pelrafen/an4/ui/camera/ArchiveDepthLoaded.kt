@@ -16,27 +16,27 @@ class ArchiveDepthLoaded(
 
     suspend fun run() {
         Timber.i("loaded archiveDepth of $cameraName is $interval")
-        model.archiveInterval.set(interval)
+        model.fullInterval.set(interval)
         // Loaded ranges are cleared so the loads below start over for the new depth.
         model.loadedInterval.clear()
         // Events start at local midnight of the archive's first day. For example, a begin at 14:30
         // gives 00:00 of that day.
         model.stateTimeline.value = model.stateTimeline.value?.copy(
-            archiveLoading = if (model.archiveInterval.isEmpty()) Loading.Empty else Loading.Success(),
-            archiveInterval = model.archiveInterval,
+            archiveLoading = if (model.fullInterval.isEmpty()) Loading.Empty else Loading.Success(),
+            archiveInterval = model.fullInterval,
             eventInterval = TimeInterval(
                 DateUtils.truncate(
                     Date(
-                        model.archiveInterval.begin
+                        model.fullInterval.begin
                     ), Calendar.DATE
                 ).time,
-                model.archiveInterval.end
+                model.fullInterval.end
             ),
         )
         model.loadArchive()
-        model.loadSnapshots(model.visible)
+        model.loadSnapshots(model.visibleInterval)
         if (jumpToEnd) {
-            model.setTimeByUser(model.archiveInterval.end)
+            model.setTimeByUser(model.fullInterval.end)
             model.refreshCurrentSnapshot()
             // Live archive updating is turned on only for a single camera.
             if (!model.multicam)

@@ -1,5 +1,6 @@
 package com.pelrafen.an4.ui.camera
 
+import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -35,7 +36,7 @@ fun BoxScope.ZoomContent(
             // The factory hands back the caller's own view, and update is empty. Recomposition
             // never restarts playback.
             AndroidView(
-                factory = { urlVideoView },
+                factory = { urlVideoView as View },
                 modifier = Modifier.onGloballyPositioned { sizeState.value = it.size },
                 update = {}
             )
@@ -43,7 +44,7 @@ fun BoxScope.ZoomContent(
 
         is VideoState.PlayData -> {
             AndroidView(
-                factory = { dataVideoView },
+                factory = { dataVideoView as View },
                 modifier = Modifier.onGloballyPositioned { sizeState.value = it.size },
                 update = {}
             )
