@@ -29,8 +29,8 @@ class StreamChooser(
                         client = client,
                         camera = camera,
                         cameraModel = cameraModel,
-                        item = item,
-                    ).run()
+                        streamItem = item,
+                    ).invoke(this)
                 }
                 // The player is stopped, then paused 100 ms, before the new live stream is chosen
                 // and played.
@@ -39,7 +39,7 @@ class StreamChooser(
                 cameraModel.onLiveStreamChosen(
                     client = client,
                     camera = camera,
-                    item = item,
+                    it = item,
                 )
                 cameraModel.player.playLive()
                 cameraModel.analytics.uiAction("Camera", "live stream")
@@ -56,13 +56,13 @@ class StreamChooser(
                             cameraModel.features.put(entity)
                         }
                 }
-                // With autoPlay false, this only opens the archive stream; nothing here starts
+                // With autoStart false, this only opens the archive stream; nothing here starts
                 // playback.
                 cameraModel.startArchiveStream(
                     client = client,
                     camera = camera,
-                    item = item,
-                    autoPlay = false,
+                    it = item,
+                    autoStart = false,
                 )
                 cameraModel.analytics.uiAction("Camera", "archive stream")
             }
