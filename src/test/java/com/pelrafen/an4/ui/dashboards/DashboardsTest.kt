@@ -93,8 +93,17 @@ class DashboardsTest {
         assertEquals("Events overview", state.title)
         assertEquals(listOf("counter", "last_value", "chart"), state.widgets.map { it.type })
         assertTrue(state.loading !is Loading.Progress)
-        // The first widget's period is the one chosen.
+        // The first widget's period is the one chosen, among the common filter's periods.
         assertEquals("last_24_hours", state.filterPeriod.type)
+        assertEquals(listOf("last_hour", "last_24_hours", "last_7_days", "custom"), state.filterPeriodsToChoose.map { it.type })
+        // The quick filter, shown by its title; picking it filters every widget by its clause.
+        assertEquals(listOf("Motion only"), state.quickFilters.map { it.value })
+        model.onQuickFilterClick("q-1", true)
+        val picked = model.state.value!!
+        assertTrue(picked.quickFilters.single().selected)
+        assertTrue(picked.widgets.all { widget ->
+            widget.query.filter!!.clauses.any { it.field == "event.type" && it.op == "eq" && it.value == listOf("motion") }
+        })
     }
 
     @Test
