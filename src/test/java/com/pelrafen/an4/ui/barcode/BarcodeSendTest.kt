@@ -34,7 +34,7 @@ class BarcodeSendTest {
         val standIn = StandInServer.start("intellect", 0)
         try {
             val context = ApplicationProvider.getApplicationContext<Application>()
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+            if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("key").setProjectId("test").build())
             Server.setServerNameAliases(listOf("NextServer"), listOf("IntellectServer"))
             val db = Room.inMemoryDatabaseBuilder(context, RoomDB::class.java).allowMainThreadQueries().build()
@@ -55,6 +55,8 @@ class BarcodeSendTest {
             }
             assertNotNull(standIn.commands().await("barcode", 2000))
         } finally {
+            // Left as found, for tests that start Firebase themselves.
+            FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
             standIn.close()
         }
     }

@@ -49,7 +49,7 @@ class PlanModelTest {
         val standIn = StandInServer.start("intellect", 0)
         try {
             val context = ApplicationProvider.getApplicationContext<Application>()
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+            if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("key").setProjectId("test").build())
             Server.setServerNameAliases(listOf("NextServer"), listOf("IntellectServer"))
             val db = Room.inMemoryDatabaseBuilder(context, RoomDB::class.java).allowMainThreadQueries().build()
@@ -78,6 +78,8 @@ class PlanModelTest {
             assertTrue(model.state.value?.actionExecution.toString(), model.state.value?.actionExecution is Loading.Success)
             assertNotNull(standIn.commands().await("action.execute", 2000))
         } finally {
+            // Left as found, for tests that start Firebase themselves.
+            FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
             standIn.close()
         }
     }

@@ -40,7 +40,7 @@ class FaceSearchTest {
         val standIn = StandInServer.start("next", 0)
         try {
             val context = ApplicationProvider.getApplicationContext<Application>()
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+            if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("key").setProjectId("test").build())
             Server.setServerNameAliases(listOf("NextServer"), listOf())
             val db = Room.inMemoryDatabaseBuilder(context, RoomDB::class.java).allowMainThreadQueries().build()
@@ -66,6 +66,8 @@ class FaceSearchTest {
             assertEquals(listOf("91%", "74%"), model.events.map { it.description })
             assertNotNull(standIn.commands().await("search.face", 2000))
         } finally {
+            // Left as found, for tests that start Firebase themselves.
+            FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
             standIn.close()
         }
     }

@@ -37,7 +37,7 @@ class PlateSearchTest {
         val standIn = StandInServer.start("next", 0)
         try {
             val context = ApplicationProvider.getApplicationContext<Application>()
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+            if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("key").setProjectId("test").build())
             Server.setServerNameAliases(listOf("NextServer"), listOf())
             val db = Room.inMemoryDatabaseBuilder(context, RoomDB::class.java).allowMainThreadQueries().build()
@@ -63,6 +63,8 @@ class PlateSearchTest {
             assertEquals(listOf("A123BC77"), model.events.map { it.description })
             assertNotNull(standIn.commands().await("search.auto", 2000))
         } finally {
+            // Left as found, for tests that start Firebase themselves.
+            FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
             standIn.close()
         }
     }

@@ -36,7 +36,7 @@ class WidgetConfigModelTest {
         val standIn = StandInServer.start("next", 0)
         try {
             val context = ApplicationProvider.getApplicationContext<Application>()
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+            if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("key").setProjectId("test").build())
             Server.setServerNameAliases(listOf("NextServer"), listOf())
             val db = Room.inMemoryDatabaseBuilder(context, RoomDB::class.java).allowMainThreadQueries().build()
@@ -63,6 +63,8 @@ class WidgetConfigModelTest {
             assertEquals(id, widget.serverId)
             assertEquals("Entrance", widget.entityName)
         } finally {
+            // Left as found, for tests that start Firebase themselves.
+            FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
             standIn.close()
         }
     }
