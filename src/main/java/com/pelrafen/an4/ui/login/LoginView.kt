@@ -1,6 +1,7 @@
 package com.pelrafen.an4.ui.login
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -140,6 +141,14 @@ fun ServerLogin(model: LoginModel, state: LoginViewState, launcher: ManagedActiv
             visualTransformation = PasswordVisualTransformation())
         loginErrorText(state.loadingDirect)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         LoginButton(state.loadingDirect) { model.login() }
+        // The sign-in's result comes back to LoginView's launcher, which logs in to the cloud with the account.
+        if (state.loginByGoogleEnabled) {
+            val context = LocalContext.current
+            @Suppress("UNCHECKED_CAST")
+            TextButton(onClick = { (launcher as ManagedActivityResultLauncher<Intent, *>).launch(context.getGoogleSignInClient().signInIntent) }) {
+                Text(stringResource(R.string.login_with_google))
+            }
+        }
         if (state.loginsDemo.isNotEmpty()) {
             Text(stringResource(R.string.demo_server_message), style = MaterialTheme.typography.labelMedium)
             state.loginsDemo.forEach { login ->
