@@ -23,7 +23,7 @@ class ShowGroupCamerasSuspend(
     suspend operator fun invoke() {
         try {
             // Waits for the provider's first client if none has been emitted yet.
-            val client = model.clientProvider.last.first()
+            val client = model.clientProvider.getLast().first()
             // Layouts are resolved only when the client exposes them. Otherwise every configured
             // camera is used. Empty ids are dropped from every branch.
             val cameras = when {

@@ -18,7 +18,7 @@ internal class TelemetrySessionStarter(
         // Suspends until the latest client provider emits, then takes telemetry from that first
         // client.
         model.telemetry =
-            model.clientProvider.last.first().telemetry()
+            model.clientProvider.getLast().first().telemetry()
         model.telemetry.init(sessionName, model.presetLimit)
         try {
             val session = model.telemetry.sessionRequest()
