@@ -13,6 +13,8 @@ import com.pelrafen.an4.ui.camera.Feature
 import com.pelrafen.an4.ui.settings.PrefCheckbox
 import com.pelrafen.an4.ui.settings.PrefGroup
 import com.pelrafen.an4.ui.settings.PrefRegulator
+import com.pelrafen.an4.ui.settings.PrefsVLC
+import com.pelrafen.an4.utils.video.vlc.RotationAngle
 import com.pelrafen.an4.ui.settings.rememberBooleanSettingState
 import com.pelrafen.an4.ui.utils.DialogButtons
 import com.pelrafen.an4.ui.utils.theme.Iconz
@@ -28,20 +30,19 @@ fun ColumnScope.CameraSettingsContent(
     cameraState: CameraViewState,
     prefs: Prefs,
     onCancel: () -> Unit,
-    onApply: (MutableState<MutableState<Int>>, MutableState<Boolean>) -> Unit,
-    rotationState: MutableState<MutableState<Int>>,
+    onApply: (RotationAngle, Boolean) -> Unit,
+    rotationState: MutableState<RotationAngle>,
     batchState: MutableState<Boolean>,
 ) {
 
-    // Writes the new degrees into the inner state, and the outer holder passed to onApply stays
-    // the same object.
+    // Writes the new angle into the state; onApply reads it when OK is pressed.
     PrefRegulator(
         icon = Iconz.RotateRight,
         name = stringResource(R.string.image_rotation),
         fixSize = "${rotationState.value.value}",
         iconDown = Iconz.RotateLeft,
         iconUp = Iconz.RotateRight,
-        onValueChange = { deg -> rotationState.value.value = deg }
+        onValueChange = { deg -> rotationState.value = RotationAngle.entries.first { it.value == deg } }
     )
 
     // A missing Snapshots feature counts as off, because the check uses == true. The option also
@@ -51,24 +52,24 @@ fun ColumnScope.CameraSettingsContent(
         val boolState = rememberBooleanSettingState(prefs.batchDownloadSnapshots)
         PrefCheckbox(
             icon = Iconz.Image,
-            nameFirst = R.string.download_previews,
-            boolState = boolState,
-            onCheckedChange = { checked -> batchState.value = checked }
+            title = R.string.download_previews,
+            state = boolState,
+            onChange = { checked -> batchState.value = checked }
         )
     }
 
     if (cameraState.playMethod.isVlc())
-        PrefGroup(groupName = R.string.vlcSettings) {
-            VlcSettings(prefs)
+        PrefGroup(title = R.string.vlcSettings) {
+            PrefsVLC(prefs)
         }
 
     // OK calls onApply first and then onCancel, so the states are handed over before the cancel
     // action runs.
     DialogButtons(
-        okBtn = R.string.apply_settings,
+        okText = R.string.apply_settings,
         onCancel = onCancel,
         onOk = {
-            onApply(rotationState, batchState)
+            onApply(rotationState.value, batchState.value)
             onCancel()
         }
     )

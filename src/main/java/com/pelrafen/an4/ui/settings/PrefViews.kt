@@ -248,3 +248,23 @@ fun PrefItemsListMultiselect(
         }
     }
 }
+
+/**
+ * A value stepped down or up by buttons: [fixSize] is the value shown (the rotation in degrees, its one caller);
+ * each button hands on the next value a quarter turn away, within 0..359.
+ */
+@Composable
+fun PrefRegulator(
+    icon: ImageVector?,
+    name: String,
+    fixSize: String,
+    iconDown: ImageVector,
+    iconUp: ImageVector,
+    onValueChange: (Int) -> Unit,
+) {
+    val value = fixSize.toIntOrNull() ?: 0
+    PrefItem(icon, name, fixSize, {}) {
+        IconButton(onClick = { onValueChange((value + 270) % 360) }) { Icon(iconDown, contentDescription = null) }
+        IconButton(onClick = { onValueChange((value + 90) % 360) }) { Icon(iconUp, contentDescription = null) }
+    }
+}
