@@ -13,7 +13,7 @@ import com.pelrafen.an4.ui.plan.colorByItemId
 import com.pelrafen.an4.ui.plan.imageResIdByItemId
 
 // Draws the floor bitmap unscaled and places every point of the floor on top of it.
-class FloorViewContent(val bitmap: Bitmap, val floor: Floor, val itemsById: Map<String, Any>, val scale: Float, val onPointClick: (Point) -> Unit) {
+class FloorViewContent(val bitmap: Bitmap, val floor: Floor, val itemsById: Map<String, String>, val scale: Float, val onPointClick: (Point) -> Unit) {
     @Composable
     operator fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) {
         // ContentScale.None draws the bitmap at its own size rather than fitting it to the box

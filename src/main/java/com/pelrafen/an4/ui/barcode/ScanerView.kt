@@ -1,6 +1,7 @@
 package com.pelrafen.an4.ui.barcode
 
 import android.graphics.Bitmap
+import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -26,11 +27,15 @@ fun ScanerView(
         mutableStateOf<String?>(null)
     }
 
-    AndroidView(factory = remember {
-        MultiCaseLambda()
+    // Case 3 of MultiCaseLambda builds the camera PreviewView; LazyItemsBuilder's camera branch
+    // binds the preview and the barcode analysis to it.
+    val factory = remember {
+        MultiCaseLambda(3)
 
-    }, modifier = Modifier
-            .fillMaxSize(), update = remember(context, owner, isBack, onResult) {
+    }
+    val update = remember(context, owner, isBack, onResult) {
         LazyItemsBuilder(context, owner, lastText, isBack, onResult)
-    })
+    }
+    AndroidView(factory = { factory(it) as PreviewView }, modifier = Modifier
+            .fillMaxSize(), update = { update(it) })
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -36,6 +37,7 @@ import com.pelrafen.an4.ui.utils.MaterialColors
 import com.pelrafen.an4.ui.utils.ZoomView2
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
+import unnamed.FloorViewContent
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
@@ -48,14 +50,16 @@ fun FloorView(
     selectChanged: (String) -> Unit = {}
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        // Zoom can go down to 0.7, so the whole floor can be shown smaller than the box. The upper
-        // limit comes from the floor.
+        // The upper zoom limit comes from the floor.
         ZoomView2(
             modifier = Modifier.fillMaxSize(),
             zoomClicked,
-            minimalZoom = 0.7f,
-            maximizeZoom = floor.zoomMax,
-            content = FloorContentLambda(image, floor, properties, selectChanged)
+            maxScale = floor.zoomMax,
+            content = { scale, _ ->
+                BoxWithConstraints {
+                    FloorViewContent(image, floor, properties, scale) { selectChanged(it.id) }(this)
+                }
+            }
         )
     }
 }
@@ -65,7 +69,7 @@ fun FloorView(
  * label below it.
  */
 @Composable
-private fun PointView(
+internal fun PointView(
     point: Point,
     resId: Int,
     color: Color = MaterialTheme.colors.primary,

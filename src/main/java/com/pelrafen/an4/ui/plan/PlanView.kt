@@ -19,6 +19,8 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -41,6 +43,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.pelrafen.an3.model.MacroAction
 import com.pelrafen.an3.model.intellect.map.Floor
 import com.pelrafen.an3.model.intellect.map.Plan
 import com.pelrafen.an4.App
@@ -49,6 +52,7 @@ import com.pelrafen.an4.ui.utils.Chip
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -85,12 +89,9 @@ fun PlanView(availableWidth: Long, targetId: String) {
     DisposableEffect(Unit) {
         val listener = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_START -> {
-                    contextualizingInteractor.start()
-                    // This runs on every ON_START, so returning to the foreground restarts the
-                    // model and repeats the search for targetId.
-                    contextualizingInteractor.search(targetId)
-                }
+                // This runs on every ON_START, so returning to the foreground restarts the model and
+                // loads the plans again for targetId.
+                Lifecycle.Event.ON_START -> contextualizingInteractor.init(targetId)
                 Lifecycle.Event.ON_STOP -> contextualizingInteractor.stop()
                 else -> {}
             }
@@ -176,12 +177,7 @@ fun PlanView(availableWidth: Long, targetId: String) {
                                     // The action runs first, then the sheet hides. Hiding does not
                                     // wait for the execution result, which arrives later through
                                     // actionExecution.
-                                    contextualizingInteractor.executeMacroAction(
-                                        target = action.participants,
-                                        action = action.name,
-                                        moment = action.moment,
-                                        time = action.time
-                                    )
+                                    contextualizingInteractor.executeAction(action)
                                     coroutineScope
                                         .launch {
                                             bottomSheetState.hide()
@@ -250,9 +246,8 @@ private fun Switchers(
                         false -> MaterialTheme.colorScheme.surface
                     }
                     Chip(
-                        onLongClick = {},
-                        title = model.name,
-                        backgroundChipColor = background,
+                        value = model.name,
+                        color = background,
                         onClick = { onPlanSelect(model) },
                     )
                 }
@@ -274,13 +269,59 @@ private fun Switchers(
                         false -> MaterialTheme.colorScheme.surface
                     }
                     Chip(
-                        onLongClick = {},
-                        title = layer.name,
-                        backgroundChipColor = background,
+                        value = layer.name,
+                        color = background,
                         onClick = { onFloorSelect(layer) },
                     )
                 }
             }
         }
     }
+}
+
+// Written from PlanView's calls (no file had these): the plan and floor switchers above the
+// current floor's image with its points, or NoFloorImageView while there is no image.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PlanWebView(
+    modifier: Modifier,
+    bottomSheetState: SheetState,
+    state: PlanState,
+    model: PlanModel,
+    scope: CoroutineScope,
+    availableWidth: Long
+) {
+    Column(modifier = modifier.fillMaxSize()) {
+        Switchers(
+            plans = state.plans,
+            floors = state.floors,
+            selectedPlan = state.currentPlan?.id,
+            selectedFloor = state.currentFloor?.id,
+            onPlanSelect = model::onPlanChosen,
+            onFloorSelect = model::onFloorChosen
+        )
+        val floor = state.currentFloor
+        val image = state.floorImage
+        if (floor != null && image != null) {
+            FloorView(
+                modifier = Modifier.fillMaxSize(),
+                floor = floor,
+                image = image,
+                properties = state.states,
+                selectChanged = model::onMapItemClick
+            )
+        } else {
+            NoFloorImageView()
+        }
+    }
+}
+
+@Composable
+fun MacroaActionItemView(item: MacroAction) {
+    Text(text = item.name, modifier = Modifier.padding(Margin.spacing))
+}
+
+@Composable
+fun FrontLayerSnackbarHost(hostState: SnackbarHostState) {
+    SnackbarHost(hostState = hostState)
 }
