@@ -41,6 +41,8 @@ import com.pelrafen.an4.utils.video.VideoView
 import com.pelrafen.an4.utils.video.exo.BufferDataSource
 import com.pelrafen.an4.utils.video.vlc.RotationAngle
 import com.fendetor.appyx.components.backstack.operation.replace
+import com.fendetor.appyx.components.backstack.operation.pop
+import com.fendetor.appyx.components.backstack.operation.push
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
@@ -1588,6 +1590,77 @@ class CameraModel @Inject constructor(
             Timber.e(e)
         }
     }
+
+    /**
+     * The camera screen opens: the camera starts at the described time and state (live for
+     * [CameraViewEvent.Real]), with the grid's neighbours, and the events panel follows the same
+     * camera.
+     */
+    @UnstableApi
+    fun onEvent(
+        event: CameraViewEvent,
+        multicamera: Multicamera,
+        cameraDescription: CameraDescription,
+        cameraListeners: CameraListeners,
+        videoViews: VideoViews,
+        innerParams: InnerParams,
+    ) {
+        start(
+            cameraId = cameraDescription.cameraId,
+            storageId = cameraDescription.storageId,
+            neighbors = multicamera.multicamModel.cameraItems.map { it.cameraId },
+            targetTime = cameraDescription.startTime,
+            targetState = if (event == CameraViewEvent.Real) Player.State.Live
+            else cameraDescription.playerState,
+        )
+        cameraListeners.cameraEventsModel.init(
+            serverId, cameraDescription.cameraId, cameraListeners.hardAxChecker, true
+        )
+    }
+
+    /** Back leaves an open edit mode first, then the screen. */
+    fun onBackPress(backstackSize: Int?, editState: CameraEditState) {
+        if (editState.isActivated) {
+            editMode(null)
+        } else if ((backstackSize ?: 0) > 1) {
+            App.backstack?.pop()
+        }
+    }
+
+    /** The export was handed on: the request is cleared so it starts only once. */
+    fun onExportDismissed() {
+        _state.value = state.value?.copy(startExportBundle = null)
+    }
+
+    /** An alarm's camera is this one: the archive moves to the alarm. */
+    fun onOpenCamera(event: AlarmEvent) {
+        onEventClick(event.dateUtc, event.duration)
+    }
+
+    fun onOpenMulticamera() {
+        App.backstack?.push(NavTarget.Multicam())
+    }
+
+    // Actions the camera screen hands to its frame and menus; no file of the app has their
+    // bodies, so they do nothing (README, part G).
+    fun deleteLine() {}
+    fun deletePolygon() {}
+    fun onFitWidth() {}
+    fun onNativeFullscreen() {}
+    fun onSwipeDISVRS() {}
+    fun onIntellectualSearch() {}
+    fun onMuteForce() {}
+    fun onSnapshot() {}
+    fun onForcedTransmission() {}
+    fun onAxxonSmart() {}
+    fun onLViewER() {}
+    fun onAttachToPlayerSearch() {}
+    fun onDataTimerPlayerSearch() {}
+    fun onPlayerSpeedChoice() {}
+    fun onConfidence() {}
+    fun isHasConfidence(): Boolean = false
+    fun onClickMenuItem() {}
+    fun setNewRoiRectForEvent(rect: androidx.compose.ui.geometry.Rect) {}
 
     /** The current UTC time in milliseconds. */
     fun now(): Long = nowUtcMillis()

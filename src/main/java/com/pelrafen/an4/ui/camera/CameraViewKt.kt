@@ -45,11 +45,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an3.model.SearchType
-import com.pelrafen.an3.utils.onClick
 import com.pelrafen.an4.App
 import com.pelrafen.an4.ui.alerts.AlertsState
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
+import com.pelrafen.an4.ui.event.Action
 import com.pelrafen.an4.ui.event.EventDetailDialog
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import com.pelrafen.an4.ui.utils.Loading
@@ -181,20 +181,19 @@ fun CameraView(
     // through the effect keyed on rotationAngle.
     val vlcVideoView = remember {
         VlcVideoView(context).apply {
-            setRotationAngle(state.rotationAngle)
-            setListener(model.videoViewListener)
+            rotationAngle = state.rotationAngle
+            listener = model.videoViewListener
         }
     }
 
     val exoVideoView = remember {
         ExoVideoView(context).apply {
-            setListener(model.videoViewListener)
-            setFitWidth(false)
+            listener = model.videoViewListener
         }
     }
 
     LaunchedEffect(key1 = state.rotationAngle) {
-        vlcVideoView.setRotationAngle(state.rotationAngle)
+        vlcVideoView.rotationAngle = state.rotationAngle
         vlcVideoView.requestLayout()
         exoVideoView.requestLayout()
     }
@@ -203,7 +202,7 @@ fun CameraView(
     val view = remember {
         Timber.d("DewarpView create")
         DewarpView(context).apply {
-            onClick {
+            setOnClickListener {
                 isServiceScreenVisible = !isServiceScreenVisible
             }
         }
@@ -221,7 +220,7 @@ fun CameraView(
     // alone does not restart the camera. innerParams takes isServiceScreenVisible as it is at this
     // moment.
     DisposableEffect(timestamp, cameraId) {
-        analytics.openCamera()
+        analytics.screenShown("camera")
 
         val multicamera = Multicamera(multicamModel = multicamModel)
 
@@ -257,21 +256,13 @@ fun CameraView(
 
         val lifecycleObserver = LifecycleEventObserver { _, lifecycleEvent ->
             when (lifecycleEvent) {
-                Lifecycle.Event.ON_CREATE -> model.onCreate()
-                Lifecycle.Event.ON_RESUME -> model.onResume()
                 // Playback follows start and stop rather than resume and pause, so video keeps
                 // running while the activity is visible but paused, as in picture-in-picture.
-                Lifecycle.Event.ON_START -> {
-                    vlcVideoView.onPlay()
-                    exoVideoView.onPlay()
-                }
+                Lifecycle.Event.ON_START -> model.onLifecycleStart()
 
-                Lifecycle.Event.ON_STOP -> {
-                    vlcVideoView.onPause()
-                    exoVideoView.onPause()
-                }
+                Lifecycle.Event.ON_STOP -> model.onLifecycleStop()
 
-                Lifecycle.Event.ON_DESTROY -> model.onDestroy()
+                Lifecycle.Event.ON_DESTROY -> model.onLifecycleDestroy()
                 else -> Unit
             }
         }
@@ -288,7 +279,8 @@ fun CameraView(
 
     // Exactly one of the two views is visible at a time.
     LaunchedEffect(key1 = state.playMethod) {
-        val isExo = state.playMethod == Player.Method.Exo
+        // Only the websocket method plays through the Exo view (PlayData); the others use VLC.
+        val isExo = state.playMethod.isWS()
 
         vlcVideoView.visibility = if (isExo) View.GONE else View.VISIBLE
         exoVideoView.visibility = if (isExo) View.VISIBLE else View.GONE
@@ -297,20 +289,16 @@ fun CameraView(
     // The start time is read when the video changes; a later time change alone does not restart
     // playback.
     LaunchedEffect(key1 = state.video) {
-        if (state.playMethod == Player.Method.Exo) {
-            exoVideoView.play(state.video, timelineState.time)
-        } else {
-            vlcVideoView.play(state.video, timelineState.time)
+        when (val video = state.video) {
+            is VideoState.PlayData -> exoVideoView.play(video.dataSource)
+            is VideoState.PlayUrl -> vlcVideoView.play(video.url, video.authHeader)
+            else -> Unit
         }
     }
 
-    LaunchedEffect(state.video is VideoState.Snapshot, editState.isDewarp()) {
-        // The grid pane is turned off in TV mode.
-        vlcVideoView.setGridPane(!state.tvMode)
-        exoVideoView.setGridPane(!state.tvMode)
-
-        (state.video as? VideoState.Snapshot)?.let {
-            vlcVideoView.setRotationAngle(it.rotationAngle)
+    LaunchedEffect(state.video is VideoState.Snapshot, editState.isDewarp) {
+        if (state.video is VideoState.Snapshot) {
+            vlcVideoView.rotationAngle = state.rotationAngle
         }
     }
 
@@ -318,13 +306,13 @@ fun CameraView(
         // Any speaker state other than ON mutes both players.
         val isMute = timelineState.speaker != CameraFeatureState.ENABLED
 
-        vlcVideoView.isMute = isMute
-        exoVideoView.isMute = isMute
+        vlcVideoView.setSpeakerEnabled(!isMute)
+        exoVideoView.setSpeakerEnabled(!isMute)
     }
 
     LaunchedEffect(editState.mode, eventsState.searchType) {
         // Leaving event mode drops an active search so its results do not stay applied.
-        if (editState.mode != Feature.Events && eventsState.searchType == SearchType.SEARCH) {
+        if (editState.mode != Feature.Events && eventsState.searchType.isVmda()) {
             eventsModel.onEvent(CameraEventsEvent.SubmitClearSearchQuery)
         }
 
@@ -405,11 +393,15 @@ fun CameraView(
 
     EventDetailDialog(
         event = showEvent,
-        eventsList = sortedAlarms,
-        isOpenCamera = true,
-        onOpenCamera = { event ->
-            model.onOpenCamera(event)
-            showEvent = null
+        list = sortedAlarms,
+        showNavigation = true,
+        // Opening the event's camera here moves this screen's archive to the event.
+        onAction = { action ->
+            if (action is Action.Archive) {
+                showEvent?.let { model.onOpenCamera(it) }
+                showEvent = null
+                true
+            } else false
         }
     ) {
         // Dismissing clears showEvent; another one opens only when the active alarm count changes
@@ -420,7 +412,7 @@ fun CameraView(
     // Read once per composition; a changed preference takes effect only when the screen is
     // recreated.
     val isTvEnable = remember {
-        App.component.prefs().getTvMode()
+        App.component.prefs().tvMode
     }
 
     BoxWithConstraints(
@@ -437,12 +429,12 @@ fun CameraView(
             isPanelVisible = isPanelVisible,
             onPanelVisible = { isPanelVisible = it },
             editState = editState,
-            onEditStateOpen = model::onEditStateOpen,
+            onEditStateOpen = model::editMode,
             onDeleteLine = model::deleteLine,
             onDeletePolygon = model::deletePolygon,
-            dewarp = state.dewarp,
+            dewarp = state.dewarpImage,
             rotationAngle = state.rotationAngle,
-            forwardProgress = timelineState.forwardProgress,
+            forwardProgress = timelineState.playerProgress,
             eventsState = eventsState,
             eventsModel = eventsModel,
             isServiceScreenVisible = isServiceScreenVisible,
@@ -458,10 +450,10 @@ fun CameraView(
                 exoVideoView = exoVideoView,
                 dewarpView = view,
                 context = context,
-                onMute = model::onMute,
+                onMute = model.timelineInteraction::toggleSpeaker,
                 onFitWidth = model::onFitWidth,
                 onNativeFullscreen = model::onNativeFullscreen,
-                onDewarp = model::onDewarp,
+                onDewarp = { model.editMode(Feature.Dewarp) },
                 onSwipeDISVRS = model::onSwipeDISVRS,
                 onOpenMulticamera = model::onOpenMulticamera,
                 onIntellectualSearch = model::onIntellectualSearch,
@@ -471,15 +463,15 @@ fun CameraView(
                 onAxxonSmart = model::onAxxonSmart,
                 onLViewER = model::onLViewER,
                 onAttachToPlayerSearch = model::onAttachToPlayerSearch,
-                onAttachPrevCamera = model::onAttachPrevCamera,
-                onAttachNextCamera = model::onAttachNextCamera,
+                onAttachPrevCamera = { model.goNeighborCamera(-1) },
+                onAttachNextCamera = { model.goNeighborCamera(1) },
                 onDataTimerPlayerSearch = model::onDataTimerPlayerSearch,
-                onPlayerSpeedPlus = model::onPlayerSpeedPlus,
-                onPlayerSpeedMinus = model::onPlayerSpeedMinus,
+                onPlayerSpeedPlus = { model.timelineInteraction.onSpeedChange(1) },
+                onPlayerSpeedMinus = { model.timelineInteraction.onSpeedChange(-1) },
                 onPlayerSpeedChoice = model::onPlayerSpeedChoice
             ),
             onCameraEventsEvent = eventsModel::onEvent,
-            onPlayerMode = model::onPlayerMode,
+            onPlayerMode = model::setTargetState,
             isTvEnable = isTvEnable,
             onPictureInPicture = {
                 (context as? Activity)?.let { activity ->
@@ -512,12 +504,12 @@ fun CameraView(
 
     if (isDatePickerVisible) {
         MaterialDateTimePicker(
-            pickerTime = timelineState.time,
-            pickerRange = timelineState.allowedPickerRange,
-            pickerDays = timelineState.allowedPickerDays,
-            onResult = { isDatePickerVisible = false },
-            onSubmit = {
-                model.onMoveNewTime(it)
+            timeMillis = timelineState.time,
+            interval = timelineState.allowedPickerRange,
+            list = timelineState.allowedPickerDays,
+            onDismiss = { isDatePickerVisible = false },
+            onConfirm = {
+                model.setTimeByUser(it)
                 isDatePickerVisible = false
             }
         )

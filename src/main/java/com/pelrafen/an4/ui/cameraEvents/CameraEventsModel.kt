@@ -8,6 +8,7 @@ import com.pelrafen.an3.model.axxonnext.CameraList
 import com.pelrafen.an3.model.axxonnext.DetectorType
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an4.ui.alerts.AlertsModel
+import com.pelrafen.an4.ui.camera.CameraEventsEvent
 import com.pelrafen.an4.ui.detectors.Appearance
 import com.pelrafen.an4.ui.detectors.DetectorsModel
 import com.pelrafen.an4.ui.search.face.FaceModel
@@ -116,6 +117,20 @@ class CameraEventsModel @Inject constructor(
         }
         if (available) addAvailableTypes(searchTypes)
         return available
+    }
+
+    /**
+     * The camera screen's requests: clearing leaves the VMDA search, an area or a line becomes the
+     * VMDA query's figure. Export and similar search of one event have no handler in this model.
+     */
+    fun onEvent(event: CameraEventsEvent) {
+        when (event) {
+            CameraEventsEvent.SubmitClearSearchQuery -> setSearchType(SearchType.none)
+            is CameraEventsEvent.SearchInArea -> vmdaModel.setZone(event.area)
+            is CameraEventsEvent.SearchByLine -> vmdaModel.setLine(event.start, event.end)
+            is CameraEventsEvent.SubmitExportEvent, is CameraEventsEvent.SearchSimilar ->
+                Timber.d("no handler for $event")
+        }
     }
 
     fun setSearchType(searchType: SearchType) {

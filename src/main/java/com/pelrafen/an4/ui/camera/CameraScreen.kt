@@ -1,0 +1,223 @@
+package com.pelrafen.an4.ui.camera
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.pelrafen.an3.model.AlarmEvent
+import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
+import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
+import com.pelrafen.an4.ui.multicam.MulticamModel
+import com.pelrafen.an4.ui.utils.Loading
+import com.pelrafen.an4.utils.AxxonNextEventSmartType
+import com.pelrafen.an4.utils.dewarper.DewarpView
+import com.pelrafen.an4.utils.media_export.MediaExportService
+import com.pelrafen.an4.utils.players.Player
+import com.pelrafen.an4.utils.video.exo.ExoVideoView
+import com.pelrafen.an4.utils.video.vlc.VlcVideoView
+
+// The camera screen's pieces that CameraView (CameraViewKt.kt) names and no other file has,
+// written from that caller with only what it passes.
+
+/**
+ * Hands the model's export request (camera, storage, range, type, format) to the export service.
+ * Without the storage or notification grant the service still runs; it may fail to save or
+ * show nothing.
+ */
+internal fun Context.startExport(bundle: Bundle, permissionsGranted: Boolean) {
+    if (!permissionsGranted) timber.log.Timber.w("export without the storage or notification grant")
+    startService(Intent(this, MediaExportService::class.java).putExtras(bundle))
+}
+
+/** Live video (timestamp -1) or the archive. */
+enum class CameraViewEvent { Real, Archive }
+
+class Multicamera(val multicamModel: MulticamModel)
+
+class CameraDescription(
+    val eventTimestamp: Long,
+    val cameraId: String,
+    val storageId: String,
+    val startTime: Long,
+    val playerState: Player.State,
+)
+
+class CameraListeners(
+    val cameraEventsModel: CameraEventsModel,
+    val hardAxChecker: AxxonNextEventSmartType,
+)
+
+class VideoViews(
+    val vlcVideoView: VlcVideoView,
+    val exoVideoView: ExoVideoView,
+)
+
+class InnerParams(val isServiceScreenVisible: Boolean)
+
+/** What the camera screen asks of the events model (CameraEventsModel.onEvent). */
+sealed class CameraEventsEvent {
+    data object SubmitClearSearchQuery : CameraEventsEvent()
+    class SearchInArea(val area: Rect) : CameraEventsEvent()
+    class SearchByLine(val start: Offset, val end: Offset) : CameraEventsEvent()
+    class SubmitExportEvent(val id: String, val time: Long) : CameraEventsEvent()
+    class SearchSimilar(val id: String, val time: Long) : CameraEventsEvent()
+}
+
+class IntelligentItemVisible(
+    val showEvent: (AlarmEvent?) -> Unit,
+    val confidence: () -> Unit,
+    val isHasConfidence: Boolean,
+    val onClickMenuItem: () -> Unit,
+)
+
+/** The video views of the screen and the actions of its frame buttons. */
+class FrameActions(
+    val vlcVideoView: VlcVideoView,
+    val exoVideoView: ExoVideoView,
+    val dewarpView: DewarpView,
+    val actions: Map<String, () -> Unit>,
+)
+
+fun buildFrameActions(
+    state: CameraViewState,
+    eventsState: CameraEventsState,
+    vlcVideoView: VlcVideoView,
+    exoVideoView: ExoVideoView,
+    dewarpView: DewarpView,
+    context: Context,
+    onMute: () -> Unit,
+    onFitWidth: () -> Unit,
+    onNativeFullscreen: () -> Unit,
+    onDewarp: () -> Unit,
+    onSwipeDISVRS: () -> Unit,
+    onOpenMulticamera: () -> Unit,
+    onIntellectualSearch: () -> Unit,
+    onMuteForce: () -> Unit,
+    onSnapshot: () -> Unit,
+    onForcedTransmission: () -> Unit,
+    onAxxonSmart: () -> Unit,
+    onLViewER: () -> Unit,
+    onAttachToPlayerSearch: () -> Unit,
+    onAttachPrevCamera: () -> Unit,
+    onAttachNextCamera: () -> Unit,
+    onDataTimerPlayerSearch: () -> Unit,
+    onPlayerSpeedPlus: () -> Unit,
+    onPlayerSpeedMinus: () -> Unit,
+    onPlayerSpeedChoice: () -> Unit,
+): FrameActions = FrameActions(
+    vlcVideoView = vlcVideoView,
+    exoVideoView = exoVideoView,
+    dewarpView = dewarpView,
+    actions = mapOf(
+        "mute" to onMute,
+        "fitWidth" to onFitWidth,
+        "nativeFullscreen" to onNativeFullscreen,
+        "dewarp" to onDewarp,
+        "swipe" to onSwipeDISVRS,
+        "multicamera" to onOpenMulticamera,
+        "intellectualSearch" to onIntellectualSearch,
+        "muteForce" to onMuteForce,
+        "snapshot" to onSnapshot,
+        "forcedTransmission" to onForcedTransmission,
+        "smart" to onAxxonSmart,
+        "viewer" to onLViewER,
+        "playerSearch" to onAttachToPlayerSearch,
+        "prevCamera" to onAttachPrevCamera,
+        "nextCamera" to onAttachNextCamera,
+        "dateTimeSearch" to onDataTimerPlayerSearch,
+        "speedPlus" to onPlayerSpeedPlus,
+        "speedMinus" to onPlayerSpeedMinus,
+        "speedChoice" to onPlayerSpeedChoice,
+    ),
+)
+
+/**
+ * The screen around the video: the player views (VLC or Exo, whichever CameraView made visible),
+ * the dewarp view in dewarp mode, and a progress mark while loading. A tap toggles the service
+ * screen.
+ */
+@Composable
+fun CameraScreen(
+    modifier: Modifier,
+    videoType: VideoState?,
+    aspectRatio: Rect,
+    onAspectRatio: (Rect) -> Unit,
+    timelineHeight: Dp,
+    onTimelineHeight: (Dp) -> Unit,
+    isPanelVisible: Boolean,
+    onPanelVisible: (Boolean) -> Unit,
+    editState: CameraEditState,
+    onEditStateOpen: (Feature?) -> Unit,
+    onDeleteLine: () -> Unit,
+    onDeletePolygon: () -> Unit,
+    dewarp: Bitmap,
+    rotationAngle: com.pelrafen.an4.utils.video.vlc.RotationAngle,
+    forwardProgress: Loading,
+    eventsState: CameraEventsState,
+    eventsModel: CameraEventsModel,
+    isServiceScreenVisible: Boolean,
+    onServiceScreenVisible: (Boolean) -> Unit,
+    isProgress: Boolean,
+    onProgress: (Boolean) -> Unit,
+    model: CameraModel,
+    speaker: CameraFeatureState,
+    cameraActions: FrameActions,
+    onCameraEventsEvent: (CameraEventsEvent) -> Unit,
+    onPlayerMode: (Player.State) -> Unit,
+    isTvEnable: Boolean,
+    onPictureInPicture: () -> Unit,
+    onSearchArea: (Rect) -> Unit,
+    onSearchLine: (Pair<Offset, Offset>) -> Unit,
+    shackSearchEvent: (Pair<String, Long>) -> Unit,
+    onExportEvent: (Pair<String, Long>) -> Unit,
+    alarmsCount: Int,
+    datePickerVisible: (Boolean) -> Unit,
+    intelligentItemVisible: IntelligentItemVisible,
+    onEventResize: (Rect) -> Unit,
+) {
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .clickable { onServiceScreenVisible(!isServiceScreenVisible) },
+        contentAlignment = Alignment.Center
+    ) {
+        AndroidView(
+            modifier = Modifier.fillMaxSize(),
+            factory = { context ->
+                FrameLayout(context).apply {
+                    listOf<View>(cameraActions.vlcVideoView, cameraActions.exoVideoView).forEach {
+                        // A view has one parent: a new frame takes the views over.
+                        (it.parent as? ViewGroup)?.removeView(it)
+                        addView(it)
+                    }
+                }
+            }
+        )
+        if (editState.isDewarp) {
+            AndroidView(
+                modifier = Modifier.fillMaxSize(),
+                factory = {
+                    (cameraActions.dewarpView.parent as? ViewGroup)?.removeView(cameraActions.dewarpView)
+                    cameraActions.dewarpView
+                }
+            )
+        }
+        if (isProgress || forwardProgress is Loading.Progress) {
+            CircularProgressIndicator()
+        }
+    }
+}
