@@ -37,10 +37,10 @@ internal class PlaybackStateApplier(
                 cameraModel.onLiveStreamChosen(
                     client = client,
                     camera = camera,
-                    item = liveItem,
+                    it = liveItem,
                 )
                 cameraModel.stateTimeline.value = cameraModel.stateTimeline.value?.copy(
-                    archive = false,
+                    isArchive = false,
                 )
                 when (playerState) {
                     Player.State.Live -> {
@@ -61,11 +61,11 @@ internal class PlaybackStateApplier(
                     cameraModel.startArchiveStream(
                         client = client,
                         camera = camera,
-                        item = archiveItem,
-                        autoPlay = false,
+                        it = archiveItem,
+                        autoStart = false,
                     )
                     cameraModel.stateTimeline.value = cameraModel.stateTimeline.value?.copy(
-                        archive = true,
+                        isArchive = true,
                     )
                     // The fallback shows a frame at the current time, not at the saved position.
                     cameraModel.player.snapshot(cameraModel.now())
@@ -76,14 +76,14 @@ internal class PlaybackStateApplier(
                 cameraModel.startArchiveStream(
                     client = client,
                     camera = camera,
-                    item = archiveItem,
-                    autoPlay = false,
+                    it = archiveItem,
+                    autoStart = false,
                 )
                 // Position is set before the timeline copy, so the timeline time matches it.
                 cameraModel.position = position
                 cameraModel.stateTimeline.value = cameraModel.stateTimeline.value?.copy(
                     time = cameraModel.position,
-                    archive = true,
+                    isArchive = true,
                 )
                 // Archive resumes from the position, Play only shows a frame there, and any other
                 // state starts nothing.
@@ -103,12 +103,12 @@ internal class PlaybackStateApplier(
                 if (camera.access.canSeeLive()) {
                     Timber.w("\tchange to LIVE as fallback")
                     cameraModel.stateTimeline.value = cameraModel.stateTimeline.value?.copy(
-                        archive = false,
+                        isArchive = false,
                     )
                     cameraModel.onLiveStreamChosen(
                         client = client,
                         camera = camera,
-                        item = liveItem,
+                        it = liveItem,
                     )
                     cameraModel.player.playLive()
                 }

@@ -1,5 +1,6 @@
 package com.pelrafen.an4.ui.camera
 
+import android.widget.Toast
 import androidx.compose.material.icons.rounded.ContentCopy
 import androidx.compose.material.icons.rounded.CopyAll
 import androidx.compose.material.icons.rounded.PhotoSizeSelectLarge
@@ -40,11 +41,11 @@ fun OverflowMenuScope.ToolbarMenuContent(
 
     MenuItem(
         imageVector = Iconz.PlayArrow,
-        title = R.string.play_method,
-        description = titleResId(cameraViewState.playMethod),
+        labelResId = R.string.play_method,
+        secondaryLabelResId = cameraViewState.playMethod.titleResId(),
         onClick = remember(this) {
             {
-                closeMenu()
+                hideOverflowMenu()
                 changePlayMethod.value = true
             }
         }
@@ -54,34 +55,34 @@ fun OverflowMenuScope.ToolbarMenuContent(
     if (cameraViewState.urlToShare.isNotEmpty()) {
         MenuItem(
             imageVector = Iconz.ContentCopy,
-            title = R.string.copy_video_url,
+            labelResId = R.string.copy_video_url,
             onClick = remember(this, clipboard, cameraViewState, context) {
                 {
-                    closeMenu()
+                    hideOverflowMenu()
                     clipboard.setText(AnnotatedString(cameraViewState.urlToShare))
-                    context.showToast(msg = R.string.msg_url_was_copied)
+                    Toast.makeText(context, R.string.msg_url_was_copied, Toast.LENGTH_SHORT).show()
                 }
             }
         )
     }
 
     // The deep link is offered only in archive mode and only when it is non-empty.
-    if (cameraViewState.deepLink.isNotEmpty() && timelineState.isArchive())
+    if (cameraViewState.deepLink.isNotEmpty() && timelineState.isArchive)
         MenuItem(
             imageVector = Iconz.CopyAll,
-            title = R.string.copy_deep_link,
+            labelResId = R.string.copy_deep_link,
             onClick = remember(clipboard, cameraViewState, context) { {
                 clipboard.setText(annotatedString = AnnotatedString(cameraViewState.deepLink))
-                context.showToast(msg = R.string.msg_deep_link_was_copied)
+                Toast.makeText(context, R.string.msg_deep_link_was_copied, Toast.LENGTH_SHORT).show()
             }}
         )
 
     MenuItem(
         imageVector = Iconz.PictureInPicture,
-        title = R.string.picture_in_picture,
+        labelResId = R.string.picture_in_picture,
         onClick = remember(this, onPictureInPicture) {
             {
-                closeMenu()
+                hideOverflowMenu()
                 onPictureInPicture()
             }
         }
@@ -89,16 +90,16 @@ fun OverflowMenuScope.ToolbarMenuContent(
 
     // The archive or live stream is chosen by timeline mode. A null stream or statistic means no
     // resolution entry.
-    val stream = if (timelineState.isArchive()) cameraSettingsState.currentArchive
+    val stream = if (timelineState.isArchive) cameraSettingsState.currentArchive
     else cameraSettingsState.currentLive
 
-    if (stream?.statistic?.streamType == Statistic.StreamType.MJPEG) {
+    if (stream?.statistic?.getStreamTypeEnum() == Statistic.StreamType.MJPEG) {
         // The dialog flag lives in this branch. When the stream stops being MJPEG, the entry and
         // any open dialog leave composition and the flag resets.
         val openMjpegResolution = remember { mutableStateOf(false) }
         MenuItem(
             imageVector = Iconz.PhotoSizeSelectLarge,
-            title = R.string.quality_resolution,
+            labelResId = R.string.quality_resolution,
             onClick = remember {
                 { openMjpegResolution.value = true }
             }
@@ -107,9 +108,9 @@ fun OverflowMenuScope.ToolbarMenuContent(
             // A picked resolution goes straight to cameraModel. Dismiss only clears the local
             // flag.
             ResolutionChooserDialog(
-                resolution = cameraSettingsState.currentMjpegResolution,
-                resolutionChanged = remember(cameraModel) {
-                    { resolution: Int -> cameraModel.setMjpegResolution(resolution) }
+                selectedIndex = cameraSettingsState.currentMjpegResolution,
+                onSelect = remember(cameraModel) {
+                    { resolution: Int -> cameraModel.onResolutionChosen(resolution) }
                 },
                 onDismiss = remember {
                     { openMjpegResolution.value = false }
@@ -119,10 +120,10 @@ fun OverflowMenuScope.ToolbarMenuContent(
 
     MenuItem(
         imageVector = Iconz.Settings,
-        title = R.string.settings,
+        labelResId = R.string.settings,
         onClick = remember(this) {
             {
-                closeMenu()
+                hideOverflowMenu()
                 onOpenSettings.value = true
             }
         }

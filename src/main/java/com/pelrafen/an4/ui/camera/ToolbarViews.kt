@@ -47,11 +47,14 @@ import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.utils.Dialog1
 import com.pelrafen.an4.ui.utils.MaterialDateTimePicker
 import com.pelrafen.an4.ui.utils.MenuItem
+import com.pelrafen.an4.ui.utils.MenuRadioItem
+import com.pelrafen.an4.ui.camera.VideoState.Companion.isPlay
 import com.pelrafen.an4.ui.utils.OverflowMenuIcon
 import com.pelrafen.an4.ui.utils.PlayMethodChooser
 import com.pelrafen.an4.ui.utils.PulseOnGrow
 import com.pelrafen.an4.ui.utils.theme.Font
 import com.pelrafen.an4.ui.utils.theme.Iconz
+import unnamed.CameraSettingsContent
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.utils.StringUtils
 import com.pelrafen.an4.utils.video.vlc.RotationAngle
@@ -87,18 +90,18 @@ fun TopBars(
                 onEventSearchType,
                 onFilter
             ) {
-                model.closeEditState()
+                model.editMode(null)
             }
         } else {
             TopBar(
                 content = {
-                    if (viewState.cameraState == CameraState.Playing) {
+                    if (viewState.video.isPlay()) {
                         CameraTitleStreamChooser(
                             stringResource(R.string.live),
                             timeline.isArchive,
                             settingsState
                         ) { item ->
-                            model.setStream(cameraIndex, item.index, timeline.isArchive)
+                            model.changeStream(item)
                         }
                     }
                 },
@@ -319,17 +322,17 @@ fun ExportIntervalView(
     // state.
     if (showBeginPicker.value)
         MaterialDateTimePicker(
-            currentValue = state.exportInterval.begin,
-            allowedRange = state.archiveInterval,
-            allowedPickerDays = state.allowedPickerDays,
-            onPick = onBeginChanged
+            timeMillis = state.exportInterval.begin,
+            interval = state.archiveInterval,
+            list = state.allowedPickerDays,
+            onConfirm = onBeginChanged
         )
     if (showEndPicker.value)
         MaterialDateTimePicker(
-            currentValue = state.exportInterval.end,
-            allowedRange = state.archiveInterval,
-            allowedPickerDays = state.allowedPickerDays,
-            onPick = onEndChanged
+            timeMillis = state.exportInterval.end,
+            interval = state.archiveInterval,
+            list = state.allowedPickerDays,
+            onConfirm = onEndChanged
         )
 }
 
@@ -393,10 +396,9 @@ fun ResolutionChooserDialog(
                         }
                     }
 
-                    MenuItem(
-                        title = text,
-                        selectable = true,
-                        isSelected = isCurrent,
+                    MenuRadioItem(
+                        label = text,
+                        selected = isCurrent,
                         onClick = click
                     )
                 }
@@ -425,14 +427,14 @@ fun ToolbarActions(
     if (state.isActivated) {
         if (state.isEvents) {
             MenuItem(
-                icon = Iconz.Search,
-                iconTint = MaterialTheme.colorScheme.primary,
+                imageVector = Iconz.Search,
+                tint = MaterialTheme.colorScheme.primary,
                 onClick = onSearch,
             )
         }
         MenuItem(
-            icon = Iconz.Close,
-            onClick = remember(model) { { model.closeEditState() } },
+            imageVector = Iconz.Close,
+            onClick = remember(model) { { model.editMode(null) } },
         )
     } else {
         // tvMode is read once, when this branch enters composition. A later pref change shows up
@@ -443,8 +445,8 @@ fun ToolbarActions(
         // In TV mode both search and the overflow menu are hidden.
         if (!tvMode && searchEnabled) {
             MenuItem(
-                icon = Iconz.Search,
-                iconTint = MaterialTheme.colorScheme.primary,
+                imageVector = Iconz.Search,
+                tint = MaterialTheme.colorScheme.primary,
                 onClick = onSearch,
             )
         }
@@ -452,8 +454,8 @@ fun ToolbarActions(
         // many pulses run.
         if (alertsCount > 0) {
             PulseOnGrow(
-                times = alertsCount,
-                growingFaction = 1.2f,
+                value = alertsCount,
+                scale = 1.2f,
                 content = { PulseAlertsContent(alertsCount, onAlertsClick) }
             )
         }
@@ -462,20 +464,20 @@ fun ToolbarActions(
         if (viewState.features[Feature.Dewarp] == true) {
             MenuItem(
                 painter = painterResource(id = R.drawable.ic_dewarp2),
-                onClick = remember(model) { { model.dewarp() } },
+                onClick = remember(model) { { model.editMode(Feature.Dewarp) } },
             )
         }
         // PTZ control is offered only for live video, never while the archive is shown.
         if (viewState.features[Feature.Telemetry] == true && !timeline.isArchive) {
             MenuItem(
                 painter = rememberVectorPainter(Iconz.ControlCamera),
-                onClick = remember(model) { { model.togglePtz() } },
+                onClick = remember(model) { { model.editMode(if (state.isPtz) null else Feature.Telemetry) } },
             )
         }
         // The overflow menu sets actionPlayMethod and actionSettings. The dialogs below react to
         // those flags.
         if (!tvMode) OverflowMenuIcon(
-            icon = Iconz.MoreVert,
+            imageVector = Iconz.MoreVert,
             content = {
                 ToolbarMenuContent(
                     viewState,
@@ -491,7 +493,7 @@ fun ToolbarActions(
         if (actionSettings.value) {
             CameraSettingsDialog(
                 viewState,
-                remember(model) { { rotationAngle, downloadPreview -> model.setRotation(rotationAngle, downloadPreview) } },
+                remember(model) { { rotationAngle, downloadPreview -> model.onRotationAngleChanged(rotationAngle); model.onDownloadPreviewsChanged(downloadPreview) } },
                 onCancel = remember { { actionSettings.value = false } }
             )
         }
@@ -500,7 +502,7 @@ fun ToolbarActions(
                 viewState.playMethod,
                 viewState.keyframes,
                 viewState.playMethods,
-                remember(model) { { playMethod, keyframes -> model.setPlayMethod(playMethod, keyframes) } },
+                remember(model) { { playMethod, keyframes -> model.setPlayMethodAndSave(playMethod, keyframes) } },
                 remember { { actionPlayMethod.value = false } }
             )
     }
