@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.pelrafen.an4.R
+import unnamed.SettingsDialogContent
 import com.pelrafen.an4.ui.utils.Dialog1
 
 @Composable
