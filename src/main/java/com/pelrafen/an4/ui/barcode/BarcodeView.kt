@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,7 +29,6 @@ import unnamed.Base64Callback
 import unnamed.BarcodeLoadEffect
 import unnamed.BarcodeScreenContent
 import unnamed.ScanResultContent
-import unnamed.SnackbarHostContent
 import unnamed.StateLambda
 import unnamed.TopBarContent
 
@@ -74,27 +74,37 @@ fun BarcodeView() {
         mutableStateOf("")
     }
 
+    // The scanner's own states: the torch, the code read and an error.
+    val torchState = remember { mutableStateOf(false) }
+    val scannedCode = remember { mutableStateOf<String?>(null) }
+    val scanError = remember { mutableStateOf<String?>(null) }
+
+    // A read code opens the result dialog.
+    LaunchedEffect(scannedCode.value) {
+        scannedCode.value?.let {
+            scanResultText.value = it
+            showScanResultDialog.value = true
+        }
+    }
+
     val haptic = LocalHapticFeedback.current
     val snackbarHostState = remember { SnackbarHostState() }
 
     Scaffold(
             topBar = TopBarContent(),
-            content = BarcodeScreenContent(
-                    haptic,
-                    showScanResultDialog,
-                    tagInputText,
-                    scanResultBitmap
-            ),
-            snackbarHost = SnackbarHostContent(snackbarHostState)
+            content = { values ->
+                BarcodeScreenContent(haptic, torchState, scannedCode, scanError, values)
+            },
+            snackbarHost = { SnackbarHost(snackbarHostState) }
     )
 
     if (showAddtag.value) {
         val placeholder = stringResource(id = R.string.add_tag)
         val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
         DialogTextInput(
-                placeholderText = placeholder,
+                title = placeholder,
                 keyboardOptions = keyboardOptions,
-                onConfirmCallback = remember(model) {
+                onSubmit = remember(model) {
                     Base64Callback(model, showAddtag)
                 },
                 onDismiss = remember {
@@ -106,7 +116,7 @@ fun BarcodeView() {
 
     if (showScanResultDialog.value) {
         Dialog1(
-                onDismissRequest = remember {
+                onDismiss = remember {
                     StateLambda(showScanResultDialog, false)
                 },
                 title = stringResource(id = R.string.scaner_result),
