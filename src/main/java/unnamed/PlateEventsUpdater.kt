@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.search.plate.PlateModel
 import com.pelrafen.an4.ui.utils.Loading
 
@@ -11,11 +12,10 @@ class PlateEventsUpdater(private val model: PlateModel) : suspend (List<Any?>) -
                 Loading.Success()
             } else {
                 Loading.Empty
-            },
-            refreshing = false
+            }
         )
         // Clearing first makes events equal the received list, with no old entries kept.
         model.events.clear()
-        model.events.addAll(list)
+        model.events.addAll(list.filterIsInstance<AlarmEvent>())
     }
 }

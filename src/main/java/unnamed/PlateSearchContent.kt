@@ -29,10 +29,16 @@ class PlateSearchContent(
                 .verticalScrollbar(scrollState)
                 .verticalScroll(scrollState)
         }
+        // The search button runs the search and closes the dialog.
         PlateFilterView(
             modifier = modifier,
-            initialPlateModel = plate,
-            onApply = remember(plate) { ConfirmActionLambda(2, plate, state) }
+            model = plate,
+            resetMode = remember(plate) {
+                {
+                    plate.refresh()
+                    state.value = false
+                }
+            }
         )
     }
 }

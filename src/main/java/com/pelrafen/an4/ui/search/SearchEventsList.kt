@@ -58,13 +58,13 @@ internal fun SearchEventsContent(
                 contentAlignment = Alignment.TopStart,
             ) {
                 EmptyView(
-                    image = Iconz.ManageSearch,
-                    text = stringResource(id = R.string.no_events_yet)
+                    vector = Iconz.ManageSearch,
+                    message = stringResource(id = R.string.no_events_yet)
                 )
             }
         }
         is Loading.Progress -> SearchProgressView(
-            onCancel = {
+            onAction = {
                 onCancel()
                 onShowFilter(true)
             }
@@ -81,14 +81,14 @@ internal fun SearchEventsContent(
                 contentAlignment = Alignment.TopStart,
             ) {
                 EmptyView(
-                    image = Iconz.ContentPasteSearch,
-                    text = stringResource(id = R.string.no_events_found)
+                    vector = Iconz.ContentPasteSearch,
+                    message = stringResource(id = R.string.no_events_found)
                 )
             }
         }
         is Loading.Error -> {
             SearchErrorView(
-                onResetFilter = { onShowFilter(false) }
+                onAction = { onShowFilter(false) }
             )
         }
         else -> {}
@@ -116,7 +116,7 @@ private fun SearchEventsList(
     val grouped = list.groupBy {
         sdf.format(it.dateUtc)
     }.toSortedMap()
-    val data: MutableList<ListItem> = mutableListOf()
+    val data: MutableList<ListItem<AlarmEvent?>> = mutableListOf()
 
     for (entry in grouped) {
         data.add(ListItem.Header(entry.key))

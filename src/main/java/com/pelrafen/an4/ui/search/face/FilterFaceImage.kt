@@ -1,5 +1,6 @@
 package com.pelrafen.an4.ui.search.face
 
+import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -22,6 +23,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.core.content.PermissionChecker
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -124,5 +126,26 @@ internal fun FilterFaceImage(
                 }
             }
         }
+    }
+}
+
+/**
+ * Takes a photo into a new file whose Uri is kept in [tempUri]; without the camera permission it
+ * only asks for it.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun openCamera(
+    context: Context,
+    cameraLauncher: ManagedActivityResultLauncher<*, *>,
+    permissionLauncher: ManagedActivityResultLauncher<*, *>,
+    imageUri: MutableState<Uri?>,
+    tempUri: MutableState<Uri?>,
+) {
+    val uri = ComposeFileProvider.getImageUri(context)
+    tempUri.value = uri
+    if (PermissionChecker.checkSelfPermission(context, Manifest.permission.CAMERA) == PermissionChecker.PERMISSION_GRANTED) {
+        (cameraLauncher as ManagedActivityResultLauncher<Uri, Boolean>).launch(uri)
+    } else {
+        (permissionLauncher as ManagedActivityResultLauncher<String, Boolean>).launch(Manifest.permission.CAMERA)
     }
 }

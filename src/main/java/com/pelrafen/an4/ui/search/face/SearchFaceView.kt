@@ -1,6 +1,13 @@
 package com.pelrafen.an4.ui.search.face
 
 import android.Manifest
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.ImageDecoder
+import android.os.Build
+import android.provider.MediaStore
+import android.util.Base64
+import androidx.compose.animation.AnimatedVisibility
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -15,12 +22,16 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Face
+import androidx.compose.material.icons.rounded.Face
+import androidx.compose.material.icons.rounded.Videocam
+import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -28,6 +39,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,13 +62,15 @@ import com.pelrafen.an4.ui.search.FilterLayout
 import com.pelrafen.an4.ui.search.ImageSearchState
 import com.pelrafen.an4.ui.utils.theme.Size
 import kotlinx.coroutines.launch
-import unnamed.BottomSheetContent
-import unnamed.ComposableSlotLambda
-import unnamed.FaceSearchAction
-import unnamed.FilterLayoutContent
-import unnamed.SearchTopBarContent
-import unnamed.SnackbarHostContent
-import unnamed.ViewContentHolder
+import com.pelrafen.an4.ui.search.SearchFilterButton
+import com.pelrafen.an4.ui.search.SearchResultsContent
+import com.pelrafen.an4.ui.search.SearchTopBarContent
+import com.pelrafen.an4.ui.utils.events.FilterCount
+import com.pelrafen.an4.ui.utils.events.FilterDialogMutliselectList
+import com.pelrafen.an4.ui.utils.events.FilterTimeInterval
+import com.pelrafen.an4.ui.utils.theme.Iconz
+import kotlin.math.roundToInt
+import timber.log.Timber
 
 /**
  * Circular picker for the face used in a search. Tapping it offers camera or gallery, and the
@@ -177,8 +191,8 @@ internal fun ColumnScope.FilterFaceImage(
 }
 
 /**
- * Screen for image-based search. The model is created per server, and title and subtitle are
- * passed to Init as mediaId and detectorName.
+ * Screen for image-based search. The model is created per server; title and subtitle are the
+ * camera id and the Base64 face image the screen was opened with (either may be empty).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -204,15 +218,19 @@ fun SearchByImageView(
     val state by model.state.observeAsState(initial = EventsState())
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
-    // Keyed on Unit, so Init runs once each time this enters composition. Later changes to title
-    // or subtitle do not re-init the model.
+    // Keyed on Unit, so the model is set up once each time this enters composition. Later changes
+    // to title or subtitle do not re-init the model. The filter sheet opens first.
     DisposableEffect(Unit) {
-        model.onAction(
-            action = FaceSearchAction.Init(
-                mediaId = title,
-                detectorName = subtitle
-            )
-        )
+        model.init(cameraId = title)
+        if (subtitle.isNotEmpty()) {
+            try {
+                val bytes = Base64.decode(subtitle, Base64.NO_WRAP)
+                model.setFaceImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+        scope.launch { sheetState.show() }
         onDispose { }
     }
     val snackbarHostState = remember { SnackbarHostState() }
@@ -220,36 +238,46 @@ fun SearchByImageView(
     Scaffold(
         topBar = {
             SearchTopBarContent(
+                title = R.string.searching_face,
                 state = state,
                 model = model
             )
         },
         snackbarHost = {
-            SnackbarHostContent(
+            SnackbarHost(
                 hostState = snackbarHostState
             )
         },
         floatingActionButton = {
-            BottomSheetContent(
+            SearchFilterButton(
                 sheetState = sheetState,
                 state = state,
                 scope = scope
             )
         },
-        content = {
-            ViewContentHolder(
+        content = { paddingValues ->
+            SearchResultsContent(
+                paddingValues = paddingValues,
                 sheetState = sheetState,
-                prefs = prefs,
                 state = state,
                 model = model,
                 scope = scope
-            )
+            ) { hide ->
+                FaceFilterView(
+                    model = model,
+                    onDismiss = {
+                        model.refresh()
+                        hide()
+                    }
+                )
+            }
         }
     )
 }
 
 /**
  * Filter panel that reads both the events state and the image-search state from the same model.
+ * Its search button shows once a filter changed and a face image is set.
  */
 @Composable
 internal fun FaceFilterView(
@@ -262,19 +290,67 @@ internal fun FaceFilterView(
 
     FilterLayout(
         modifier = modifier,
-        top = {
-            ComposableSlotLambda(
-                imageSearchState = imageSearchState,
-                model = model
+        firstContent = {
+            FilterFaceImage(
+                bitmap = imageSearchState.image,
+                onFaceImage = { model.setFaceImage(it) }
             )
         },
-        content = {
-            FilterLayoutContent (
-                state = state,
-                model = model,
-                imageSearchState = imageSearchState,
-                onDismiss = onDismiss
+        secondContent = {
+            FilterTimeInterval(
+                filterInterval = state.currentInterval,
+                onSelect = { model.filterInterval = it },
+                onPrev = { model.filterInterval = state.currentInterval.prev() },
+                onNext = { model.filterInterval = state.currentInterval.next() },
             )
+            // An empty selection means every camera is used; 3 of 12 selected gives "3 / 12".
+            val camerasLabel = if (imageSearchState.selectedCameraIds.isEmpty()) {
+                "${stringResource(R.string.all_cameras)} (${state.cameras.size})"
+            } else {
+                "${imageSearchState.selectedCameraIds.size} / ${state.cameras.size}"
+            }
+            // Inactive cameras get a marker after their name
+            val cameraNames = state.cameras.map { camera ->
+                if (camera.active) camera.name else "${camera.name} (${stringResource(R.string.not_active)})"
+            }
+            FilterDialogMutliselectList(
+                image = Iconz.Videocam,
+                name = R.string.cameras,
+                subtitle = camerasLabel,
+                values = cameraNames,
+                isSelected = { index -> state.cameras[index].id in imageSearchState.selectedCameraIds },
+                onSelect = { index, checked -> model.onCameraChosen(state.cameras[index].id, checked) },
+            )
+            // Accuracy is shown as a whole percentage: 0.856 becomes 86.
+            FilterCount(
+                image = Iconz.Face,
+                name = R.string.sim_threshold,
+                count = (imageSearchState.accuracy * 100.0f).roundToInt(),
+                formatter = { "$it%" },
+                onChange = { model.accuracy = it / 100f },
+            )
+            AnimatedVisibility(
+                visible = state.hasChanges && imageSearchState.image != null,
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+            ) {
+                Button(
+                    onClick = onDismiss,
+                    shape = MaterialTheme.shapes.medium,
+                ) {
+                    Text(text = stringResource(id = R.string.search))
+                }
+            }
         }
     )
 }
+
+/** A new file for the camera to write the picture to; its Uri is kept in [state] and returned. */
+private fun photoUri(context: Context, state: MutableState<Uri?>): Uri =
+    ComposeFileProvider.getImageUri(context).also { state.value = it }
+
+private fun Uri.getBitmap(context: Context): Bitmap =
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+        @Suppress("DEPRECATION") MediaStore.Images.Media.getBitmap(context.contentResolver, this)
+    } else {
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, this))
+    }

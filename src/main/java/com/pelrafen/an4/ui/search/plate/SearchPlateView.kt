@@ -1,6 +1,13 @@
 package com.pelrafen.an4.ui.search.plate
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -11,6 +18,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
@@ -29,13 +37,17 @@ import com.pelrafen.an4.App
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.detectors.EventsState
 import com.pelrafen.an4.ui.search.PlateSearchState
+import com.pelrafen.an4.ui.search.SearchEventsContent
+import com.pelrafen.an4.ui.utils.Dialog1
+import com.pelrafen.an4.ui.utils.Loading
+import com.pelrafen.an4.ui.search.SearchTopBarContent
 import com.pelrafen.an4.ui.utils.events.FilterDialogList
 import com.pelrafen.an4.ui.utils.events.FilterTextField
 import com.pelrafen.an4.ui.utils.events.FilterTimeInterval
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.iconz
 
-import kotlinx.coroutines.CoroutineScope
+import unnamed.PlateSearchContent
 
 @Composable
 fun SearchByPlateView(
@@ -58,28 +70,60 @@ fun SearchByPlateView(
     val state: EventsState = model.state.observeAsState(EventsState()).value
 
     val snackbarHostState = remember { SnackbarHostState() }
-    val isLoadingNext = remember { mutableStateOf(true) }
-    val scope: CoroutineScope = rememberCoroutineScope()
+    // The filters dialog opens with the screen.
+    val showDialog = remember { mutableStateOf(true) }
     // Keyed on Unit, so the search runs once when entering composition. Later changes to plate or
-    // cameraName do not start a new search.
+    // cameraName (the camera's id) do not start a new search.
     DisposableEffect(Unit) {
-        model.search(plate = plate, cameraName = cameraName)
+        model.init(cameraId = cameraName.orEmpty())
+        model.plate = plate.orEmpty()
+        model.refresh()
         onDispose { }
     }
 
     Scaffold(
         topBar = {
-            SearchPlateComposable(state = state, model = model)
+            SearchTopBarContent(
+                title = R.string.search,
+                subtitle = stringResource(id = state.currentIntervalName),
+                state = state,
+                model = model,
+            )
         },
         content = { paddingValues ->
-            SearchByPlateContent(
-                paddingValues = paddingValues,
-                state = state,
-                isLoadingNext = isLoadingNext,
-                model = model,
-                scope = scope,
-                prefs = prefs
-            )
+            // The filters dialog, shown while showDialog is true, over the found events and a
+            // search button that opens the dialog again; the button is hidden while events load.
+            if (showDialog.value) {
+                Dialog1(
+                    onDismiss = { showDialog.value = false },
+                    title = stringResource(id = R.string.filters),
+                ) {
+                    PlateSearchContent(model, showDialog)(this)
+                }
+            }
+            Box(
+                modifier = Modifier
+                    .padding(paddingValues)
+                    .fillMaxSize()
+            ) {
+                SearchEventsContent(
+                    items = model.events,
+                    state = state,
+                    onCancel = model::cancel,
+                    onShowFilter = { showDialog.value = it },
+                )
+                if (!showDialog.value && state.loading !is Loading.Progress) {
+                    FloatingActionButton(
+                        onClick = { showDialog.value = true },
+                        modifier = Modifier
+                            .align(Alignment.BottomEnd)
+                            .padding(Margin.lx),
+                        shape = CircleShape,
+                    ) {
+                        Icon(imageVector = Icons.Filled.Search, contentDescription = null)
+                    }
+                }
+            }
         }
     )
 }
@@ -104,46 +148,46 @@ fun PlateFilterView(
         Spacer(modifier = Modifier.size(0.dp))
 
         FilterTimeInterval(
-            currentInterval = state.currentInterval,
-            onIntervalSelected = { model.setInterval(it) },
-            setIntervalStart = { model.setIntervalStart(state.currentInterval) },
-            setIntervalEnd = { model.setIntervalEnd(state.currentInterval) },
+            filterInterval = state.currentInterval,
+            onSelect = { model.filterInterval = it },
+            onPrev = { model.filterInterval = state.currentInterval.prev() },
+            onNext = { model.filterInterval = state.currentInterval.next() },
         )
 
         // Selection indexes into state.cameras, so the labels must stay a one-to-one, same-order
         // map of that list. Inactive cameras stay selectable and only get a suffix. An empty
         // camera name shows as "All".
         FilterDialogList(
-            icon = iconz.Videocam,
-            label = R.string.event_filter_source,
-            value = state.currentCameraName.ifEmpty { stringResource(id = R.string.all) },
-            jvLists = state.cameras.map { camera ->
+            image = iconz.Videocam,
+            name = R.string.event_filter_source,
+            currentValue = state.currentCameraName.ifEmpty { stringResource(id = R.string.all) },
+            values = state.cameras.map { camera ->
                 if (camera.active) camera.name else "${camera.name} (${stringResource(id = R.string.not_active)})"
             },
-            onItemSelected = { index -> model.setCamera(state.cameras[index]) },
-            showSearch = false,
+            onSelect = { index -> model.cameraId = state.cameras[index].id },
         )
 
         // Clearing sets the plate to an empty string, which shows the "All" placeholder. The clear
-        // icon is enabled only while text is present.
+        // button shows only while text is present.
         FilterTextField(
-            icon = iconz.DirectionsCar,
-            label = R.string.car_plate,
+            image = iconz.DirectionsCar,
+            name = R.string.car_plate,
             value = searchState.plate,
-            valuePlaceholder = stringResource(id = R.string.all),
-            onValueChange = { model.setPlateName(it) },
-            onTrailingIconClick = { model.setPlateName("") },
-            isEnableTrailingIcon = searchState.plate.isNotEmpty(),
+            valuePlaceHolder = stringResource(id = R.string.all),
+            onValueChange = { model.plate = it },
+            canReset = searchState.plate.isNotEmpty(),
+            onButtonLongClick = { model.plate = "" },
         )
 
-        // The reset button appears only after some filter differs, as reported by hasChanges.
+        // The search button appears only after some filter differs, as reported by hasChanges.
         if (state.hasChanges) {
             Button(
                 onClick = { resetMode() },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 shape = MaterialTheme.shapes.medium,
-                content = {},
-            )
+            ) {
+                Text(text = stringResource(id = R.string.search))
+            }
         }
 
         Spacer(modifier = Modifier.size(0.dp))
