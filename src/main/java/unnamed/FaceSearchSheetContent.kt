@@ -13,14 +13,15 @@ import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.search.face.FaceFilterView
 import com.pelrafen.an4.ui.search.face.FaceModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class FaceSearchSheetContent(
     private val faceModel: FaceModel,
     private val scope: CoroutineScope,
     private val sheetState: SheetState
-): @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(column: ColumnScope) {
+    operator fun invoke(column: ColumnScope) {
         // Both children are centred through the ColumnScope receiver, because align is only
         // available inside that scope.
         Text(
@@ -31,9 +32,14 @@ class FaceSearchSheetContent(
 
         FaceFilterView(
             modifier = with(column) { Modifier.align(Alignment.CenterHorizontally) },
-            viewModel = faceModel,
-            onFindClicked = remember(faceModel, scope, sheetState) {
-                ModalSheetAction(faceModel, scope, sheetState, 14)
+            model = faceModel,
+            // The search runs and the sheet closes.
+            onDismiss = remember(faceModel, scope, sheetState) {
+                {
+                    faceModel.refresh()
+                    scope.launch { sheetState.hide() }
+                    Unit
+                }
             }
         )
     }

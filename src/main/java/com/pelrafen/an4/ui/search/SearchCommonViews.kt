@@ -2,6 +2,7 @@ package com.pelrafen.an4.ui.search
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.rounded.FilterList
@@ -67,7 +68,7 @@ fun SearchFilterButton(
 
 /**
  * The found events of a search model, and over them, while the sheet is shown, the filter sheet
- * whose body is [filter]; [filter] is handed the call that hides the sheet.
+ * whose body is [filter].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -77,9 +78,8 @@ fun SearchResultsContent(
     state: EventsState,
     model: SearchModel,
     scope: CoroutineScope,
-    filter: @Composable (onDismiss: () -> Unit) -> Unit,
+    filter: @Composable ColumnScope.() -> Unit,
 ) {
-    val hide: () -> Unit = { scope.launch { sheetState.hide() } }
     Box(modifier = Modifier.padding(paddingValues)) {
         SearchEventsContent(
             items = model.events,
@@ -90,10 +90,9 @@ fun SearchResultsContent(
     }
     if (sheetState.isVisible) {
         ModalBottomSheet(
-            onDismissRequest = hide,
+            onDismissRequest = { scope.launch { sheetState.hide() } },
             sheetState = sheetState,
-        ) {
-            filter(hide)
-        }
+            content = filter,
+        )
     }
 }

@@ -71,6 +71,7 @@ import com.pelrafen.an4.ui.utils.events.FilterTimeInterval
 import com.pelrafen.an4.ui.utils.theme.Iconz
 import kotlin.math.roundToInt
 import timber.log.Timber
+import unnamed.FaceSearchSheetContent
 
 /**
  * Circular picker for the face used in a search. Tapping it offers camera or gallery, and the
@@ -262,14 +263,8 @@ fun SearchByImageView(
                 state = state,
                 model = model,
                 scope = scope
-            ) { hide ->
-                FaceFilterView(
-                    model = model,
-                    onDismiss = {
-                        model.refresh()
-                        hide()
-                    }
-                )
+            ) {
+                FaceSearchSheetContent(model, scope, sheetState)(this)
             }
         }
     )
