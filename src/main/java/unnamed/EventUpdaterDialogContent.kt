@@ -81,21 +81,21 @@ class EventUpdaterDialogContent(
                 ) {
                     EventUpdaterCardContent(
                         starter = starter,
-                        enabled = enabled
-                    )
+                        isServiceStarted = enabled
+                    )(this)
                 }
 
                 Row(
                     modifier = Modifier
                         .align(Alignment.Start)
                         .clickable(onClick = {
-                            model.onSetStartOnBoot(!state.startOnBoot)
+                            model.setStartOnBoot(!state.startOnBoot)
                         }),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Checkbox(
                         checked = state.startOnBoot,
-                        onCheckedChange = model::onSetStartOnBoot
+                        onCheckedChange = model::setStartOnBoot
                     )
                     Column(
                         modifier = Modifier,
@@ -115,15 +115,15 @@ class EventUpdaterDialogContent(
                 }
 
 
-                DividerWithText(text = R.string.settings)
+                DividerWithText(textRes = R.string.settings)
 
                 FilterDialogList(
-                    icon = iconz.Downloading,
-                    captionRes = R.string.events_receiving_method,
-                    selected = state.method.name,
-                    options = EventsReceiver.Method.entries.map { it.name },
-                    onSelected = model::onSetMethod,
-                    enabled = !enabled,
+                    image = iconz.Downloading,
+                    name = R.string.events_receiving_method,
+                    currentValue = state.method.name,
+                    values = EventsReceiver.Method.entries.map { it.name },
+                    onSelect = { index -> model.setMethod(EventsReceiver.Method.entries[index]) },
+                    isDialog = !enabled,
                 )
 
                 // An empty selection means all cameras, shown as the total, e.g. "All cameras
@@ -132,43 +132,47 @@ class EventUpdaterDialogContent(
                     "${stringResource(R.string.all_cameras)} (${state.cameras.size})"
                 else "${state.selectedCameraIds.size} / ${state.cameras.size}"
                 FilterDialogMutliselectList(
-                    icon = iconz.Videocam,
-                    captionRes = R.string.cameras,
-                    selected = cameraFilterValue,
-                    options = state.cameras.map { it.name },
-                    onSelectAll = { state.selectedCameraIds.size == state.cameras.size },
-                    onSelected = model::onCamerasSelected,
-                    enabled = !enabled,
+                    image = iconz.Videocam,
+                    name = R.string.cameras,
+                    subtitle = cameraFilterValue,
+                    values = state.cameras.map { it.name },
+                    isSelected = { index -> state.cameras[index].id in state.selectedCameraIds },
+                    onSelect = { index, checked ->
+                        model.setFilterByCamera(state.cameras[index].id, checked)
+                    },
+                    isDialog = !enabled,
                 )
 
                 val typesFilterValue = if (state.selectedTypes.isEmpty())
                     "${stringResource(R.string.all_types)} (${state.types.size})"
                 else "${state.selectedTypes.size} / ${state.types.size}"
                 FilterDialogMutliselectList(
-                    icon = iconz.Notifications,
-                    captionRes = R.string.event_filter_type,
-                    selected = typesFilterValue,
-                    options = state.types.map {
+                    image = iconz.Notifications,
+                    name = R.string.event_filter_type,
+                    subtitle = typesFilterValue,
+                    values = state.types.map {
                         // Every type name is translated as an AxxonNext event type whatever the
                         // server. The labels keep the order of state.types.
                         StringUtils
                             .translateAlarmEventType(ServerKind.AxxonNext, it, context.resources)
                     },
-                    onSelectAll = { state.selectedTypes.size == state.types.size },
-                    onSelected = model::onTypesSelected,
-                    enabled = !enabled,
+                    isSelected = { index -> state.types[index] in state.selectedTypes },
+                    onSelect = { index, checked ->
+                        model.setFilterByType(state.types[index], checked)
+                    },
+                    isDialog = !enabled,
                 )
 
                 // The interval picker applies to the HTTP method only and is hidden for the
                 // others.
                 if (state.method == EventsReceiver.Method.HTTP) {
                     FilterDialogList(
-                        icon = iconz.Timelapse,
-                        captionRes = R.string.event_filter_time_interval,
-                        selected = intervalOptions[state.currentIntervalIndex],
-                        options = intervalOptions.toList(),
-                        onSelected = model::onSetIntervalIndex,
-                        enabled = !enabled,
+                        image = iconz.Timelapse,
+                        name = R.string.event_filter_time_interval,
+                        currentValue = intervalOptions[state.currentIntervalIndex],
+                        values = intervalOptions.toList(),
+                        onSelect = model::setFilterByInterval,
+                        isDialog = !enabled,
                     )
                     // Only the first two entries of intervalOptions trigger the warning, so
                     // reordering that array changes which intervals show it.
