@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.pelrafen.an4.utils.MultiplePermissions
 
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
 fun BarcodeScreenContent(
     hapticFeedback: HapticFeedback,

@@ -32,8 +32,8 @@ class CameraBindRunnable(
         // get() blocks until the provider is ready, so this must run on a thread that can wait.
         val cameraProvider = cameraProviderFuture.get()
         val resultCallback = BarcodeResultCallback(
-            analyzing = analyzing,
-            onBarcode = onBarcode
+            enabled = analyzing,
+            callback = onBarcode as (String, android.graphics.Bitmap?) -> Unit
         )
         val analyzer = BarCodeAnalyser(resultCallback)
         val imageAnalysis = ImageAnalysis.Builder()

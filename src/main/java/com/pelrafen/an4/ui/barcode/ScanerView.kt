@@ -1,5 +1,14 @@
 package com.pelrafen.an4.ui.barcode
 
+import android.view.ViewGroup
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import java.util.concurrent.Executors
+import timber.log.Timber
+import unnamed.CameraBindRunnable
+
 import android.graphics.Bitmap
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,8 +20,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 
-import unnamed.LazyItemsBuilder
-import unnamed.MultiCaseLambda
 
 @Composable
 fun ScanerView(
@@ -27,15 +34,28 @@ fun ScanerView(
         mutableStateOf<String?>(null)
     }
 
-    // Case 3 of MultiCaseLambda builds the camera PreviewView; LazyItemsBuilder's camera branch
-    // binds the preview and the barcode analysis to it.
-    val factory = remember {
-        MultiCaseLambda(3)
-
-    }
-    val update = remember(context, owner, isBack, onResult) {
-        LazyItemsBuilder(context, owner, lastText, isBack, onResult)
-    }
-    AndroidView(factory = { factory(it) as PreviewView }, modifier = Modifier
-            .fillMaxSize(), update = { update(it) })
+    // The camera preview that CameraBindRunnable publishes and binds with the barcode analysis.
+    val preview = remember { mutableStateOf<Preview?>(null) }
+    AndroidView(factory = { viewContext ->
+        // COMPATIBLE mode renders through a TextureView, so the preview can be clipped and
+        // animated like ordinary views.
+        PreviewView(viewContext).apply {
+            scaleType = PreviewView.ScaleType.FILL_CENTER
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            implementationMode = PreviewView.ImplementationMode.COMPATIBLE
+        }
+    }, modifier = Modifier
+            .fillMaxSize(), update = { view ->
+        Timber.d("feix update scanerView")
+        val selector = CameraSelector.Builder().requireLensFacing(1).build()
+        val future = ProcessCameraProvider.getInstance(context)
+        // Binding runs on the main thread once the provider future completes.
+        future.addListener(
+            CameraBindRunnable(future, owner, selector, view, preview, isBack, onResult, Executors.newSingleThreadExecutor()),
+            ContextCompat.getMainExecutor(context)
+        )
+    })
 }
