@@ -69,10 +69,10 @@ fun VmdaFilterRows(
         // built from state.cameras in order, so the selected index reads the same camera back.
         if (!isCompact && state.cameras.isNotEmpty()) {
             FilterDialogList(
-                icon = iconz.Videocam,
-                description = R.string.event_filter_source,
-                selected = state.currentCameraName.ifEmpty { stringResource(id = R.string.all) },
-                items = state.cameras.map { camera ->
+                image = iconz.Videocam,
+                name = R.string.event_filter_source,
+                currentValue = state.currentCameraName.ifEmpty { stringResource(id = R.string.all) },
+                values = state.cameras.map { camera ->
                     if (camera.active) {
                         camera.name
                     } else {
@@ -80,7 +80,7 @@ fun VmdaFilterRows(
                     }
                 },
                 onSelect = { index ->
-                    model.setCameraFilter(state.cameras[index].id)
+                    model.cameraId = state.cameras[index].id
                 },
             )
         }
@@ -96,21 +96,21 @@ fun VmdaFilterRows(
         )
         if (!isCompact) {
             FilterDialogList(
-                icon = iconz.QueryStats,
-                description = R.string.vmda_search_type,
-                selected = queryTypeStrings[vmdaViewState.queryType] ?: "",
-                items = queryTypeStrings.values.toList(),
+                image = iconz.QueryStats,
+                name = R.string.vmda_search_type,
+                currentValue = queryTypeStrings[vmdaViewState.queryType] ?: "",
+                values = queryTypeStrings.values.toList(),
                 onSelect = { index ->
-                    model.setQueryType(queryTypeStrings.keys.elementAt(index))
+                    model.queryType = queryTypeStrings.keys.elementAt(index)
                 },
             )
         }
 
         FilterTimeInterval(
-            interval = state.currentInterval,
-            intervalChooseCallback = { model.showHideIntervalDialog(visibility = it) },
-            setStart = { model.setStart(start = state.currentInterval.start?.toEpochSecond() ?: 0) },
-            setEnd = { model.setEnd(end = state.currentInterval.end?.toEpochSecond() ?: 0) },
+            filterInterval = state.currentInterval,
+            onSelect = { model.filterInterval = it },
+            onPrev = { model.filterInterval = state.currentInterval.shifted(-1) },
+            onNext = { model.filterInterval = state.currentInterval.shifted(+1) },
         )
 
         // Each optional filter appears only while its field is in visibleFields;
@@ -218,10 +218,10 @@ fun VmdaSearchView(doAutoRefresh: String = "") {
     val scope: CoroutineScope = rememberCoroutineScope()
     val context: Context = LocalContext.current
 
-    // Keyed on Unit, so onResume runs once when this screen enters composition, not on every
+    // Keyed on Unit, so init runs once when this screen enters composition, not on every
     // recomposition.
     DisposableEffect(Unit) {
-        vmdaModel.onResume()
+        vmdaModel.init()
         onDispose { }
     }
 
@@ -247,7 +247,7 @@ fun VmdaSearchView(doAutoRefresh: String = "") {
             MulticamTopBarContent(state = state, model = vmdaModel)
         },
         snackbarHost = { SnackBarHostContent(snackBarHostState = snackbarHostState) },
-        floatingActionButton = { SnackbarSwitcher(state.snackbarVisibilityStatus, showFiltersRows) },
+        floatingActionButton = { SnackbarSwitcher(snackbarHostState.currentSnackbarData == null, showFiltersRows) },
     ) { paddingValues ->
 
         VmdaSearchContent(
@@ -285,4 +285,4 @@ fun VmdaFilterImage(modifier: Modifier = Modifier, model: VmdaModel) {
 }
 
 // Missing bounds fall back to the full [0, 1] range.
-private fun FloatArray.toInterval(): Interval = Interval(getOrNull(0) ?: 0f, getOrNull(1) ?: 1f)
+internal fun FloatArray.toInterval(): Interval = Interval(getOrNull(0) ?: 0f, getOrNull(1) ?: 1f)
