@@ -17,13 +17,12 @@ import androidx.compose.material.icons.rounded.Explore
 import androidx.compose.material.icons.rounded.FilterList
 import androidx.compose.material.icons.rounded.Groups
 import androidx.compose.material.icons.rounded.Palette
-import androidx.compose.material.icons.rounded.Search
 import androidx.compose.material.icons.rounded.Speed
 import androidx.compose.material.icons.rounded.Timer
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -47,7 +46,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import com.pelrafen.an3.model.axxonnext.search.VmdaSearchRequestBody
 import com.pelrafen.an4.R
-import com.pelrafen.an4.ui.camera.TopBar
 import com.pelrafen.an4.ui.detectors.EventsState
 import com.pelrafen.an4.ui.search.FilterLayout
 import com.pelrafen.an4.ui.search.ImageSearchState
@@ -278,18 +276,6 @@ fun doAutoRefreshEventsListAction(state: EventsState, doAutoRefresh: String, mod
 }
 
 @Composable
-fun MulticamTopBarContent(state: EventsState, model: VmdaModel) {
-    TopBar(
-        content = { Text(text = stringResource(R.string.searching_vmda)) },
-        actions = {
-            IconButton(onClick = { model.refresh() }, enabled = state.loading !is Loading.Progress) {
-                Icon(imageVector = iconz.Search, contentDescription = stringResource(R.string.search))
-            }
-        },
-    )
-}
-
-@Composable
 fun SnackBarHostContent(snackBarHostState: SnackbarHostState) {
     SnackbarHost(hostState = snackBarHostState)
 }
@@ -316,7 +302,14 @@ fun VmdaSearchContent(
         AnimatedVisibility(visible = showFiltersRows.value) {
             FilterLayout(
                 firstContent = { VmdaFilterImage(model = model) },
-                secondContent = { VmdaFilterRows(model = model) },
+                secondContent = {
+                    // The search runs on the filters as set above it.
+                    VmdaFilterRows(model = model) {
+                        Button(onClick = { model.refresh() }, enabled = state.loading !is Loading.Progress) {
+                            Text(text = stringResource(R.string.search))
+                        }
+                    }
+                },
             )
         }
         EventsList(

@@ -37,6 +37,7 @@ import com.pelrafen.an4.App
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.detectors.EventsState
 import com.pelrafen.an4.ui.search.ImageSearchState
+import com.pelrafen.an4.ui.search.SearchTopBarContent
 import com.pelrafen.an4.ui.utils.Dialog1
 import com.pelrafen.an4.ui.utils.events.FilterDialogList
 import com.pelrafen.an4.ui.utils.events.FilterTimeInterval
@@ -244,7 +245,7 @@ fun VmdaSearchView(doAutoRefresh: String = "") {
 
     Scaffold(
         topBar = {
-            MulticamTopBarContent(state = state, model = vmdaModel)
+            SearchTopBarContent(title = R.string.searching_vmda, state = state, model = vmdaModel)
         },
         snackbarHost = { SnackBarHostContent(snackBarHostState = snackbarHostState) },
         floatingActionButton = { SnackbarSwitcher(snackbarHostState.currentSnackbarData == null, showFiltersRows) },
