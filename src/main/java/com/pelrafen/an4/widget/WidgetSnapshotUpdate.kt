@@ -12,7 +12,6 @@ import com.pelrafen.an4.db.WidgetEntity
 
 import timber.log.Timber
 
-import unnamed.PathAndComposeHelpers
 
 class WidgetSnapshotUpdate(
     private val bitmapCache: BitmapCache,
@@ -39,7 +38,7 @@ class WidgetSnapshotUpdate(
         )
 
         val updateAt = AxxonNextDateTime(
-            PathAndComposeHelpers.currentTimeMillis()
+            System.currentTimeMillis()
         ).toLocalTimeString()
         val tvSubtitle = "$updateAt · ${widgetEntity.serverName}"
         remoteViews.setTextViewText(R.id.tvSubtitle, tvSubtitle)
