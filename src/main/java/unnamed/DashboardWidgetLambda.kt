@@ -112,7 +112,7 @@ class DashboardWidgetLambda(
                 ""
             }
 
-            "abs" -> label = "${sum.formatLargeValue()}/${globalSum.formatLargeValue()}"
+            "abs" -> label = "${formatLargeValue(sum.toDouble())}/${formatLargeValue(globalSum.toDouble())}"
         }
         // "label" draws values outside the slices, "legend" draws them inside in white, and
         // anything else hides both values and legend.

@@ -144,13 +144,14 @@ fun WidgetMarkdown(widget: Widget) {
 
 @Composable
 fun ZoomableImage(url: String) {
-    // Tapping the view resets the scale to 1.
+    // A reset of the view sets the scale back to 1.
     var scale by remember { mutableStateOf(1f) }
     ZoomView(modifier = Modifier
         .fillMaxSize()
         .zIndex(0f),
         scale = scale,
-        clickListener = { scale = 1f },
+        onReset = { scale = 1f },
+        onScale = { scale = it },
         content =  {
             AsyncImage(
                 model = url,

@@ -28,7 +28,6 @@ internal class PagerRowContent(
         lazyListScope.items(pagerState.pageCount) { ix ->
             PagerIndicatorItem(
                 pagerState,
-                ix,
                 pageIndex,
                 backgroundColor,
                 contentColor,
@@ -36,7 +35,8 @@ internal class PagerRowContent(
                 indicatorColor,
                 shape,
                 elevation,
-                modifier
+                modifier,
+                ix
             )
         }
     }

@@ -27,6 +27,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 
 import com.pelrafen.an4.ui.utils.theme.Margin
+import unnamed.PagerRowContent
+import unnamed.ScrollPagerToCenterCoroutine
 
 @Composable
 fun PageIndicator(
@@ -95,7 +97,7 @@ fun PagerIndicator2(
         ScrollPagerToCenterCoroutine(
             listState = listState,
             pagerState = pagerState,
-            size = sizeInt
+            contentPadding = sizeInt
         )
     }
 
@@ -113,15 +115,15 @@ fun PagerIndicator2(
         // scrolling follows the pager only
         userScrollEnabled = false,
         content = PagerRowContent(
-            pagerState = pagerState,
-            stress = pageIndex,
-            containerColor = containerColor,
-            secondaryContainerColor = secondaryContainerColor,
-            containerContentColor = containerContentColor,
-            secondaryContainerContentColor = secondaryContainerContentColor,
-            shape = shape,
-            size = size,
-            modifier = modifier,
+            pagerState,
+            pageIndex,
+            containerColor,
+            secondaryContainerColor,
+            containerContentColor,
+            secondaryContainerContentColor,
+            shape,
+            size,
+            modifier,
         )
     )
 }
