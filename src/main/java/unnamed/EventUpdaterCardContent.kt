@@ -34,9 +34,10 @@ class EventUpdaterCardContent(
 
     @Composable
     override fun invoke(columnScope: ColumnScope) {
-        // The proxy is rebuilt only when the starter instance changes. Otherwise the same object
-        // survives recomposition. true starts the service, false stops it.
-        val onCheckedChange = remember(starter) { ActionLambda2(starter, 4) }
+        // Rebuilt only when the starter instance changes. true starts the service, false stops it.
+        val onCheckedChange: (Boolean) -> Unit = remember(starter) {
+            { enabled: Boolean -> if (enabled) starter.start() else starter.stop() }
+        }
         // The click handler depends on both the proxy and isServiceStarted. A change in either
         // replaces it, so a click never acts on a stale state.
         val started = isServiceStarted

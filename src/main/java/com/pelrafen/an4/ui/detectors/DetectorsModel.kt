@@ -51,7 +51,7 @@ class DetectorsModel @Inject constructor(
         }
     var cropImages: Boolean
         get() = prefs.cropEventImages
-        set(value) = setCropImages(value)
+        @JvmName("setCropImagesValue") set(value) = setCropImages(value)
     private var source: DetectorsSource? = null
 
     override fun init(serverId: Long, cameraId: String, smartEventType: AxxonNextEventSmartType?, withArchive: Boolean) {
