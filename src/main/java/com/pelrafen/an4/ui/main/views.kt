@@ -261,7 +261,7 @@ fun AccountIconView(state: MainState) {
             shape = CircleShape,
             color = MaterialTheme.colorScheme.secondaryContainer,
             content = {
-                AccountIconContent(state).invoke(currentComposer, 0)
+                AccountIconContent(state)()
             },
         )
         (when (state.loginProvider) {
@@ -281,7 +281,7 @@ fun AccountIconView(state: MainState) {
                 shape = CircleShape,
                 color = MaterialTheme.colorScheme.primaryContainer,
                 content = {
-                    IconPainterContent(painter).invoke(currentComposer, 0)
+                    IconPainterContent(painter)()
                 },
             )
         }
