@@ -23,7 +23,8 @@ import unnamed.RunMacroAction
 import unnamed.showMacroExecutionToast
 
 abstract class WidgetBase : AppWidgetProvider() {
-    val prefs: Prefs = App.component.prefs()
+    // Read on first use: Robolectric builds the manifest's receivers before App.onCreate builds the component.
+    val prefs: Prefs by lazy { App.component.prefs() }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)

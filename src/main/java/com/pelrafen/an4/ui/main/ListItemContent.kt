@@ -110,7 +110,7 @@ fun ListItemContent(
                 // The menu gets the same flag the button sets to true, so both act on one state.
                 ItemMenuContent(
                     showMenu, item, labels, itemActions, tints
-                ).invoke(currentComposer, 0)
+                )()
             }
         }
     }
