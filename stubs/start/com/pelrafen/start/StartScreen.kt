@@ -36,6 +36,7 @@ class StartScreen {
             App.component.db().servers().put(ConnectionEntity(1L, "Stand-in $mode", withUser, Server.Origin.LOCAL, ""))
             prefs.serverId = 1L
         }
+        guardHostThreads()
         val controller = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         // Let the connection, the model and Compose settle
         repeat(50) {

@@ -184,8 +184,8 @@ class MainModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val permissionsMap = if (usePermissions) buildPermissionsMap(permissions) else emptyMap()
 
-            // Apply default menu configuration to the selected server
-            serverSettings = processChanges(serverSettings.copy(permissions = permissionsMap))
+            // Apply default menu configuration to the selected server's stored settings
+            serverSettings = processChanges(features.get(client.server.id).copy(permissions = permissionsMap))
 
             val version = getVersionForDisplay(client.server)
 

@@ -1,0 +1,49 @@
+package com.pelrafen.an4
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelrafen.an3.model.Server
+import com.pelrafen.an4.db.ConnectionEntity
+import com.pelrafen.an4.ui.main.MainActivity
+import com.pelrafen.start.guardHostThreads
+import kotlin.concurrent.thread
+import kotlinx.coroutines.test.StandardTestDispatcher
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+// Test helpers for jobs run from the app's start: App.onCreate has run (Robolectric starts the manifest's
+// application), the launcher intent opens MainActivity.
+
+/** Effects run after their frame, as on a device (by default the test rule runs them inside composition). */
+@OptIn(ExperimentalTestApi::class)
+fun appComposeRule() = createEmptyComposeRule(StandardTestDispatcher())
+
+/** Opens the launcher activity and runs [steps] while it is shown. */
+fun ComposeTestRule.launchApp(steps: () -> Unit) {
+    guardHostThreads()
+    val app = ApplicationProvider.getApplicationContext<App>()
+    ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+        settle()
+        steps()
+    }
+}
+
+/** Lets frames pass, with real time for the network, until [done] holds (or about 10 s). */
+fun ComposeTestRule.settle(done: () -> Boolean = { false }) {
+    for (i in 0 until 100) {
+        mainClock.advanceTimeByFrame()
+        waitForIdle()
+        if (i > 0 && done()) return
+        Thread.sleep(100)
+    }
+}
+
+/** Stores a direct connection, as the login screen does, and makes it the current one; returns its id. */
+fun storeDirectConnection(url: String, user: String, password: String, name: String = "Stand-in"): Long {
+    val withUser = url.toHttpUrl().newBuilder().username(user).password(password).build().toString()
+    thread { App.component.db().servers().put(ConnectionEntity(1L, name, withUser, Server.Origin.LOCAL, "")) }.join()
+    App.component.prefs().serverId = 1L
+    return 1L
+}
