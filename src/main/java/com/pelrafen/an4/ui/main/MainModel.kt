@@ -12,6 +12,7 @@ import com.pelrafen.an3.model.Event
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an3.model.ServerKind
 import com.pelrafen.an3.model.axxonnext.AxxonNextDetectorEvent
+import com.pelrafen.an3.model.axxonnext.OnlineState
 import com.pelrafen.an3.model.axxonnext.alerts.Alert
 import com.pelrafen.an3.model.axxonnext.alerts.State
 import com.pelrafen.an3.model.axxonnext.permissions.GlobalPermissions
@@ -467,6 +468,7 @@ class MainModel @Inject constructor(
             .onEach { cloudClient.checkAuthorisation() }
             .flowOn(Dispatchers.IO)
             .onEach { account ->
+                _state.value = state.value?.copy(isCloudAccount = true, accountTitle = account.username)
                 loadCloudFavicon(account.avatarUrl)
                 // loadCloudDomains replaces connectJob, so cancelConnection then stops the domain
                 // load, not the login.
@@ -549,6 +551,9 @@ class MainModel @Inject constructor(
                 if (!silent) {
                     _state.value = state.value?.copy(domainsStatus = Loading.Idle)
                 }
+                // prefer the selected domain, otherwise the first online one
+                (servers.find { it.id == prefs.serverId } ?: servers.find { it.online == OnlineState.Online.ordinal })
+                    ?.let { changeCloudDomain(it.id, silent) }
             }
             .catch { error ->
                 Timber.e(error)
