@@ -8,7 +8,7 @@ import com.pelrafen.an4.ui.share_qr.ShareServerQrServerFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.async
 
 /** Loads the stored connection and draws its url as the QR code the share dialog shows. */
 class ShareQrLoad(
@@ -16,8 +16,10 @@ class ShareQrLoad(
     private val bmpState: MutableState<Bitmap?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        bmpState.value = ShareQrBitmapFlow(ShareServerQrServerFlow(App.component.db().servers().get(connectionId)))
-            .flowOn(Dispatchers.IO)
-            .first()
+        // Collected in a scope of its own: under compose-ui-test the effect's interceptor outranks a dispatcher
+        // given to withContext or flowOn, which would keep the database read on the main thread.
+        bmpState.value = CoroutineScope(Dispatchers.IO).async {
+            ShareQrBitmapFlow(ShareServerQrServerFlow(App.component.db().servers().get(connectionId))).first()
+        }.await()
     }
 }

@@ -40,9 +40,13 @@ class EditConnectionModel @Inject constructor(
     fun init(serverId: Long) {
         Timber.i("init with serverId = $serverId")
         this.serverId = serverId
-        // Only the url is loaded from the stored server; a missing server clears it to "".
+        // The stored url is split into the fields save joins again; a missing server clears them to "".
         db.servers().get(serverId).flowOn(Dispatchers.IO)
-            .onEach { _state.value = state.value?.copy(url = it?.url ?: "") }
+            .onEach {
+                val url = it?.url?.toHttpUrlOrNull()
+                _state.value = state.value?.copy(url = url?.newBuilder()?.username("")?.password("")?.fragment(null)?.build()?.toString() ?: it?.url ?: "",
+                    user = url?.username ?: "", passw = url?.password ?: "", name = it?.name ?: "")
+            }
             .catch { Timber.e(it) }
             .launchIn(viewModelScope)
     }

@@ -8,4 +8,6 @@ sealed class MainAction {
     data object OnCancelConnect : MainAction()
     data object SelectDomain : MainAction()
     data object SwitchAccount : MainAction()
+    data object Export : MainAction()
+    data object Remove : MainAction()
 }

@@ -31,6 +31,8 @@ import com.pelrafen.an4.utils.app_settings.Features
 import com.pelrafen.an4.utils.network.ClientProvider
 import com.pelrafen.an4.utils.network.Connectivity
 import com.pelrafen.an4.utils.toServerEntity
+import com.pelrafen.an4.utils.nameOrHost
+import unnamed.NavigateToLoginContinuation
 import com.fendetor.appyx.components.backstack.operation.newRoot
 import com.fendetor.appyx.components.backstack.operation.push
 import java.io.InputStream
@@ -38,6 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
@@ -528,6 +531,8 @@ class MainModel @Inject constructor(
                 prefs.serverId = serverId
                 // -1 marks "no cloud account". isValidId and removeAccount's default rely on it.
                 prefs.cloudAccountId = -1L
+                _state.value = state.value?.copy(isCloudAccount = false, accountTitle = client.server.nameOrHost())
+                resetMenuItems()
                 loadServerFavicon(client)
                 onConnected(client, client.configuration().permission(), silent)
             }
@@ -711,12 +716,21 @@ class MainModel @Inject constructor(
                 db.servers().delete(id)
                 clientProvider.drop(id)
             }
+            // the last one removed: back to the login screen
+            val last = db.accounts().count() + db.servers().count() == 0
+            withContext(Dispatchers.Main) {
+                if (last) NavigateToLoginContinuation(this@MainModel)() else resetMenuItems()
+            }
         }
     }
 
     fun renameServer(name: String) {
         viewModelScope.launch(Dispatchers.IO) {
             db.servers().rename(prefs.serverId, name)
+            withContext(Dispatchers.Main) {
+                _state.value = state.value?.copy(accountTitle = name)
+                resetMenuItems()
+            }
         }
     }
 
@@ -872,6 +886,8 @@ class MainModel @Inject constructor(
             is MainAction.OnConnectButtonClick -> retryAction()
             is MainAction.SwitchAccount -> setDialogAccountsVisibility(true)
             is MainAction.SelectDomain -> loadCloudDomains()
+            is MainAction.Export -> exportConnections()
+            is MainAction.Remove -> removeAccount(if (prefs.cloudAccountId != -1L) prefs.cloudAccountId else prefs.serverId)
         }
     }
 
@@ -913,7 +929,8 @@ class MainModel @Inject constructor(
 
     suspend fun importServers(content: String) {
         Timber.d("importServers: $content")
-        val isFinished = configImporter.readSettings(content)
+        // read in the model's scope: the caller's effect scope keeps a withContext dispatcher from taking over under compose-ui-test
+        val isFinished = viewModelScope.async(Dispatchers.IO) { configImporter.readSettings(content) }.await()
 
         if (isFinished) {
             // Profile is pushed first, and domains then reload silently without a progress
@@ -922,6 +939,7 @@ class MainModel @Inject constructor(
 
             // Load new servers immediately
             viewModelScope.launch(Dispatchers.Main) {
+                resetMenuItems()
                 loadCloudDomains(silent = true)
             }
         }

@@ -59,6 +59,7 @@ import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.edit_connection.DialogEditConnection
 import com.pelrafen.an4.ui.share_qr.ShareServerQrDialog
 import com.pelrafen.an4.ui.utils.Dialog1
+import com.pelrafen.an4.ui.utils.DialogButtons
 import com.pelrafen.an4.ui.utils.DialogTextInput
 import com.pelrafen.an4.ui.utils.EmptyView
 import com.pelrafen.an4.ui.utils.Loading
@@ -374,6 +375,7 @@ fun ProfileView(isEditMode: Boolean = false) {
 fun AccountActions(state: MainState, onAction: (MainAction) -> Unit) {
     val canShowEditDialog = remember { mutableStateOf(false) }
     val accountActionsVisible = remember { mutableStateOf(false) }
+    val removeVisible = remember { mutableStateOf(false) }
     Box(contentAlignment = Alignment.TopStart) {
         AccountActionTextButton(
             onClick = { accountActionsVisible.value = true },
@@ -394,6 +396,30 @@ fun AccountActions(state: MainState, onAction: (MainAction) -> Unit) {
                     onAction(MainAction.SwitchAccount)
                 }
             )
+            // a direct connection is renamed here; the current account is removed after a confirmation
+            if (!state.isCloudAccount) {
+                DropdownMenuItem(text = { Text(stringResource(R.string.server_name)) }, onClick = {
+                    accountActionsVisible.value = false
+                    canShowEditDialog.value = true
+                })
+            }
+            DropdownMenuItem(text = { Text(stringResource(R.string.export)) }, onClick = {
+                accountActionsVisible.value = false
+                onAction(MainAction.Export)
+            })
+            DropdownMenuItem(text = { Text(stringResource(R.string.logout)) }, onClick = {
+                accountActionsVisible.value = false
+                removeVisible.value = true
+            })
+        }
+    }
+    if (removeVisible.value) {
+        Dialog1(onDismiss = { removeVisible.value = false }) {
+            Text(stringResource(R.string.account_remove_confirmation), style = MaterialTheme.typography.titleMedium)
+            DialogButtons(onCancel = { removeVisible.value = false }, onOk = {
+                removeVisible.value = false
+                onAction(MainAction.Remove)
+            })
         }
     }
     if (canShowEditDialog.value) {

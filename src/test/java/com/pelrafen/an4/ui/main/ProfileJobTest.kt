@@ -1,0 +1,161 @@
+package com.pelrafen.an4.ui.main
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.pelrafen.an3.model.Server
+import com.pelrafen.an4.App
+import com.pelrafen.an4.appComposeRule
+import com.pelrafen.an4.db.ConnectionEntity
+import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.settle
+import com.pelrafen.standin.StandInServer
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import kotlin.concurrent.thread
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// J4, J6, J7, J8: the profile screen of a stored connection to the stand-in next server.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProfileJobTest {
+    @get:Rule
+    val compose = appComposeRule()
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Stores direct connections (id to name) to [server], as the login screen does; the first is the current one. */
+    private fun store(server: StandInServer, vararg names: Pair<Long, String>) {
+        val url = server.url().toHttpUrl().newBuilder().username("root").password("root")
+        thread { names.forEach { (id, name) -> App.component.db().servers().put(ConnectionEntity(id, name, url.fragment("name=$name").build().toString(), Server.Origin.LOCAL, "")) } }.join()
+        App.component.prefs().serverId = names.first().first
+    }
+
+    private fun stored(): List<String> {
+        var names = listOf<String>()
+        thread { names = runBlocking { App.component.db().servers().getDirects().orEmpty().map { it.name }.sorted() } }.join()
+        return names
+    }
+
+    private fun connected(name: String) = compose.settle { shown(name) && shown("NextServer 4.12.0.0") }
+
+    /** Picks an item of the account actions menu. */
+    private fun accountAction(item: String) {
+        compose.onNodeWithText("Account actions").performClick()
+        compose.settle { shown(item) }
+        compose.onNodeWithText(item).performClick()
+    }
+
+    /** Picks an item of the menu of a connection's row on the profile. */
+    private fun rowMenu(name: String, item: String) {
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasText(name))
+                and hasAnySibling(hasText("127.0.0.1")), useUnmergedTree = true).performClick()
+        compose.settle { shown(item) }
+        compose.onNodeWithText(item).performClick()
+    }
+
+    @Test
+    fun switchesRenamesAndRemovesServers() = StandInServer.start("next", 0).use { server ->
+        store(server, 1L to "Office", 2L to "Home")
+        compose.launchApp {
+            connected("Office")
+            compose.onNodeWithText("Home").performClick()
+            // the profile's title follows the connection picked
+            compose.settle { App.component.prefs().serverId == 2L && compose.onAllNodesWithText("Home").fetchSemanticsNodes().size == 2 }
+            assertEquals(2, compose.onAllNodesWithText("Home").fetchSemanticsNodes().size)
+            accountAction("Server name")
+            compose.settle { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextReplacement("Attic")
+            compose.onNodeWithText("OK").performClick()
+            compose.settle { compose.onAllNodesWithText("Attic").fetchSemanticsNodes().size == 2 }
+            assertEquals(listOf("Attic", "Office"), stored())
+            accountAction("Log out")
+            compose.settle { shown("Remove this account?") }
+            compose.onNodeWithText("OK").performClick()
+            compose.settle { compose.onAllNodesWithText("127.0.0.1").fetchSemanticsNodes().size == 1 }
+            assertEquals(listOf("Office"), stored())
+        }
+    }
+
+    @Test
+    fun editsAConnection() = StandInServer.start("next", 0).use { server ->
+        store(server, 1L to "Office")
+        compose.launchApp {
+            connected("Office")
+            rowMenu("Office", "Edit server")
+            compose.settle { shown("Save") }
+            compose.onNode(hasSetTextAction() and hasText("Server name", substring = true)).performTextReplacement("Yard")
+            compose.onNodeWithText("Save").performClick()
+            // saved and reconnected: the profile's title and the connection's row name it
+            compose.settle { compose.onAllNodesWithText("Yard").fetchSemanticsNodes().size == 2 && shown("NextServer 4.12.0.0") }
+            assertEquals(2, compose.onAllNodesWithText("Yard").fetchSemanticsNodes().size)
+            var url = ""
+            thread { url = App.component.db().servers().getSync(1L)!!.url }.join()
+            assertEquals("Yard root:root@127.0.0.1:${server.port()}", stored().single() + " " + url.toHttpUrl().run { "$username:$password@$host:$port" })
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun sharesAServerAsAQrCode() = StandInServer.start("next", 0).use { server ->
+        store(server, 1L to "Office")
+        compose.launchApp {
+            connected("Office")
+            rowMenu("Office", "Share")
+            compose.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val view = ShadowDialog.getLatestDialog().window!!.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+            val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+            assertEquals("root@127.0.0.1:${server.port()}", text.toHttpUrl().run { "$username@$host:$port" })
+        }
+    }
+
+    @Test
+    fun exportsAndImportsConnections() = StandInServer.start("next", 0).use { server ->
+        store(server, 1L to "Office", 2L to "Home")
+        compose.launchApp {
+            connected("Office")
+            accountAction("Export")
+            val app = ApplicationProvider.getApplicationContext<App>()
+            compose.settle { shadowOf(app).peekNextStartedActivity() != null }
+            val exported = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            // "Home" is gone; the exported file opened with the app brings it back
+            thread { App.component.db().servers().delete(2L) }.join()
+            val file = File(app.cacheDir, "connections.json").apply { writeText(exported) }
+            val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first()
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.fromFile(file)))
+            compose.settle { shown("Home") }
+            compose.onNodeWithText("Home").assertExists()
+            assertEquals(listOf("Home", "Office"), stored())
+        }
+    }
+}
