@@ -8,7 +8,7 @@ import kotlin.system.exitProcess
 // Android does (App.onCreate, then the manifest's launcher activity) under Robolectric, and saves a
 // phone-sized PNG of what it shows. Arguments: [login|next|intellect] [png path].
 // "login" starts with no stored server (the login screen); "next"/"intellect" first stores a
-// connection to that stand-in server (user root, password root), so the app opens its menu.
+// connection to that stand-in server (root/root for next, admin/admin for intellect), so the app opens its menu.
 fun main(args: Array<String>) {
     val mode = args.getOrNull(0) ?: "login"
     val png = args.getOrNull(1) ?: "target/start/start.png"

@@ -10,6 +10,7 @@ import com.pelrafen.an4.db.ConnectionEntity
 import com.pelrafen.an4.ui.main.MainActivity
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +33,10 @@ class StartScreen {
         val mode = System.getProperty("start.mode") ?: "login"
         System.getProperty("start.$mode")?.let { url ->
             // A stored direct connection, as the login screen stores it
-            val withUser = url.toHttpUrl().newBuilder().username("root").password("root").build().toString()
-            App.component.db().servers().put(ConnectionEntity(1L, "Stand-in $mode", withUser, Server.Origin.LOCAL, ""))
+            val login = if (mode == "intellect") "admin" else "root"
+            val withUser = url.toHttpUrl().newBuilder().username(login).password(login).build().toString()
+            // Room refuses the main thread
+            thread { App.component.db().servers().put(ConnectionEntity(1L, "Stand-in $mode", withUser, Server.Origin.LOCAL, "")) }.join()
             prefs.serverId = 1L
         }
         guardHostThreads()
