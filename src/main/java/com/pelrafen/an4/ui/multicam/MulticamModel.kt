@@ -31,10 +31,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import unnamed.MulticamCameraUpdater
 import unnamed.MulticamErrorHandler
 import unnamed.MulticamLoadingJob
+import unnamed.MulticamServerSettingsLoader
 import unnamed.multicamLastItemCollector
 
 /**
@@ -80,8 +82,7 @@ class MulticamModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val client = multicamLastItemCollector()
-                playbackTime = client.server.id
-                serverSetting = features.get(client.server.id)
+                withContext(Dispatchers.IO) { MulticamServerSettingsLoader(this@MulticamModel).load(client) }
                 val methods = Player.Method.playMethods(client.server, true)
                 val method = Player.Method.playMethodByName(client.server, prefs.playMethodName)
                 _state.value = state.value?.copy(
@@ -169,7 +170,7 @@ class MulticamModel @Inject constructor(
                 val client = multicamLastItemCollector()
                 val ids = client.groups().getCamerasOfGroup(container.id()).orEmpty().map { it.id }
                 serverSetting = serverSetting.copy(layoutCameraIds = ids, camerasLayoutId = container.id())
-                    .also { features.put(it) }
+                    .also { withContext(Dispatchers.IO) { features.put(it) } }
                 isStarted = container.id().isNotEmpty()
                 viewModelScope.launch(Dispatchers.Main, block = MulticamLoadingJob(this@MulticamModel, container))
                 updateCameraItems()
