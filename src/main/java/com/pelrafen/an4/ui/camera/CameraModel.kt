@@ -21,6 +21,7 @@ import com.pelrafen.an3.utils.BitmapUtils
 import com.pelrafen.an3.utils.cache.BitmapCache
 import com.pelrafen.an4.App
 import com.pelrafen.an4.ui.alerts.AlertsState
+import com.pelrafen.an4.ui.alerts.toAlarmEvent
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.NavTarget
 import com.pelrafen.an4.ui.utils.ViewModelBase
@@ -613,9 +614,8 @@ class CameraModel @Inject constructor(
         client.alerts()?.run {
             getActiveAlerts(cameraId)
                 .onEach { alerts ->
-                    // The panel reads each active alert's state.
                     stateAlerts.value = stateAlerts.value?.copy(
-                        items = alerts.map { alert -> AlarmEvent().apply { alertState = alert.state() } }.toMutableStateList()
+                        items = alerts.map { alert -> alert.toAlarmEvent(client) }.toMutableStateList()
                     )
                 }
                 .catch { Timber.e(it) }

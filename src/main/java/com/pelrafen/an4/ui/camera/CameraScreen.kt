@@ -4,14 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.graphics.Bitmap
-import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -146,9 +149,9 @@ fun buildFrameActions(
 )
 
 /**
- * The screen around the video: the player views (VLC or Exo, whichever CameraView made visible),
- * the dewarp view in dewarp mode, and a progress mark while loading. A tap toggles the service
- * screen.
+ * The screen around the video: the video (ZoomContent: the player view or the last frame), the
+ * dewarp view in dewarp mode, a progress mark while loading and the camera's top bar. A tap
+ * toggles the service screen.
  */
 @Composable
 fun CameraScreen(
@@ -195,18 +198,10 @@ fun CameraScreen(
             .clickable { onServiceScreenVisible(!isServiceScreenVisible) },
         contentAlignment = Alignment.Center
     ) {
-        AndroidView(
-            modifier = Modifier.fillMaxSize(),
-            factory = { context ->
-                FrameLayout(context).apply {
-                    listOf<View>(cameraActions.vlcVideoView, cameraActions.exoVideoView).forEach {
-                        // A view has one parent: a new frame takes the views over.
-                        (it.parent as? ViewGroup)?.removeView(it)
-                        addView(it)
-                    }
-                }
-            }
-        )
+        // The video as its state has it: the player view that plays a URL or data, or the last frame.
+        val viewState = model.state.observeAsState(CameraViewState()).value
+        val videoSize = remember { mutableStateOf(IntSize.Zero) }
+        ZoomContent(viewState, cameraActions.vlcVideoView, cameraActions.exoVideoView, videoSize, LocalDensity.current.density)
         if (editState.isDewarp) {
             AndroidView(
                 modifier = Modifier.fillMaxSize(),
@@ -218,6 +213,20 @@ fun CameraScreen(
         }
         if (isProgress || forwardProgress is Loading.Progress) {
             CircularProgressIndicator()
+        }
+        // The camera's top bar (stream, PTZ, overflow menu), as the screen's layout shows it over the video.
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
+            TopBars(
+                model = model,
+                cameraIndex = alarmsCount,
+                expanded = true,
+                searchType = eventsState.searchType,
+                searchTypes = eventsState.availableTypes,
+                onClickAlerts = {},
+                onPipCalled = onPictureInPicture,
+                onFilter = {},
+                onEventSearchType = {},
+            )
         }
     }
 }

@@ -24,7 +24,7 @@ import com.pelrafen.an4.ui.utils.theme.Iconz
 
 /**
  * Settings and play-method dialogs are opened by setting caller-owned flags after the menu closes.
- * The optional entries appear only when their data exists.
+ * The optional entries appear only when their data exists. Every entry shows its label (selected).
  */
 @Composable
 fun OverflowMenuScope.ToolbarMenuContent(
@@ -42,6 +42,7 @@ fun OverflowMenuScope.ToolbarMenuContent(
     MenuItem(
         imageVector = Iconz.PlayArrow,
         labelResId = R.string.play_method,
+        selected = true,
         secondaryLabelResId = cameraViewState.playMethod.titleResId(),
         onClick = remember(this) {
             {
@@ -56,6 +57,7 @@ fun OverflowMenuScope.ToolbarMenuContent(
         MenuItem(
             imageVector = Iconz.ContentCopy,
             labelResId = R.string.copy_video_url,
+            selected = true,
             onClick = remember(this, clipboard, cameraViewState, context) {
                 {
                     hideOverflowMenu()
@@ -71,6 +73,7 @@ fun OverflowMenuScope.ToolbarMenuContent(
         MenuItem(
             imageVector = Iconz.CopyAll,
             labelResId = R.string.copy_deep_link,
+            selected = true,
             onClick = remember(clipboard, cameraViewState, context) { {
                 clipboard.setText(annotatedString = AnnotatedString(cameraViewState.deepLink))
                 Toast.makeText(context, R.string.msg_deep_link_was_copied, Toast.LENGTH_SHORT).show()
@@ -80,6 +83,7 @@ fun OverflowMenuScope.ToolbarMenuContent(
     MenuItem(
         imageVector = Iconz.PictureInPicture,
         labelResId = R.string.picture_in_picture,
+        selected = true,
         onClick = remember(this, onPictureInPicture) {
             {
                 hideOverflowMenu()
@@ -100,6 +104,7 @@ fun OverflowMenuScope.ToolbarMenuContent(
         MenuItem(
             imageVector = Iconz.PhotoSizeSelectLarge,
             labelResId = R.string.quality_resolution,
+            selected = true,
             onClick = remember {
                 { openMjpegResolution.value = true }
             }
@@ -121,6 +126,7 @@ fun OverflowMenuScope.ToolbarMenuContent(
     MenuItem(
         imageVector = Iconz.Settings,
         labelResId = R.string.settings,
+        selected = true,
         onClick = remember(this) {
             {
                 hideOverflowMenu()

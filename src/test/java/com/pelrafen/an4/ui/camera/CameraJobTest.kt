@@ -1,0 +1,68 @@
+package com.pelrafen.an4.ui.camera
+
+import android.content.ClipboardManager
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.pelrafen.an4.App
+import com.pelrafen.an4.appComposeRule
+import com.pelrafen.an4.settle
+import com.pelrafen.an4.ui.multicam.launchAtCameras
+import com.pelrafen.an4.ui.multicam.tiles
+import com.pelrafen.standin.StandInServer
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J27, J28: the camera screen, opened from a tile of the grid.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", instrumentedPackages = ["org.videolan.libvlc"], shadows = [ShadowVlcMediaPlayer::class])
+class CameraJobTest {
+    @get:Rule
+    val compose = appComposeRule()
+
+    private val buttons = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+
+    private fun clipboard(): String =
+        ApplicationProvider.getApplicationContext<App>().getSystemService(ClipboardManager::class.java)!!
+            .primaryClip?.getItemAt(0)?.text?.toString().orEmpty()
+
+    /** The top bar's overflow menu, then its "Copy video URL": the URL the player plays. */
+    private fun copyVideoUrl(): String {
+        compose.settle { compose.onAllNodes(buttons).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(buttons).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        compose.settle { compose.onAllNodesWithText("Copy video URL").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Copy video URL").performClick()
+        compose.settle { clipboard().isNotEmpty() }
+        return clipboard()
+    }
+
+    @Test
+    fun watchesACameraLive() = StandInServer.start("next", 0).use { server ->
+        compose.launchAtCameras(server) {
+            compose.onAllNodes(tiles)[1].performClick() // 2. Parking
+            val url = copyVideoUrl()
+            assertTrue(url, url.startsWith(server.url() + "live/media/SERVER1/DeviceIpint.2/SourceEndpoint.video:0:0"))
+            assertTrue(url, url.contains("format=mjpeg"))
+        }
+    }
+
+    @Test
+    fun playsTheArchiveAtAnAlert() = StandInServer.start("next", 0).use { server ->
+        compose.launchAtCameras(server) {
+            compose.onAllNodes(tiles)[0].performClick() // 1. Entrance, with an alert waiting for reaction
+            compose.settle { compose.onAllNodesWithText("To archive").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("To archive").performClick()
+            compose.settle { compose.onAllNodesWithText("To archive").fetchSemanticsNodes().isEmpty() }
+            val url = copyVideoUrl()
+            assertTrue(url, url.startsWith(server.url() + "archive/media/SERVER1/DeviceIpint.1/SourceEndpoint.video:0:"))
+        }
+    }
+}
