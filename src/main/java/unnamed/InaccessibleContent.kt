@@ -24,6 +24,6 @@ fun InaccessibleContent(
             .background(MaterialTheme.colorScheme.background)
             .padding(paddingValues)
     ) {
-        InaccessibleViewContent(navTarget)
+        InaccessibleViewContent(navTarget)(this)
     }
 }

@@ -1,5 +1,7 @@
 package com.pelrafen.an4
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -7,7 +9,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an4.db.ConnectionEntity
-import com.pelrafen.an4.ui.main.MainActivity
 import com.pelrafen.start.guardHostThreads
 import kotlin.concurrent.thread
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -22,9 +23,14 @@ fun appComposeRule() = createEmptyComposeRule(StandardTestDispatcher())
 
 /** Opens the launcher activity and runs [steps] while it is shown. */
 fun ComposeTestRule.launchApp(steps: () -> Unit) {
-    guardHostThreads()
     val app = ApplicationProvider.getApplicationContext<App>()
-    ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+    launchApp(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, steps)
+}
+
+/** Opens the activity of [intent] (a link, a share, a notification, the TV launcher) and runs [steps] while it is shown. */
+fun ComposeTestRule.launchApp(intent: Intent, steps: () -> Unit) {
+    guardHostThreads()
+    ActivityScenario.launch<Activity>(intent).use {
         settle()
         steps()
     }

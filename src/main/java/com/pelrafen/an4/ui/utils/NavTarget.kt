@@ -159,13 +159,14 @@ sealed class NavTarget(
 
     /**
      * The target with its badge set to the count kept under its route. Alerts and Events get a
-     * new copy, so a list holding them sees the change; other targets come back as they are.
+     * new copy (keeping the access the menu gave it), so a list holding them sees the change; other targets come
+     * back as they are.
      */
     fun setBadge(counter: BadgesCounter): NavTarget = when (this) {
         is Alerts -> copy(badge = counter.get(route))
         is Events -> copy(badge = counter.get(route))
         else -> this
-    }
+    }.also { it.access = access }
 
     companion object {
         // The list order is the menu order. These instances are created once and shared, so

@@ -1,8 +1,8 @@
 package com.pelrafen.an3.model.axxonnext.permissions
 
 /**
- * Derived flags in the body are computed once at construction and are not part of equals, hashCode
- * or toString. copy() recomputes them from the new constructor values.
+ * Derived flags in the body are read from the fields each time (the JSON reader sets the fields after
+ * construction) and are not part of equals, hashCode or toString.
  */
 data class GlobalPermissions(
     val alert_access: AlertAccess = AlertAccess.ALERT_ACCESS_UNSPECIFIED,
@@ -137,43 +137,43 @@ data class GlobalPermissions(
      * Only an explicit FORBID denies access, so UNSPECIFIED and every other level count as
      * allowed. A default-constructed instance therefore grants alerts, archive, maps and macros.
      */
-    val alerts = alert_access != AlertAccess.ALERT_ACCESS_FORBID
-    val archive = default_archive_access != ArchiveAccess.ARCHIVE_ACCESS_FORBID
+    val alerts get() = alert_access != AlertAccess.ALERT_ACCESS_FORBID
+    val archive get() = default_archive_access != ArchiveAccess.ARCHIVE_ACCESS_FORBID
     /**
      * Unlike its neighbours, this keeps the raw CameraAccess level rather than reducing it to a
      * Boolean.
      */
-    val video = default_camera_access
-    val maps = maps_access != MapAccess.MAP_ACCESS_FORBID
-    val macros = default_macros_access != MacrosAccess.MACROS_ACCESS_FORBID
+    val video get() = default_camera_access
+    val maps get() = maps_access != MapAccess.MAP_ACCESS_FORBID
+    val macros get() = default_macros_access != MacrosAccess.MACROS_ACCESS_FORBID
     /**
      * Only NO_ACCESS denies, so UNSPECIFIED and every priority from LOWEST to HIGHEST allow PTZ.
      */
-    val ptz = default_telemetry_priority != TelemetryPriority.TELEMETRY_PRIORITY_NO_ACCESS
+    val ptz get() = default_telemetry_priority != TelemetryPriority.TELEMETRY_PRIORITY_NO_ACCESS
 
     /**
      * Only BOOKMARK_ACCESS_NO denies, so UNSPECIFIED counts as allowed.
      */
-    val bookmarks = bookmark_access != BookmarkAccess.BOOKMARK_ACCESS_NO
+    val bookmarks get() = bookmark_access != BookmarkAccess.BOOKMARK_ACCESS_NO
 
     /**
      * An empty feature_access allows every feature. A non-empty list allows only the features it
      * names. For example, [FEATURE_ACCESS_SEARCH] gives export=false and vmda=true, and
      * [FEATURE_ACCESS_EXPORT, ACCESS_FORBID_ALL] gives export=false.
      */
-    val export = feature_access.none {
+    val export get() = feature_access.none {
         it == FeatureAccess.ACCESS_FORBID_ALL
     } && (feature_access.isEmpty() || feature_access.contains(FeatureAccess.FEATURE_ACCESS_EXPORT))
-    val ptzEditPresets = feature_access.none {
+    val ptzEditPresets get() = feature_access.none {
         it == FeatureAccess.ACCESS_FORBID_ALL
     } && (feature_access.isEmpty() || feature_access.contains(FeatureAccess.FEATURE_ACCESS_EDIT_PTZ_PRESETS))
-    val layouts = feature_access.none {
+    val layouts get() = feature_access.none {
         it == FeatureAccess.ACCESS_FORBID_ALL
     } && (feature_access.isEmpty() || feature_access.contains(FeatureAccess.FEATURE_ACCESS_LAYOUTS_TAB))
-    val vmda = feature_access.none {
+    val vmda get() = feature_access.none {
         it == FeatureAccess.ACCESS_FORBID_ALL
     } && (feature_access.isEmpty() || feature_access.contains(FeatureAccess.FEATURE_ACCESS_SEARCH))
-    val audit = feature_access.none {
+    val audit get() = feature_access.none {
         it == FeatureAccess.ACCESS_FORBID_ALL
     } && (feature_access.isEmpty() || feature_access.contains(FeatureAccess.FEATURE_ACCESS_SYSTEM_JOURNAL))
 }
