@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 // J27, J28: the camera screen, opened from a tile of the grid.
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", instrumentedPackages = ["org.videolan.libvlc"], shadows = [ShadowVlcMediaPlayer::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CameraJobTest {
     @get:Rule
     val compose = appComposeRule()

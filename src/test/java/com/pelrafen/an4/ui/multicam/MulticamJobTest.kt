@@ -12,7 +12,6 @@ import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
-import com.pelrafen.an4.ui.camera.ShadowVlcMediaPlayer
 import com.pelrafen.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -39,7 +38,7 @@ fun ComposeTestRule.launchAtCameras(server: StandInServer, steps: () -> Unit) {
 
 // J26: the camera grid of a next server: a tile per enabled camera, narrowed by the search text.
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", instrumentedPackages = ["org.videolan.libvlc"], shadows = [ShadowVlcMediaPlayer::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MulticamJobTest {
     @get:Rule
     val compose = appComposeRule()
