@@ -39,7 +39,7 @@ class ActionsContentLambda(
                     verticalArrangement = Arrangement.spacedBy(Margin.s),
                     horizontalArrangement = Arrangement.spacedBy(Margin.s),
                 ) {
-                    items(state.actions.size, itemContent = ActionGridItem(state.actions, model, state))
+                    items(state.actions.size, itemContent = { ActionGridItem(state.actions, model, state)(this, it) })
                 }
                 StatusView(third as Loading) {}
             }

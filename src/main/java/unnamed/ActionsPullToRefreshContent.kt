@@ -31,7 +31,7 @@ class ActionsPullToRefreshContent(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(padding),
-            content = ActionsContentLambda(state, model, loading, 0)
+            content = { ActionsContentLambda(state, model, loading, 0)(this) }
         )
     }
 }

@@ -22,21 +22,20 @@ class AlertsSheetContent(
 
     @Composable
     override fun invoke(simplePaddingValues: PaddingValues) {
-        ModalBottomSheetLayout(
-            sheetState,
-            SheetContentLambda(
-                simplePaddingValues = simplePaddingValues,
-                prefs = prefs,
-                eventsState = eventsState,
-                alertsModel = alertsModel,
-                selection = selection,
-            ),
-            SheetTopBarLambda(
-                eventsState = eventsState,
-                alertsModel = alertsModel,
-                coroutineScope = coroutineScope,
-                sheetState = sheetState,
-            ),
-        )
+        // Passed on as lambdas: a class of a composable function type is called only directly.
+        val content = SheetContentLambda(
+            simplePaddingValues = simplePaddingValues,
+            prefs = prefs,
+            eventsState = eventsState,
+            alertsModel = alertsModel,
+            selection = selection,
+            )
+        val sheetContent = SheetTopBarLambda(
+            eventsState = eventsState,
+            alertsModel = alertsModel,
+            coroutineScope = coroutineScope,
+            sheetState = sheetState,
+            )
+        ModalBottomSheetLayout(sheetState, { content() }, { sheetContent(this) })
     }
 }

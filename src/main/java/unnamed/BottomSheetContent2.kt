@@ -42,13 +42,13 @@ class BottomSheetContent2 (
 
           1 -> {
             // The same visibility rule as kind 0, but the button fades in and out.
-            AnimatedVisibility(visible = !sheetState.isVisible && eventsState.isFilterAvailable, enter = fadeIn(), exit = fadeOut(), content = SheetFabContent(scope, sheetState, 1))
+            AnimatedVisibility(visible = !sheetState.isVisible && eventsState.isFilterAvailable, enter = fadeIn(), exit = fadeOut(), content = { SheetFabContent(scope, sheetState, 1)(this) })
           }
 
           else -> {
             // This kind ignores filter availability and hides the button only while loading is in
             // progress.
-            AnimatedVisibility(visible = !sheetState.isVisible && eventsState.loading !is Loading.Progress, enter = fadeIn(), exit = fadeOut(), content = SheetFabContent(scope, sheetState, 2))
+            AnimatedVisibility(visible = !sheetState.isVisible && eventsState.loading !is Loading.Progress, enter = fadeIn(), exit = fadeOut(), content = { SheetFabContent(scope, sheetState, 2)(this) })
           }
     }
   }

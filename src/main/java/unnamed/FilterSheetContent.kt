@@ -56,7 +56,8 @@ fun ColumnScope.FilterSheetContent(
   if (events.hasChanges) {
     Spacer(Modifier.size(Margin.spacing))
     Button(
-      onClick = { coroutineScope.launch { sheetState.hide() } },
+      // Done applies the changed filters: the events load again and the sheet hides.
+      onClick = { detectorsModel.refresh(); coroutineScope.launch { sheetState.hide() } },
       modifier = Modifier.align(Alignment.CenterHorizontally),
       shape = MaterialTheme.shapes.medium,
       content = {

@@ -24,7 +24,7 @@ class ActionGridItem(
             modifier = Modifier.fillMaxWidth(),
             title = action.name,
             maxLines = 2,
-            leadingContent = ActionItemContent(model, action, state),
+            leadingContent = { ActionItemContent(model, action, state)() },
             onClick = remember(model, action) { MacroActionTask(model, action, 1) }
         )
     }

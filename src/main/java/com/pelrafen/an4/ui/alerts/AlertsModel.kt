@@ -117,6 +117,7 @@ class AlertsModel @Inject constructor(
             .flowOn(Dispatchers.IO)
             .onEach { alarmEvents ->
                 alerts.addAll(alarmEvents)
+                _state.value = state.value?.copy(loading = Loading.Success())
             }
             .catch { throwable ->
                 when (throwable){

@@ -59,7 +59,11 @@ fun AlertsView() {
         key = serverId, factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return App.component.alertsModel() as T
+                val model = App.component.alertsModel()
+                // The new screen's model loads the current server's alerts.
+                model.init(prefs.serverId)
+                model.refresh()
+                return model as T
             }
         })
     // EventsState() is shown until the LiveData first emits.

@@ -109,17 +109,21 @@ fun EventsList(
         contentPadding = PaddingValues(vertical = Margin.ms),
         verticalArrangement = Arrangement.spacedBy(space = tileSpacing),
         state = listState,
-        content = EventsListContent(
-            items = events,
-            loading = loading ?: Loading.Idle,
-            itemsState = items,
-            timeMillis = scrollToTime,
-            appearance = appearance,
-            // A click on an event is passed on as Action.Click.
-            onItemClick = { event, _ -> onAction(Action.Click(EventItemState()), event) },
-            enabled = isSelectable,
-            expanded = isExpanded,
-        ),
+        // A lambda, not the content object itself: the compiler keeps one lambda while its inputs
+        // stay the same, so the list is not rebuilt after each of its own measures.
+        content = {
+            EventsListContent(
+                items = events,
+                loading = loading ?: Loading.Idle,
+                itemsState = items,
+                timeMillis = scrollToTime,
+                appearance = appearance,
+                // A click on an event is passed on as Action.Click.
+                onItemClick = { event, _ -> onAction(Action.Click(EventItemState()), event) },
+                enabled = isSelectable,
+                expanded = isExpanded,
+            )(this)
+        },
     )
 
     androidx.compose.animation.AnimatedVisibility(
