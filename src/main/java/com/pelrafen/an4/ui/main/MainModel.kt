@@ -191,7 +191,7 @@ class MainModel @Inject constructor(
 
             withContext(Dispatchers.Main) {
                 _state.value = state.value?.copy(
-                    connecting = Loading.Idle,
+                    connecting = Loading.Success(client.server.name),
                     serverId = prefs.serverId,
                     cloudId = prefs.cloudAccountId,
                     version = version

@@ -55,6 +55,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.airbnb.lottie.compose.LottieConstants
 import com.pelrafen.an3.api.util.ConnectionError
 import com.pelrafen.an4.App
+import com.fendetor.appyx.components.backstack.operation.push
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.edit_connection.DialogEditConnection
 import com.pelrafen.an4.ui.share_qr.ShareServerQrDialog
@@ -240,6 +241,10 @@ fun ProfileView(isEditMode: Boolean = false) {
                             },
                             onClick = { item -> model.onAction(MainAction.Connect(item)) }
                         )
+                        // The connected server's other screens (menuItemsInProfile); a tap opens one
+                        if (state.connecting is Loading.Success) model.menuItemsInProfile.forEach { target ->
+                            NavItemRow(target, onClick = { App.backstack?.push(target) }, enabled = true)
+                        }
                     }
                 }
             }

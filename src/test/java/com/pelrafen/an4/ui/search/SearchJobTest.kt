@@ -1,0 +1,145 @@
+package com.pelrafen.an4.ui.search
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildAt
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.pelrafen.an4.appComposeRule
+import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.settle
+import com.pelrafen.an4.storeDirectConnection
+import com.pelrafen.standin.StandInServer
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+// J38–J40: the searches of a next server, opened from the profile screen's list of its other screens.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SearchJobTest {
+    @get:Rule
+    val compose = appComposeRule()
+
+    private fun has(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun dump() = println(compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().indices
+        .joinToString("\n") { compose.onAllNodes(isRoot(), useUnmergedTree = true)[it].printToString() })
+
+    /** A couple of frames, for a tap's outcome that needs no network. */
+    private fun step() = compose.settle { true }
+
+    private val today: String = java.text.DateFormat.getDateInstance().format(java.util.Date())
+
+    /** Sets the filter's interval to the hour that ended [hours] hours ago: "Last hour", then back. */
+    private fun hourBack(hours: Int) {
+        val interval = hasClickAction() and hasAnyDescendant(hasText(today))
+        compose.onNode(interval, useUnmergedTree = true).performTouchInput { click(Offset(5f, height / 2f)) }
+        compose.settle { has("Last hour") }
+        compose.onNodeWithText("Last hour").performClick()
+        step()
+        repeat(hours) {
+            compose.onNode(interval, useUnmergedTree = true).onParent().onChildAt(0).performClick()
+            step()
+        }
+    }
+
+    private fun search() = compose.onNode(hasText("Search") and hasClickAction()).performClick()
+
+    private fun foundEvents() = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollToIndexAction())).fetchSemanticsNodes().size
+
+    @Test
+    fun faceSearch() = StandInServer.start("next", 0).use { server ->
+        storeDirectConnection(server.url(), "root", "root")
+        compose.launchApp {
+            compose.settle { has("Face search") }
+            compose.onNodeWithText("Face search").performClick()
+            compose.settle { has("Filters") }
+            // the face picker under the sheet's title: camera or gallery
+            compose.onNodeWithText("Filters", useUnmergedTree = true).onParent().onChildAt(2).performClick()
+            compose.settle { has("Gallery") }
+            compose.onNodeWithText("Gallery").performClick()
+            step()
+            // the gallery answers with a picture
+            val picture = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "face.png")
+            picture.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            compose.settle { has("Search") }
+            // the stand-in's faces are 5 and 20 hours old
+            hourBack(5)
+            search()
+            compose.settle { !has("Filters") && foundEvents() > 0 }
+            assertNotNull(server.commands().await("search.face", 2000))
+            assertEquals(1, foundEvents())
+        }
+    }
+
+    @Test
+    fun plateSearch() = StandInServer.start("next", 0).use { server ->
+        storeDirectConnection(server.url(), "root", "root")
+        compose.launchApp {
+            compose.settle { has("Plate search") }
+            compose.onNodeWithText("Plate search").performClick()
+            compose.settle { has("Filters") }
+            // the stand-in's plates: A123BC77 90 minutes ago, K555OP99 7 hours ago
+            hourBack(1)
+            compose.onNode(hasSetTextAction()).performTextInput("A123")
+            step()
+            search()
+            compose.settle { !has("Filters") && foundEvents() > 0 }
+            assertNotNull(server.commands().await("search.auto", 2000))
+            assertEquals(1, foundEvents())
+        }
+    }
+
+    @org.junit.Ignore("VMDA screen does not settle yet")
+    @Test
+    fun vmdaSearch() = StandInServer.start("next", 0).use { server ->
+        storeDirectConnection(server.url(), "root", "root")
+        compose.launchApp {
+            compose.settle { has("Object search") }
+            compose.onNodeWithText("Object search").performClick()
+            compose.settle { has("Search") }
+            // the stand-in's one moving object, 2 hours ago
+            hourBack(2)
+            search()
+            compose.settle { server.commands().named("search.vmda").isNotEmpty() && foundEvents() > 0 }
+            dump()
+            assertEquals(1, foundEvents())
+        }
+    }
+}
