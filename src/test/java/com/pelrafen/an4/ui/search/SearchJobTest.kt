@@ -126,19 +126,19 @@ class SearchJobTest {
         }
     }
 
-    @org.junit.Ignore("VMDA screen does not settle yet")
     @Test
     fun vmdaSearch() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             compose.settle { has("Object search") }
             compose.onNodeWithText("Object search").performClick()
+            // frames only as settle lets them pass: the screen's figure animates without end
+            compose.mainClock.autoAdvance = false
             compose.settle { has("Search") }
             // the stand-in's one moving object, 2 hours ago
             hourBack(2)
             search()
             compose.settle { server.commands().named("search.vmda").isNotEmpty() && foundEvents() > 0 }
-            dump()
             assertEquals(1, foundEvents())
         }
     }
