@@ -1212,6 +1212,11 @@ class CameraModel @Inject constructor(
             loadFeatures(client, camera)
             loadVideoStreams(client, camera, targetTime, targetState, storageId)
             withContext(Dispatchers.Main) {
+                // The methods the server can play, for the top bar's chooser, and the one the player takes.
+                _state.value = state.value?.copy(
+                    playMethod = Player.Method.playMethodByName(client.server, prefs.playMethodName),
+                    playMethods = Player.Method.playMethods(client.server, multicam),
+                )
                 observeAlerts(client)
                 subscribeEventsStream(client)
             }

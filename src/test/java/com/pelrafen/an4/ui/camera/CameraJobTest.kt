@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J27, J28: the camera screen, opened from a tile of the grid.
+// J27 (live), J28 (archive), J14 (media URLs, the media websocket): the camera screen, opened from a tile of the grid.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CameraJobTest {
@@ -34,12 +35,22 @@ class CameraJobTest {
         ApplicationProvider.getApplicationContext<App>().getSystemService(ClipboardManager::class.java)!!
             .primaryClip?.getItemAt(0)?.text?.toString().orEmpty()
 
-    /** The top bar's overflow menu, then its "Copy video URL": the URL the player plays. */
-    private fun copyVideoUrl(): String {
+    /** Opens the top bar's overflow menu, until its entry [text] shows. */
+    private fun openMenu(text: String) {
         compose.settle { compose.onAllNodes(buttons).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(buttons).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
-        compose.settle { compose.onAllNodesWithText("Copy video URL").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Copy video URL").performClick()
+        compose.settle { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The top bar's overflow menu, then its entry [text]. */
+    private fun menu(text: String) {
+        openMenu(text)
+        compose.onNodeWithText(text).performClick()
+    }
+
+    /** The overflow menu's "Copy video URL": the URL the player plays. */
+    private fun copyVideoUrl(): String {
+        menu("Copy video URL")
         compose.settle { clipboard().isNotEmpty() }
         return clipboard()
     }
@@ -63,6 +74,24 @@ class CameraJobTest {
             compose.settle { compose.onAllNodesWithText("To archive").fetchSemanticsNodes().isEmpty() }
             val url = copyVideoUrl()
             assertTrue(url, url.startsWith(server.url() + "archive/media/SERVER1/DeviceIpint.1/SourceEndpoint.video:0:"))
+        }
+    }
+
+    @Test
+    fun playsOverTheWebsocket() = StandInServer.start("next", 0).use { server ->
+        compose.launchAtCameras(server) {
+            compose.onAllNodes(tiles)[2].performClick() // 3. Lobby, H.264
+            menu("Playback method")
+            compose.settle { compose.onAllNodesWithText("WebSocket").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("WebSocket").performClick()
+            compose.onNodeWithText("OK").performClick()
+            // the player asks the server's media websocket for the camera's live stream
+            val asked = { server.commands().named("ws.play").any { it.params()["endpoint"] == "SERVER1/DeviceIpint.3/SourceEndpoint.video:0:0" } }
+            compose.settle { asked() }
+            assertTrue(server.commands().all().toString(), asked())
+            // the menu names the method now chosen
+            openMenu("Playback method")
+            compose.onNode(hasText("Playback method") and hasText("WebSocket")).assertExists()
         }
     }
 }

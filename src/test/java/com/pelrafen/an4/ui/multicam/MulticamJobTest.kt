@@ -36,7 +36,8 @@ fun ComposeTestRule.launchAtCameras(server: StandInServer, steps: () -> Unit) {
     }
 }
 
-// J26: the camera grid of a next server: a tile per enabled camera, narrowed by the search text.
+// J26 (and J13: the next server's configuration, shown): the camera grid, a tile per enabled camera, narrowed by the
+// search text.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MulticamJobTest {
