@@ -8,7 +8,7 @@ import com.pelrafen.an4.ui.camera.Feature
 @Suppress("FunctionName")
 internal fun CameraFeaturesUpdater(model: CameraModel, exporting: Boolean, client: Client, camera: Camera) {
     // A null timeline state is left null, not created.
-    model.stateTimeline.value = model.stateTimeline.value?.copy(canExportImage = true, canExport = exporting)
+    model.stateTimeline.value = model.stateTimeline.value?.copy(canExportImage = true, canExportVideo = exporting)
 
     model._state.value?.features?.let { feat ->
         val hasTelemetry = client.telemetry().hasTelemetry(camera.id) && !model.prefs.tvMode

@@ -81,6 +81,7 @@ import com.pelrafen.an4.ui.event.planContainsCamera
 import unnamed.CameraMjpegListener
 import unnamed.CameraPlaybackListener
 import unnamed.CameraPlayerListener2
+import unnamed.CameraFeaturesUpdater
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -1219,6 +1220,7 @@ class CameraModel @Inject constructor(
                 )
                 observeAlerts(client)
                 subscribeEventsStream(client)
+                CameraFeaturesUpdater(this@CameraModel, client.mediaExport() != null, client, camera)
             }
         }
     }
@@ -1413,7 +1415,7 @@ class CameraModel @Inject constructor(
         if (stateEdit.value?.isDewarp == true) {
             if (bitmap != null) viewModelScope.launch(Dispatchers.Main) {
                 _state.value = state.value?.copy(
-                    video = VideoState.Snapshot(bitmap),
+                    dewarpImage = bitmap,
                 )
             }
         } else {

@@ -208,7 +208,8 @@ fun CameraScreen(
                 factory = {
                     (cameraActions.dewarpView.parent as? ViewGroup)?.removeView(cameraActions.dewarpView)
                     cameraActions.dewarpView
-                }
+                },
+                update = { it.setImage(dewarp) }
             )
         }
         if (isProgress || forwardProgress is Loading.Progress) {

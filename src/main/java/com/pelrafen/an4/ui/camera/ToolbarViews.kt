@@ -34,6 +34,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
@@ -463,6 +464,7 @@ fun ToolbarActions(
         // button.
         if (viewState.features[Feature.Dewarp] == true) {
             MenuItem(
+                modifier = Modifier.testTag("dewarp"),
                 painter = painterResource(id = R.drawable.ic_dewarp2),
                 onClick = remember(model) { { model.editMode(Feature.Dewarp) } },
             )
