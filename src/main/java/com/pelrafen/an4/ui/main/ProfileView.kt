@@ -59,6 +59,9 @@ import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.edit_connection.DialogEditConnection
 import com.pelrafen.an4.ui.share_qr.ShareServerQrDialog
 import com.pelrafen.an4.ui.utils.Dialog1
+import com.pelrafen.an4.ui.utils.DragDropList
+import com.fendetor.appyx.components.backstack.operation.push
+import androidx.compose.foundation.layout.height
 import com.pelrafen.an4.ui.utils.DialogButtons
 import com.pelrafen.an4.ui.utils.DialogTextInput
 import com.pelrafen.an4.ui.utils.EmptyView
@@ -242,6 +245,7 @@ fun ProfileView(isEditMode: Boolean = false) {
                             onClick = { item -> model.onAction(MainAction.Connect(item)) }
                         )
                     }
+                    MenuItemsView(model, state.isEditMode)
                 }
             }
         }
@@ -557,3 +561,25 @@ fun ServicesView(
     }
 }
 
+
+/**
+ * The menu's screens the navigation bar leaves out; in edit mode the whole menu under its headers, in the order a
+ * long press and drag gives it, saved when edit mode ends.
+ */
+@Composable
+private fun MenuItemsView(model: MainModel, isEditMode: Boolean) {
+    Column(verticalArrangement = Arrangement.spacedBy(Margin.S)) {
+        TextButton(onClick = { model.setEditMode(!isEditMode, model.menuItemsInProfile.toList()) }) {
+            Text(stringResource(if (isEditMode) R.string.save else R.string.edit_mode))
+        }
+        if (isEditMode) {
+            Text(stringResource(R.string.dragndrop_hint), style = MaterialTheme.typography.bodySmall)
+            DragDropList(Modifier.height(Size.M * model.menuItemsInProfile.size), model.menuItemsInProfile,
+                model::dragNavItem, { _, _ -> model.dragNavItemEnd() }) { item, _ -> NavItemRow(item) }
+        } else {
+            model.menuItemsInProfile.forEach { item ->
+                NavItemRow(item, onClick = { App.backstack?.push(item) }, enabled = item.access)
+            }
+        }
+    }
+}

@@ -13,6 +13,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
+import com.pelrafen.an4.ui.utils.NavTarget
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -43,7 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J4, J6, J7, J8: the profile screen of a stored connection to the stand-in next server.
+// J4, J6, J7, J8: the profile screen of stored connections to the stand-in next server: its account actions menu
+// (rename, export, remove), the connections' rows (switch, edit, share) and the menu's edit mode.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileJobTest {
@@ -63,6 +67,12 @@ class ProfileJobTest {
         var names = listOf<String>()
         thread { names = runBlocking { App.component.db().servers().getDirects().orEmpty().map { it.name }.sorted() } }.join()
         return names
+    }
+
+    private fun visible(): List<String> {
+        var routes = listOf<String>()
+        thread { routes = runBlocking { App.component.features().get(App.component.prefs().serverId).featuresVisible } }.join()
+        return routes
     }
 
     private fun connected(name: String) = compose.settle { shown(name) && shown("NextServer 4.12.0.0") }
@@ -87,6 +97,23 @@ class ProfileJobTest {
         store(server, 1L to "Office", 2L to "Home")
         compose.launchApp {
             connected("Office")
+            // arrange the menu: in edit mode the navigation bar's first screen is dragged below the second
+            val before = visible()
+            val app = ApplicationProvider.getApplicationContext<App>()
+            val title = { route: String -> app.getString(NavTarget.menu_items.first { it.route == route }.name) }
+            compose.onNodeWithText("Edit mode").performClick()
+            compose.settle { shown("Save") }
+            compose.onNodeWithText(title(before[0])).performTouchInput {
+                down(center)
+                advanceEventTime(1000)
+                repeat(10) { moveBy(Offset(0f, height * 0.15f)); advanceEventTime(50) }
+                up()
+            }
+            compose.onNodeWithText("Save").performClick()
+            compose.settle { visible() != before }
+            // the order is kept, and the navigation bar (at most four screens once arranged) shows it
+            assertEquals(listOf(before[1], before[0]), visible().take(2))
+            assertEquals(visible().size, compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).fetchSemanticsNodes().size)
             compose.onNodeWithText("Home").performClick()
             // the profile's title follows the connection picked
             compose.settle { App.component.prefs().serverId == 2L && compose.onAllNodesWithText("Home").fetchSemanticsNodes().size == 2 }

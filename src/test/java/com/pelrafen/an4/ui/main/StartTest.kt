@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
@@ -37,7 +36,8 @@ class StartTest {
         compose.launchApp {
             val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
             compose.settle { compose.onAllNodesWithText("NextServer 4.12.0.0").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Stand-in").assertExists()
+            // the profile's title and the connection's row
+            assertEquals(2, compose.onAllNodesWithText("Stand-in").fetchSemanticsNodes().size)
             // the next screens of res/raw/app_settings.json that the navigation bar shows
             assertEquals(6, compose.onAllNodes(tabs).fetchSemanticsNodes().size)
         }
