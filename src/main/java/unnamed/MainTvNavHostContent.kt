@@ -15,6 +15,6 @@ fun BoxScope.MainTvNavHostContent(
     // Reading value during composition recomposes this on every change. Falls back to Profile
     // while no target is set.
     NavHostView(
-        startDestination = navTarget.value ?: NavTarget.Profile()
+        startScreen = navTarget.value ?: NavTarget.Profile()
     )
 }

@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.pelrafen.an4.App
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.NavTarget
-import unnamed.BackstackFlowLauncher
+import unnamed.MainTvNavHostContent
 import unnamed.MainModelInitTask
 import com.pelrafen.an4.ui.utils.NoConnectionView
 
@@ -46,7 +46,8 @@ fun MainViewTV(
     )
     // MainState() is shown until the LiveData has a value.
     val state by model.state.observeAsState(MainState())
-    val selected = remember { mutableStateOf(target) }
+    // Profile (the connect, or the login) when no target is given, as MainActivityTV starts it.
+    val selected = remember { mutableStateOf<NavTarget?>(target ?: NavTarget.Profile()) }
 
     // Reruns the init task whenever startTime, endTime or target changes. Both times default to
     // -1.
@@ -65,12 +66,6 @@ fun MainViewTV(
     }
 
     selected.value?.let { NavTargetValue ->
-        val isMenuCollapsed = remember { mutableStateOf(false) }
-        // Keyed on Unit, so the launcher starts once when this branch enters composition, not on
-        // every recomposition.
-        LaunchedEffect(Unit) {
-            BackstackFlowLauncher(selected, isMenuCollapsed)
-        }
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -80,8 +75,8 @@ fun MainViewTV(
                 modifier = Modifier.weight(1f),
                 model.menuItemsInNavbar,
                 NavTargetValue,
-                isMenuCollapsed.value
             ) {
+                MainTvNavHostContent(selected)
             }
             AnimatedVisibility(visible = !state.hasConnection) {
                 NoConnectionView(onRefresh = { model.init(target = null) })
