@@ -46,6 +46,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.pelrafen.an4.App
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.utils.Loading
+import com.pelrafen.an4.ui.utils.ReviewAppView
 import com.pelrafen.an4.ui.utils.NavTarget
 import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.ui.utils.theme.Margin
@@ -265,6 +266,8 @@ fun NavigationView(
                 Box(modifier = Modifier.weight(1f)) {
                     content()
                 }
+                // The rate prompt (Google Play's review flow), between the content and the bar once it is due
+                ReviewAppView()
                 if (showNavigation) {
                     BottomNavigationView(
                         items = menuItemsInNavbar,
