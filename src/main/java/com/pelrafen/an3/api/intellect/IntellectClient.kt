@@ -175,8 +175,9 @@ class IntellectClient(
             videoSourceId: String,
             eventType: String,
             detectorId: String?,
-        ): List<AlarmEvent> = eventsApi.events(IntellectDateTime(endTime), IntellectDateTime(beginTime), offset + count)
-            .drop(offset)
+        ): List<AlarmEvent> = eventsApi.events(IntellectDateTime(endTime), IntellectDateTime(beginTime), offset.coerceAtLeast(0) + count)
+            // A negative offset (a portion up to a time) skips nothing.
+            .drop(offset.coerceAtLeast(0))
             .filter { videoSourceId.isEmpty() || it.objectId == videoSourceId || it.camId == videoSourceId }
             .map { toAlarmEvent(it) }
     }

@@ -113,9 +113,6 @@ class ActionsModel @Inject constructor(
         clientProvider.getLast()
             .onEach { client ->
                 serverSetting = features.get(client.server.id)
-                _state.value = state.value?.copy(
-                    actionMarkedIds = serverSetting?.actionMarkedIds ?: emptyList()
-                )
             }
             .map { client ->
                 client.actions().getActions(
@@ -130,7 +127,11 @@ class ActionsModel @Inject constructor(
                 items.clear()
                 // The unfiltered list is kept so search() can filter without fetching again.
                 items.addAll(list)
-                _state.value = state.value?.copy(actions = list)
+                // The marked ids are set here, on the main thread, with the list they order.
+                _state.value = state.value?.copy(
+                    actions = list,
+                    actionMarkedIds = serverSetting?.actionMarkedIds ?: emptyList()
+                )
                 stateLoading.value = Loading.Idle
             }
             .catch {

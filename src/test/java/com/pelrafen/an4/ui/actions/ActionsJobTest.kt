@@ -8,10 +8,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
@@ -36,14 +34,12 @@ class ActionsJobTest {
 
     @Test
     fun listsRunsPinsAndSearchesMacros() = StandInServer.start("next", 0).use { server ->
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
             compose.settle { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 6 }
             compose.onAllNodes(tabs)[4].performClick()
             compose.settle { shown("Open gate") }
-            println(compose.onRoot(useUnmergedTree = true).printToString())
             assertFalse(shown("Disabled macro"))
             compose.onNodeWithText("Open gate").performClick()
             assertEquals("macro-open-gate", server.commands().await("macro.execute", 5000)!!.params()["macro"])
@@ -54,7 +50,6 @@ class ActionsJobTest {
             compose.settle { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("Lights")
             compose.settle { !shown("Open gate") }
-            println(compose.onRoot(useUnmergedTree = true).printToString())
             assertFalse(shown("Open gate"))
         }
     }

@@ -4,19 +4,20 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import com.pelrafen.an4.appComposeRule
+import com.pelrafen.an4.ui.camera.ShadowVlcMediaPlayer
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 
 // J32, J33: the alerts tab of a stored next server (the stand-in's alert of the last 15 minutes), its detail dialog.
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", instrumentedPackages = ["org.videolan.libvlc"], shadows = [ShadowVlcMediaPlayer::class])
 class AlertsJobTest {
     @get:Rule
     val compose = appComposeRule()
@@ -38,7 +39,8 @@ class AlertsJobTest {
         compose.onAllNodes(tabs)[2].performClick()
         compose.settle { shown("1. Entrance") }
         compose.onNodeWithText("1. Entrance").performClick()
-        compose.settle { shown("Begin") }
+        // the alert's state comes with the events stream, once its websocket is up
+        repeat(3) { if (!shown("Begin")) compose.settle { shown("Begin") } }
     }
 
     @Test
@@ -60,7 +62,6 @@ class AlertsJobTest {
             compose.onNodeWithText("OK").performClick()
             val complete = server.commands().await("alert.complete", 5000)
             compose.settle { shown("a delivery") }
-            for (root in compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices) println(compose.onAllNodes(isRoot())[root].printToString())
             assertEquals("alert-3", complete!!.params()["alert_id"])
         }
     }
@@ -70,11 +71,15 @@ class AlertsJobTest {
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             openAlert()
-            compose.settle { shown("To live") }
-            for (root in compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices) println(compose.onAllNodes(isRoot())[root].printToString())
+            // the detail: the camera, time, detector, review state and the ways on
+            listOf("Motion at entrance", "Needs reaction", "To archive", "Show on map").forEach {
+                assertTrue(it, compose.onAllNodesWithText(it, substring = true).fetchSemanticsNodes().isNotEmpty())
+            }
             compose.onNodeWithText("To live").performClick()
             compose.settle { !shown("To live") }
-            for (root in compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices) println(compose.onAllNodes(isRoot())[root].printToString())
+            // the camera's screen replaces the alerts and their dialog
+            assertFalse(shown("Needs reaction"))
+            assertTrue(shown("1. Entrance"))
         }
     }
 }

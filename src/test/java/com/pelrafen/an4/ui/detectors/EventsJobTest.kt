@@ -5,9 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
@@ -15,6 +13,7 @@ import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +47,6 @@ class EventsJobTest {
             compose.settle { shown("All") }
             compose.onNodeWithText("All").performClick()
             compose.settle { shown("2. Parking") && compose.onAllNodesWithText("2. Parking").fetchSemanticsNodes().size > 2 }
-            compose.onAllNodesWithText("2. Parking").fetchSemanticsNodes().forEach { println(it.config) }
             compose.onAllNodesWithText("2. Parking")[compose.onAllNodesWithText("2. Parking").fetchSemanticsNodes().size - 1].performClick()
             compose.settle { shown("Done") }
             compose.onNodeWithText("Done").performClick()
@@ -65,7 +63,7 @@ class EventsJobTest {
             assertEquals(5, compose.onAllNodes(tabs).fetchSemanticsNodes().size)
             compose.onAllNodes(tabs)[2].performClick()
             compose.settle { shown("Entrance", true) }
-            println(compose.onRoot(useUnmergedTree = true).printToString())
+            assertTrue(shown("Entrance", true))
         }
     }
 }
