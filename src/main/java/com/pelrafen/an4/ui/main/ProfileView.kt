@@ -55,10 +55,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.airbnb.lottie.compose.LottieConstants
 import com.pelrafen.an3.api.util.ConnectionError
 import com.pelrafen.an4.App
+import com.fendetor.appyx.components.backstack.operation.push
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.edit_connection.DialogEditConnection
 import com.pelrafen.an4.ui.share_qr.ShareServerQrDialog
 import com.pelrafen.an4.ui.utils.Dialog1
+import com.pelrafen.an4.ui.utils.DialogButtons
 import com.pelrafen.an4.ui.utils.DialogTextInput
 import com.pelrafen.an4.ui.utils.EmptyView
 import com.pelrafen.an4.ui.utils.Loading
@@ -240,6 +242,10 @@ fun ProfileView(isEditMode: Boolean = false) {
                             },
                             onClick = { item -> model.onAction(MainAction.Connect(item)) }
                         )
+                        // The connected server's other screens (menuItemsInProfile); a tap opens one
+                        if (state.connecting is Loading.Success) model.menuItemsInProfile.forEach { target ->
+                            NavItemRow(target, onClick = { App.backstack?.push(target) }, enabled = true)
+                        }
                     }
                 }
             }
@@ -374,6 +380,7 @@ fun ProfileView(isEditMode: Boolean = false) {
 fun AccountActions(state: MainState, onAction: (MainAction) -> Unit) {
     val canShowEditDialog = remember { mutableStateOf(false) }
     val accountActionsVisible = remember { mutableStateOf(false) }
+    val removeVisible = remember { mutableStateOf(false) }
     Box(contentAlignment = Alignment.TopStart) {
         AccountActionTextButton(
             onClick = { accountActionsVisible.value = true },
@@ -394,6 +401,30 @@ fun AccountActions(state: MainState, onAction: (MainAction) -> Unit) {
                     onAction(MainAction.SwitchAccount)
                 }
             )
+            // a direct connection is renamed here; the current account is removed after a confirmation
+            if (!state.isCloudAccount) {
+                DropdownMenuItem(text = { Text(stringResource(R.string.server_name)) }, onClick = {
+                    accountActionsVisible.value = false
+                    canShowEditDialog.value = true
+                })
+            }
+            DropdownMenuItem(text = { Text(stringResource(R.string.export)) }, onClick = {
+                accountActionsVisible.value = false
+                onAction(MainAction.Export)
+            })
+            DropdownMenuItem(text = { Text(stringResource(R.string.logout)) }, onClick = {
+                accountActionsVisible.value = false
+                removeVisible.value = true
+            })
+        }
+    }
+    if (removeVisible.value) {
+        Dialog1(onDismiss = { removeVisible.value = false }) {
+            Text(stringResource(R.string.account_remove_confirmation), style = MaterialTheme.typography.titleMedium)
+            DialogButtons(onCancel = { removeVisible.value = false }, onOk = {
+                removeVisible.value = false
+                onAction(MainAction.Remove)
+            })
         }
     }
     if (canShowEditDialog.value) {
