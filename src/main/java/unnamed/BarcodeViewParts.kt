@@ -32,10 +32,10 @@ import java.io.ByteArrayOutputStream
 // Written from the calls of BarcodeView and BarcodeScreenContent (no file had these).
 
 /** The barcode screen's top bar. */
-class TopBarContent : @Composable () -> Unit {
+class TopBarContent {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         TopAppBar(title = { Text(text = stringResource(R.string.scaner)) })
     }
 }
@@ -86,9 +86,9 @@ class ScanResultContent(
     private val code: MutableState<String>,
     private val showAddTag: MutableState<Boolean>,
     private val showDialog: MutableState<Boolean>,
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         bitmap.value?.let { Image(bitmap = it.asImageBitmap(), contentDescription = null) }
         Text(text = code.value, modifier = Modifier.padding(Margin.s))
         Row(modifier = Modifier.fillMaxWidth()) {

@@ -91,7 +91,7 @@ fun BarcodeView() {
     val snackbarHostState = remember { SnackbarHostState() }
 
     Scaffold(
-            topBar = TopBarContent(),
+            topBar = { TopBarContent()() },
             content = { values ->
                 BarcodeScreenContent(haptic, torchState, scannedCode, scanError, values)
             },
@@ -120,7 +120,8 @@ fun BarcodeView() {
                     StateLambda(showScanResultDialog, false)
                 },
                 title = stringResource(id = R.string.scaner_result),
-                content = ScanResultContent(
+                content = {
+                    ScanResultContent(
                         model,
                         scanResultBitmap,
                         tagInputText,
@@ -128,7 +129,8 @@ fun BarcodeView() {
                         scanResultText,
                         showAddtag,
                         showScanResultDialog
-                )
+                    )(this)
+                }
         )
     }
 
