@@ -5,11 +5,14 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.pelrafen.an3.api.common.CloudClientBuilder
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an4.db.ConnectionEntity
 import com.pelrafen.an4.ui.main.MainActivity
 import com.pelrafen.start.guardHostThreads
 import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -46,4 +49,17 @@ fun storeDirectConnection(url: String, user: String, password: String, name: Str
     thread { App.component.db().servers().put(ConnectionEntity(1L, name, withUser, Server.Origin.LOCAL, "")) }.join()
     App.component.prefs().serverId = 1L
     return 1L
+}
+
+/** Stores a cloud account signed in at [url], as the login screen stores it, and makes it the current one; returns its id. */
+fun storeCloudAccount(url: String, user: String, password: String): Long {
+    val prefs = App.component.prefs()
+    prefs.cloudUrl = url
+    val id = runBlocking(Dispatchers.IO) {
+        val tokens = CloudClientBuilder().withUserAgent("test").withUrl(url).build().apply { login(user, password) }.tokenStorage
+        App.component.db().accounts().put(url, user, accessToken = tokens.accessToken, refreshToken = tokens.refreshToken)
+    }
+    prefs.cloudAccountId = id
+    prefs.serverId = -1L
+    return id
 }

@@ -54,6 +54,14 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     /** Draws at once (no animation here). */
     public void animateX(int durationMillis) { invalidate(); }
 
+    /** As the library measures: 50 dp each way unless the parent sets the size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) dp(50f);
+        setMeasuredDimension(Math.max(getSuggestedMinimumWidth(), resolveSize(size, widthMeasureSpec)),
+                Math.max(getSuggestedMinimumHeight(), resolveSize(size, heightMeasureSpec)));
+    }
+
     protected float dp(float value) { return value * getResources().getDisplayMetrics().density; }
 
     /** One legend row: a colour and a label. */

@@ -12,10 +12,12 @@ import com.pelrafen.an3.model.Event
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an3.model.ServerKind
 import com.pelrafen.an3.model.axxonnext.AxxonNextDetectorEvent
+import com.pelrafen.an3.model.axxonnext.OnlineState
 import com.pelrafen.an3.model.axxonnext.alerts.Alert
 import com.pelrafen.an3.model.axxonnext.alerts.State
 import com.pelrafen.an3.model.axxonnext.permissions.GlobalPermissions
 import com.pelrafen.an4.App
+import com.pelrafen.an4.db.DBTokenStorageCloud
 import com.pelrafen.an4.db.RoomDB
 import com.pelrafen.an4.db.ServerSettingEntity
 import com.pelrafen.an4.ui.utils.Header
@@ -463,8 +465,12 @@ class MainModel @Inject constructor(
         // changes.
         connectJob = flow { emit(db.accounts().get(accountId)) }
             .filterNotNull()
-            // The cloud client reads the account's tokens from its token storage (prefs.cloudAccountId)
-            .onEach { cloudClient.checkAuthorisation() }
+            // The cloud client works with the account's URL and reads its tokens from the account's row
+            .onEach { account ->
+                if (cloudClient.url != account.url) cloudClient.url = account.url
+                cloudClient.tokenStorage = DBTokenStorageCloud(db.accounts(), account.id)
+                cloudClient.checkAuthorisation()
+            }
             .flowOn(Dispatchers.IO)
             .onEach { account ->
                 loadCloudFavicon(account.avatarUrl)
@@ -549,6 +555,9 @@ class MainModel @Inject constructor(
                 if (!silent) {
                     _state.value = state.value?.copy(domainsStatus = Loading.Idle)
                 }
+                // prefer the selected domain, otherwise the first online one
+                (servers.find { it.id == prefs.serverId } ?: servers.find { it.onlineState == OnlineState.Online })
+                    ?.let { changeCloudDomain(it.id, silent) }
             }
             .catch { error ->
                 Timber.e(error)

@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
+import com.pelrafen.an3.model.cloud.dashboards.Dashboard
 import com.pelrafen.an3.model.cloud.dashboards.Layout
 import com.pelrafen.an3.model.cloud.dashboards.Panel
 import com.pelrafen.an3.model.cloud.dashboards.Style
@@ -138,10 +139,11 @@ fun ShowWidget(
 ) {
     val selectedType = WidgetType.safeValueOf(widget.type)
 
-    // Remembered so every recomposition passes the same lambda instances to the table widgets.
-    val noOpAction =
-        remember<(Any?) -> Unit> {
-            {}
+    // Remembered so every recomposition passes the same lambda instances to the table widgets. A
+    // table's row opens the widget's dialog.
+    val showDialog =
+        remember<(Dashboard) -> Unit> {
+            { dialog -> App.backstack?.push(NavTarget.DashboardDialog(dialog.title, dialog.widgets)) }
         }
     val noOpTripleAction =
         remember<(Any?, Any?, Any?) -> Unit> {
@@ -151,19 +153,19 @@ fun ShowWidget(
     when (selectedType) {
         WidgetType.EventsTable -> WidgetEventsTable(
             widget,
-            noOpAction,
+            showDialog,
             noOpTripleAction,
         )
 
         WidgetType.AggregationTable -> WidgetAggrTable(
             widget,
-            noOpAction,
+            showDialog,
             noOpTripleAction,
         )
 
         WidgetType.PivotTable -> WidgetPivotTable(
             widget,
-            noOpAction,
+            showDialog,
             noOpTripleAction,
         )
 

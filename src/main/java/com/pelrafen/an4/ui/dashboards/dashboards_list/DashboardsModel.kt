@@ -61,15 +61,16 @@ class DashboardsModel @Inject constructor(
         }
     }
 
-    // Reports how many of the tracked loading jobs are done
+    // Reports how many of the tracked loading jobs are done (Idle once all are); called from a
+    // job's onCompletion, while that job is not completed yet, so it counts itself.
     internal fun updateCount() {
-        val completed = loadingJobs.count { it.isCompleted }
+        val completed = loadingJobs.count { it.isCompleted } + 1
         // The floor of 1 avoids dividing by zero. For example, 27 of 54 jobs completed gives 0.5.
         val total = loadingJobs.size.coerceAtLeast(1)
         // LiveData.value must be set on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = mutableState.value?.copy(
-                valuesLoading = Loading.Progress(completed.toFloat() / total)
+                valuesLoading = if (completed >= total) Loading.Idle else Loading.Progress(completed.toFloat() / total)
             )
         }
     }

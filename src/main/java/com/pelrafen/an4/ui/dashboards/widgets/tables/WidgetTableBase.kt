@@ -48,9 +48,10 @@ fun BaseTableWidget(
     // TableState() is shown until the LiveData first emits.
     val state = model.state.observeAsState(TableState()).value
 
-    // The effect is keyed on widget, so switching to another widget also cancels the model's work
-    // for the previous one, not only on leaving composition.
+    // The effect is keyed on widget, so switching to another widget starts the model on it and
+    // cancels its work for the previous one, not only on leaving composition.
     DisposableEffect(widget) {
+        model.init(widget)
         onDispose { model.cancel() }
     }
 

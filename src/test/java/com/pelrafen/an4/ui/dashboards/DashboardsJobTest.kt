@@ -1,0 +1,115 @@
+package com.pelrafen.an4.ui.dashboards
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso
+import com.pelrafen.an4.appComposeRule
+import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.settle
+import com.pelrafen.an4.storeCloudAccount
+import com.pelrafen.standin.StandInServer
+import com.pelrafen.standin.cloud.CloudServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J46-J48 from the app's start: a stored cloud account, its online domain connected, the cloud menu's dashboards
+// tab, against the stand-in cloud (its dashboards d-1 "Events overview" and d-2 "Faces").
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class DashboardsJobTest {
+    @get:Rule
+    val compose = appComposeRule()
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(vararg texts: String) {
+        compose.settle { texts.all { shows(it) } }
+        texts.forEach { assertTrue(it, shows(it)) }
+    }
+
+    private fun onDashboards(steps: (StandInServer) -> Unit) = StandInServer.start("next", 0).use { next ->
+        StandInServer.start("cloud", 0).use { cloud ->
+            (cloud.kind() as CloudServer).setNextServer(next.url())
+            storeCloudAccount(cloud.url(), "user@example.com", "secret")
+            compose.launchApp {
+                val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+                compose.settle { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 6 }
+                compose.onAllNodes(tabs)[4].performClick() // profile, cameras, alerts, events, dashboards, settings
+                waitFor("Events overview", "Faces")
+                steps(cloud)
+            }
+        }
+    }
+
+    @Test
+    fun listsTheAccountsDashboards() = onDashboards {
+        listOf("Counts of events", "events", "Face events", "faces").forEach { assertTrue(it, shows(it)) }
+        // the fields' dictionaries load (a progress card while they do)
+        compose.settle { !shows("Loading fields…") }
+        assertFalse(shows("Loading fields…"))
+    }
+
+    @Test
+    fun showsADashboardFilteredByPeriodAndQuickFilterRefreshedAndEveryWidgetType() = onDashboards { cloud ->
+        compose.onNodeWithText("Events overview").performClick()
+        waitFor("Events today", "5", "Last event type", "motion", "Events by camera")
+        // the common filter's period: the last hour has 3 events
+        compose.onNodeWithContentDescription("Filter").performClick()
+        waitFor("Last 24 hours")
+        compose.onNodeWithText("Last 24 hours").performClick()
+        waitFor("Last hour")
+        compose.onNodeWithText("Last hour").performClick()
+        waitFor("3")
+        // the quick filter: 2 of them are motion
+        compose.onNodeWithText("Motion only").performClick()
+        waitFor("2")
+        val queries = cloud.commands().named("cloud.query").size
+        compose.onNodeWithContentDescription("Refresh").performClick()
+        compose.settle { cloud.commands().named("cloud.query").size >= queries + 3 }
+        assertEquals(queries + 3, cloud.commands().named("cloud.query").size)
+        // auto refresh every 15 s: its countdown shows in the top bar
+        compose.onNodeWithContentDescription("auto refresh").performClick()
+        waitFor("15 s")
+        compose.onNodeWithText("15 s").performClick()
+        compose.settle { compose.onAllNodes(hasText("s", substring = true) and hasAnySibling(hasText("Events overview"))).fetchSemanticsNodes().isNotEmpty() }
+        // the other widget types: average, aggregate, events and pivot tables, link button, unknown type
+        Espresso.pressBack()
+        waitFor("Faces")
+        compose.onNodeWithText("Faces").performClick()
+        waitFor("34.333333333333336", "Entrance", "Yard", "face", "lpr", "\uD83D\uDEA7 HELP", "Not known here")
+    }
+
+    @Test
+    fun opensAWidgetFullscreenAndATableRowsDialog() = onDashboards {
+        compose.onNodeWithText("Faces").performClick()
+        waitFor("Average age", "34.333333333333336", "Entrance")
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Average age")), useUnmergedTree = true).performClick()
+        compose.settle { !shows("Recent events") }
+        assertFalse(shows("Recent events"))
+        waitFor("Average age", "34.333333333333336")
+        Espresso.pressBack()
+        waitFor("Recent events", "Entrance")
+        // a row of the aggregate table opens its dialog, filtered by that row's camera
+        compose.onAllNodesWithText("Entrance").onFirst().performClick()
+        waitFor("Camera events", "Camera: Entrance")
+        // its events table: the face events of that camera, 2 in the last 7 days
+        compose.settle { compose.onAllNodesWithText("Entrance").fetchSemanticsNodes().size == 2 }
+        assertFalse(shows("Recent events") || shows("Yard"))
+        assertEquals(2, compose.onAllNodesWithText("Entrance").fetchSemanticsNodes().size)
+    }
+}
