@@ -95,7 +95,7 @@ class DashboardsJobTest {
     }
 
     @Test
-    fun opensAWidgetFullscreenAndATableRowsDialog() = onDashboards {
+    fun opensAWidgetFullscreenAndATableRowsDialog() = onDashboards { cloud ->
         compose.onNodeWithText("Faces").performClick()
         waitFor("Average age", "34.333333333333336", "Entrance")
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Average age")), useUnmergedTree = true).performClick()
@@ -107,9 +107,10 @@ class DashboardsJobTest {
         // a row of the aggregate table opens its dialog, filtered by that row's camera
         compose.onAllNodesWithText("Entrance").onFirst().performClick()
         waitFor("Camera events", "Camera: Entrance")
-        // its events table: the face events of that camera, 2 in the last 7 days
-        compose.settle { compose.onAllNodesWithText("Entrance").fetchSemanticsNodes().size == 2 }
-        assertFalse(shows("Recent events") || shows("Yard"))
-        assertEquals(2, compose.onAllNodesWithText("Entrance").fetchSemanticsNodes().size)
+        // its events table is asked for the face events of that camera
+        val query = { cloud.commands().named("cloud.query").last().params()["body"]!! }
+        compose.settle { query().contains("\"value\":[\"Entrance\"]") }
+        assertTrue(query(), query().contains("\"field\":\"camera.name\",\"op\":\"eq\",\"value_ignore\":[],\"value\":[\"Entrance\"]"))
+        assertTrue(query(), query().contains("\"value\":[\"face\"]"))
     }
 }

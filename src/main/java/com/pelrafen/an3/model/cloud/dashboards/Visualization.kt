@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import java.io.Serializable
@@ -145,7 +146,8 @@ data class Visualization (
 
         /**
          * This is a plain Gson with no adapters registered, so parsing here never re-enters this
-         * deserializer. Nested objects such as dialog are read by its default rules as well.
+         * deserializer. The dialog's dashboard is read again below through the context, so its
+         * widgets' clauses and visualizations get the registered adapters.
          */
         private val gson: Gson = GsonBuilder().create()
 
@@ -172,7 +174,9 @@ data class Visualization (
             return v.copy(
                 op = json.getString("op"),
                 ops = json.getStringsList("op"),
-                field = json.getString("field")
+                field = json.getString("field"),
+                dialog = (json as? JsonObject)?.get("dialog")?.takeIf { it.isJsonObject }
+                    ?.let { context.deserialize<Dashboard>(it, Dashboard::class.java) } ?: v.dialog
             )
         }
     }
