@@ -344,7 +344,8 @@ class ApiServiceFactory {
 
     val authHeader: String
         get() {
-            if (useTokenAuthForDirectConnection && this.server?.canUseTokenAuth() == true) {
+            // A cloud domain takes the cloud account's access token (the token storage the cloud shares).
+            if ((useTokenAuthForDirectConnection && this.server?.canUseTokenAuth() == true) || this.server?.isCloud() == true) {
                 return buildString {
                     append("Bearer ")
                     append(acessToken)

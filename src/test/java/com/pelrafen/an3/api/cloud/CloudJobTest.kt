@@ -15,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +42,8 @@ class CloudJobTest {
                 val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
                 compose.settle { compose.onAllNodesWithText("NextServer 4.12.0.0").fetchSemanticsNodes().isNotEmpty() }
                 assertEquals(6, compose.onAllNodes(tabs).fetchSemanticsNodes().size)
-                assertTrue(cloud.commands().named("cloud.refresh").isNotEmpty())
+                // once: the next server takes the new access token
+                assertEquals(1, cloud.commands().named("cloud.refresh").size)
                 assertNotEquals(expired, account().accessToken)
                 // domain 1 "Office" is the current server, stored as a cloud server of the account
                 assertEquals(1_000_001L, App.component.prefs().serverId)
