@@ -245,10 +245,6 @@ fun ProfileView(isEditMode: Boolean = false) {
                             },
                             onClick = { item -> model.onAction(MainAction.Connect(item)) }
                         )
-                        // The connected server's other screens (menuItemsInProfile); a tap opens one
-                        if (state.connecting is Loading.Success) model.menuItemsInProfile.forEach { target ->
-                            NavItemRow(target, onClick = { App.backstack?.push(target) }, enabled = true)
-                        }
                     }
                     MenuItemsView(model, state.isEditMode)
                 }
