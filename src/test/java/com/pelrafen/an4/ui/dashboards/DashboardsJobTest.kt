@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 // J46-J48 from the app's start: a stored cloud account, its online domain connected, the cloud menu's dashboards
-// tab, against the stand-in cloud (its dashboards d-1 "Events overview" and d-2 "Faces").
+// tab, against the stand-in cloud (its dashboards d-1 "Events overview", d-2 "Faces" and d-3 "More widgets").
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DashboardsJobTest {
@@ -92,6 +92,11 @@ class DashboardsJobTest {
         waitFor("Faces")
         compose.onNodeWithText("Faces").performClick()
         waitFor("34.333333333333336", "Entrance", "Yard", "face", "lpr", "\uD83D\uDEA7 HELP", "Not known here")
+        Espresso.pressBack()
+        waitFor("More widgets")
+        compose.onNodeWithText("More widgets").performClick()
+        // an indicator adding the counter twice, a pie indicator of it, a markdown note
+        waitFor("Motion today", "2", "Motion doubled", "4.0", "Motion share", "Notes", "Read this first")
     }
 
     @Test
