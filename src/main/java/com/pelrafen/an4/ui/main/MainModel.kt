@@ -196,7 +196,7 @@ class MainModel @Inject constructor(
 
             withContext(Dispatchers.Main) {
                 _state.value = state.value?.copy(
-                    connecting = Loading.Success(client.server.name),
+                    connecting = Loading.Idle,
                     serverId = prefs.serverId,
                     cloudId = prefs.cloudAccountId,
                     version = version
