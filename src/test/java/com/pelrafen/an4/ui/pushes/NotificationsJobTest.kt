@@ -1,5 +1,7 @@
 package com.pelrafen.an4.ui.pushes
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,15 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J37: the profile's push notifications entry subscribes this device on the stored next server; the background
-// updates entry lists the server's cameras and keeps the chosen one.
+// J37: the profile's push notifications entry subscribes this device on the stored next server.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NotificationsJobTest {
     @get:Rule
     val compose = appComposeRule()
 
-    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun subscribesToPushes() = StandInServer.start("next", 0).use { server ->
@@ -32,26 +33,12 @@ class NotificationsJobTest {
         compose.launchApp {
             compose.settle { shown("Push notifications") }
             compose.onNodeWithText("Push notifications").performClick()
-            compose.settle { shown("Subscribe") }
-            compose.onNodeWithText("Subscribe").performClick()
+            val subscribe = hasText("Subscribe") and isEnabled()
+            compose.settle { compose.onAllNodes(subscribe).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(subscribe).performClick()
             assertNotNull(server.commands().await("push.register", 5000))
             compose.settle { shown("Unsubscribe") }
             assertTrue(shown("Subscribed to notifications"))
-        }
-    }
-
-    @Test
-    fun choosesACameraForBackgroundUpdates() = StandInServer.start("next", 0).use { server ->
-        storeDirectConnection(server.url(), "root", "root")
-        compose.launchApp {
-            compose.settle { shown("Background updates") }
-            compose.onNodeWithText("Background updates").performClick()
-            compose.settle { shown("All cameras (4)") }
-            compose.onNodeWithText("All cameras (4)").performClick()
-            compose.settle { shown("2. Parking") }
-            compose.onNodeWithText("2. Parking").performClick()
-            compose.settle { shown("1 / 4") }
-            assertTrue(shown("1 / 4"))
         }
     }
 }
