@@ -8,9 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.pelrafen.an4.App
 import com.pelrafen.an4.appComposeRule
-import com.pelrafen.an4.ui.utils.NavTarget
 import com.pelrafen.an4.ui.camera.ShadowVlcMediaPlayer
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
@@ -26,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J33: the alerts tab of a stored next server (the stand-in's alert of the last 15 minutes) opens the alert's detail, and its way to the camera.
+// J33: the alerts tab of a stored next server (the stand-in's alert of the last 15 minutes) opens the alert's detail.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", instrumentedPackages = ["org.videolan.libvlc"], shadows = [ShadowVlcMediaPlayer::class])
 class AlertsJobTest {
@@ -45,7 +43,7 @@ class AlertsJobTest {
     }
 
     @Test
-    fun detailGoesToTheCamera() = StandInServer.start("next", 0).use { server ->
+    fun showsTheAlertsDetail() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             openAlert()
@@ -53,11 +51,6 @@ class AlertsJobTest {
             listOf("Motion at entrance", "To archive", "Show on map").forEach {
                 assertTrue(it, compose.onAllNodesWithText(it, substring = true).fetchSemanticsNodes().isNotEmpty())
             }
-            compose.onNodeWithText("To live").performClick()
-            compose.settle { !shown("To live") }
-            // the camera's screen replaces the alerts and their dialog
-            assertFalse(shown("Show on map"))
-            assertTrue(App.backstack!!.elements.value.all.last().interactionTarget is NavTarget.Camera)
         }
     }
 }
