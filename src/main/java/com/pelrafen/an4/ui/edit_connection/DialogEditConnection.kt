@@ -1,5 +1,7 @@
 package com.pelrafen.an4.ui.edit_connection
 
+import androidx.lifecycle.Observer
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -52,7 +54,16 @@ fun DialogEditConnection(
         EditConnectionDialogContent(
             onCancel = onDismiss,
             model = model,
-            onConfirm = onSaved,
+            // save stores off the main thread; the caller hears of it once it is stored
+            onConfirm = {
+                model.state.observeForever(object : Observer<EditConnectionState> {
+                    override fun onChanged(value: EditConnectionState) {
+                        if (!value.saveAndClose) return
+                        model.state.removeObserver(this)
+                        onSaved()
+                    }
+                })
+            },
             state = state
         )
     }

@@ -365,16 +365,17 @@ fun ProfileView(isEditMode: Boolean = false) {
             shareQrDlgModal.value = null
         }
     }
-    // onSave rebuilds the menu with the id still set; the id is reset only on dismiss.
+    // onSaved comes once the connection is stored, after the dismiss that resets the id: it keeps the id edited.
     if (showEditDialog.value) {
+        val editedId = domainId.longValue
         DialogEditConnection(
-            id = domainId.longValue,
+            id = editedId,
             onDismiss = {
                 showEditDialog.value = false
                 domainId.longValue = -1L
             },
             onSaved = {
-                model.onConnectionChanged(domainId.longValue)
+                model.onConnectionChanged(editedId)
             }
         )
     }
@@ -568,8 +569,8 @@ fun ServicesView(
 
 
 /**
- * The menu's screens the navigation bar leaves out; in edit mode the whole menu under its headers, in the order a
- * long press and drag gives it, saved when edit mode ends.
+ * Edit mode of the menu: the whole menu under its headers, in the order a long press and drag gives it, saved when
+ * edit mode ends.
  */
 @Composable
 private fun MenuItemsView(model: MainModel, isEditMode: Boolean) {
@@ -581,10 +582,6 @@ private fun MenuItemsView(model: MainModel, isEditMode: Boolean) {
             Text(stringResource(R.string.dragndrop_hint), style = MaterialTheme.typography.bodySmall)
             DragDropList(Modifier.height(Size.M * model.menuItemsInProfile.size), model.menuItemsInProfile,
                 model::dragNavItem, { _, _ -> model.dragNavItemEnd() }) { item, _ -> NavItemRow(item) }
-        } else {
-            model.menuItemsInProfile.forEach { item ->
-                NavItemRow(item, onClick = { App.backstack?.push(item) }, enabled = item.access)
-            }
         }
     }
 }

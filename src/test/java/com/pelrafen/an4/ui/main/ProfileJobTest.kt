@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
 import com.pelrafen.an4.ui.utils.NavTarget
@@ -101,15 +102,15 @@ class ProfileJobTest {
             val before = visible()
             val app = ApplicationProvider.getApplicationContext<App>()
             val title = { route: String -> app.getString(NavTarget.menu_items.first { it.route == route }.name) }
-            compose.onNodeWithText("Edit mode").performClick()
+            compose.onNodeWithText("Edit mode").performScrollTo().performClick()
             compose.settle { shown("Save") }
-            compose.onNodeWithText(title(before[0])).performTouchInput {
+            compose.onNodeWithText(title(before[0])).performScrollTo().performTouchInput {
                 down(center)
                 advanceEventTime(1000)
                 repeat(10) { moveBy(Offset(0f, height * 0.15f)); advanceEventTime(50) }
                 up()
             }
-            compose.onNodeWithText("Save").performClick()
+            compose.onNodeWithText("Save").performScrollTo().performClick()
             compose.settle { visible() != before }
             // the order is kept, and the navigation bar (at most four screens once arranged) shows it
             assertEquals(listOf(before[1], before[0]), visible().take(2))
