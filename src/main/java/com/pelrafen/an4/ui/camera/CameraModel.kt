@@ -81,6 +81,7 @@ import com.pelrafen.an4.ui.event.planContainsCamera
 import unnamed.CameraMjpegListener
 import unnamed.CameraPlaybackListener
 import unnamed.CameraPlayerListener2
+import unnamed.CameraFeaturesUpdater
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -1212,8 +1213,14 @@ class CameraModel @Inject constructor(
             loadFeatures(client, camera)
             loadVideoStreams(client, camera, targetTime, targetState, storageId)
             withContext(Dispatchers.Main) {
+                // The methods the server can play, for the top bar's chooser, and the one the player takes.
+                _state.value = state.value?.copy(
+                    playMethod = Player.Method.playMethodByName(client.server, prefs.playMethodName),
+                    playMethods = Player.Method.playMethods(client.server, multicam),
+                )
                 observeAlerts(client)
                 subscribeEventsStream(client)
+                CameraFeaturesUpdater(this@CameraModel, client.mediaExport() != null, client, camera)
             }
         }
     }
@@ -1408,7 +1415,7 @@ class CameraModel @Inject constructor(
         if (stateEdit.value?.isDewarp == true) {
             if (bitmap != null) viewModelScope.launch(Dispatchers.Main) {
                 _state.value = state.value?.copy(
-                    video = VideoState.Snapshot(bitmap),
+                    dewarpImage = bitmap,
                 )
             }
         } else {
