@@ -11,6 +11,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -48,7 +49,7 @@ class LogsJobTest {
             // the navigation bar's last tab: settings
             compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).let { it[5].performClick() }
             compose.settle { has("Debug") }
-            compose.onNodeWithText("Debug").performClick()
+            compose.onNodeWithText("Debug").performScrollTo().performClick()
             compose.settle { has("Share log file") }
             compose.onNodeWithText("Share log file").performClick()
             compose.settle { compose.onAllNodes(isToggleable() and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }

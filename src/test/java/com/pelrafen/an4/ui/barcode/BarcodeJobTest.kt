@@ -4,6 +4,7 @@ import android.Manifest
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.pelrafen.an4.appComposeRule
@@ -34,7 +35,7 @@ class BarcodeJobTest {
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             compose.settle { has("Scanner") }
-            compose.onNodeWithText("Scanner").performClick()
+            compose.onNodeWithText("Scanner").performScrollTo().performClick()
             compose.settle { has("Permissions required") }
             val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first()
             assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
@@ -30,7 +31,7 @@ class MapJobTest {
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             compose.settle { has("Map") }
-            compose.onNodeWithText("Map").performClick()
+            compose.onNodeWithText("Map").performScrollTo().performClick()
             // the map's top bar (its source menu), and no "no cameras" notice once the cameras with a place are on it
             compose.settle {
                 compose.onAllNodesWithContentDescription("Settings").fetchSemanticsNodes().isNotEmpty() && !has("No cameras found")

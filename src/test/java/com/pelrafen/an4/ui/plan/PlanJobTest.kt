@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
@@ -32,7 +33,7 @@ class PlanJobTest {
         storeDirectConnection(server.url(), "admin", "admin")
         compose.launchApp {
             compose.settle { has("Plan") }
-            compose.onNodeWithText("Plan").performClick()
+            compose.onNodeWithText("Plan").performScrollTo().performClick()
             compose.mainClock.autoAdvance = false
             compose.settle { has("GRAY:1") }
             listOf("Office", "Ground floor", "CAM:1", "CAM:2").forEach { compose.onNodeWithText(it).assertExists() }

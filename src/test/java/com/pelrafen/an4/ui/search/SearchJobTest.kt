@@ -24,6 +24,7 @@ import androidx.compose.ui.test.onChildAt
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -84,7 +85,7 @@ class SearchJobTest {
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             compose.settle { has("Face search") }
-            compose.onNodeWithText("Face search").performClick()
+            compose.onNodeWithText("Face search").performScrollTo().performClick()
             compose.settle { has("Filters") }
             // the face picker under the sheet's title: camera or gallery
             compose.onNodeWithText("Filters", useUnmergedTree = true).onParent().onChildAt(2).performClick()
@@ -113,7 +114,7 @@ class SearchJobTest {
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             compose.settle { has("Plate search") }
-            compose.onNodeWithText("Plate search").performClick()
+            compose.onNodeWithText("Plate search").performScrollTo().performClick()
             compose.settle { has("Filters") }
             // the stand-in's plates: A123BC77 90 minutes ago, K555OP99 7 hours ago
             hourBack(1)
@@ -131,7 +132,7 @@ class SearchJobTest {
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             compose.settle { has("Object search") }
-            compose.onNodeWithText("Object search").performClick()
+            compose.onNodeWithText("Object search").performScrollTo().performClick()
             // frames only as settle lets them pass: the screen's figure animates without end
             compose.mainClock.autoAdvance = false
             compose.settle { has("Search") }
