@@ -578,6 +578,11 @@ private fun MenuItemsView(model: MainModel, isEditMode: Boolean) {
             Text(stringResource(R.string.dragndrop_hint), style = MaterialTheme.typography.bodySmall)
             DragDropList(Modifier.height(Size.M * model.menuItemsInProfile.size), model.menuItemsInProfile,
                 model::dragNavItem, { _, _ -> model.dragNavItemEnd() }) { item, _ -> NavItemRow(item) }
+        } else {
+            // the screens the navigation bar leaves out; a tap opens one
+            model.menuItemsInProfile.forEach { item ->
+                NavItemRow(item, onClick = { App.backstack?.push(item) }, enabled = item.access)
+            }
         }
     }
 }
