@@ -4,14 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import com.pelrafen.an3.model.Server
 import com.pelrafen.an4.App
-import com.pelrafen.an4.db.ConnectionEntity
+import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.an4.ui.main.MainActivity
 import java.io.File
 import java.time.Duration
-import kotlin.concurrent.thread
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +31,7 @@ class StartScreen {
         System.getProperty("start.$mode")?.let { url ->
             // A stored direct connection, as the login screen stores it
             val login = if (mode == "intellect") "admin" else "root"
-            val withUser = url.toHttpUrl().newBuilder().username(login).password(login).build().toString()
-            // Room refuses the main thread
-            thread { App.component.db().servers().put(ConnectionEntity(1L, "Stand-in $mode", withUser, Server.Origin.LOCAL, "")) }.join()
-            prefs.serverId = 1L
+            storeDirectConnection(url, login, login, "Stand-in $mode")
         }
         guardHostThreads()
         val controller = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
