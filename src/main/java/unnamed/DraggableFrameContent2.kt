@@ -41,7 +41,7 @@ import kotlin.math.min
 class DraggableFrameContent2(
     private val initialOffset: Long,
     private val scale: Float,
-    private val onChanged: (Offset) -> Unit,
+    private val onChanged: (Rect) -> Unit,
     private val draggable: Boolean,
     private val relativeRect: Rect,
     private val handleSize: Float,
@@ -106,15 +106,17 @@ class DraggableFrameContent2(
         }
 
 
-        // Reruns on every corner change. It reports the top-left corner as fractions of the box
-        // and rebuilds both clamp rects.
+        // Reruns on every corner change. It reports the frame as fractions of the box and
+        // rebuilds both clamp rects.
         LaunchedEffect(startOffset.value, endOffset.value) {
-            // min of both corners, so the reported corner is the upper-left one even if the
-            // corners cross. Example: width 400, start x 100, end x 300 gives x 0.25.
+            // min and max of both corners, so the rect is the same whichever way the corners
+            // cross. Example: width 400, start x 100, end x 300 gives left 0.25 and right 0.75.
             onChanged(
-                Offset(
-                    x = (min(startOffset.value.x, endOffset.value.x) / maxWidth.toPx(scale)),
-                    y = (min(startOffset.value.y, endOffset.value.y) / maxHeight.toPx(scale))
+                Rect(
+                    left = min(startOffset.value.x, endOffset.value.x) / maxWidth.toPx(scale),
+                    top = min(startOffset.value.y, endOffset.value.y) / maxHeight.toPx(scale),
+                    right = max(startOffset.value.x, endOffset.value.x) / maxWidth.toPx(scale),
+                    bottom = max(startOffset.value.y, endOffset.value.y) / maxHeight.toPx(scale)
                 )
             )
             // Example: box 400 wide, frame 100 wide gives a start range of 0..300 on x.

@@ -17,9 +17,9 @@ import kotlin.math.sin
 // then reports both endpoints normalized to the box size.
 class DraggableLinePositionLambda(val lengthDp: Float, val onLine: (Offset, Offset) -> Unit, val boxScope: BoxWithConstraintsScope, val startState: MutableState<Offset>, val endState: MutableState<Offset>, val angleState: MutableState<Float>, val centerState: MutableState<Offset>, val density: Float, val leftEndState: MutableState<Offset>, val rightEndState: MutableState<Offset>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val startOffset = DraggableLineContent.readStartOffset(startState)
-        val endOffset = DraggableLineContent.readEndOffset(endState)
-        angleState.value = (startOffset angle endOffset)
+        val startOffset = startState.value
+        val endOffset = endState.value
+        angleState.value = angle(startOffset, endOffset)
         // The handles sit perpendicular to the line, 90 degrees either side of its angle. A line
         // at 0 degrees gets handles at -90 and 90.
         val left = angleState.value - 90f
@@ -35,13 +35,13 @@ class DraggableLinePositionLambda(val lengthDp: Float, val onLine: (Offset, Offs
         // Each handle ends lengthDp, converted to pixels with the captured density, from the
         // center rather than from an endpoint.
         leftEndState.value = centerState.value + Offset(
-            (lengthDp.dp.toPx(density) * cos(toRadians(left))),
-            (lengthDp.dp.toPx(density) * sin(toRadians(left)))
+            (lengthDp.dp.toPx(density) * cos(left.toRadians())),
+            (lengthDp.dp.toPx(density) * sin(left.toRadians()))
         )
 
         rightEndState.value = centerState.value + Offset(
-            (lengthDp.dp.toPx(density) * cos(toRadians(right))),
-            (lengthDp.dp.toPx(density) * sin(toRadians(right)))
+            (lengthDp.dp.toPx(density) * cos(right.toRadians())),
+            (lengthDp.dp.toPx(density) * sin(right.toRadians()))
         )
 
         // Endpoints are reported as fractions of the box's max size in pixels. x 540 in a 1080 px

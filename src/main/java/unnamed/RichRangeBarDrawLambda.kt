@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
-import com.pelrafen.an4.ui.utils.draggables.RichRangeBarKt
+import com.pelrafen.an4.ui.utils.draggables.toPx
 
 // Draws the areas before the start and after the end of the selected range.
 class RichRangeBarDrawLambda(
@@ -26,18 +26,18 @@ class RichRangeBarDrawLambda(
         // Example: start 40dp and padding 8dp give a first rectangle 48dp wide.
         val startWidth = Dp(startState.value.value + padding)
         val startSize = Size(
-            RichRangeBarKt.`_access$RichRangeBar$toPx`(startWidth.value, density),
-            RichRangeBarKt.`_access$RichRangeBar$toPx`(boxScope.maxHeight.value, density),
+            startWidth.toPx(density),
+            boxScope.maxHeight.toPx(density),
         )
         // The Long holds the packed color bits, which Color reads back as an unsigned value.
         drawScope.drawRect(color = Color(color.toULong()), size = startSize)
         // Example: a 300dp width and end 260dp give a rectangle at 260dp that is 40dp wide.
         drawScope.drawRect(
             color = Color(color.toULong()),
-            topLeft = Offset(RichRangeBarKt.`_access$RichRangeBar$toPx`(endState.value.value, density), 0F),
+            topLeft = Offset(endState.value.toPx(density), 0F),
             size = Size(
-                RichRangeBarKt.`_access$RichRangeBar$toPx`((boxScope.maxWidth - endState.value).value, density),
-                RichRangeBarKt.`_access$RichRangeBar$toPx`(boxScope.maxHeight.value, density),
+                (boxScope.maxWidth - endState.value).toPx(density),
+                boxScope.maxHeight.toPx(density),
             ),
         )
     }

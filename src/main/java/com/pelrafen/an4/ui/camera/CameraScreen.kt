@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -25,6 +26,7 @@ import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
 import com.pelrafen.an4.ui.multicam.MulticamModel
+import com.pelrafen.an4.ui.ptz.PtzView
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.AxxonNextEventSmartType
 import com.pelrafen.an4.utils.dewarper.DewarpView
@@ -229,5 +231,7 @@ fun CameraScreen(
                 onEventSearchType = {},
             )
         }
+        // In PTZ mode (the top bar's PTZ button) the PTZ page, its gestures over the video (centred, as the video is).
+        if (editState.isPtz) PtzView(model.cameraId, Rect(Offset.Zero, videoSize.value.toSize()))
     }
 }

@@ -472,6 +472,7 @@ fun ToolbarActions(
         // PTZ control is offered only for live video, never while the archive is shown.
         if (viewState.features[Feature.Telemetry] == true && !timeline.isArchive) {
             MenuItem(
+                modifier = Modifier.testTag("ptz"),
                 painter = rememberVectorPainter(Iconz.ControlCamera),
                 onClick = remember(model) { { model.editMode(if (state.isPtz) null else Feature.Telemetry) } },
             )

@@ -62,6 +62,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
@@ -237,7 +238,8 @@ private fun GesturesBackgroundView(
         // In zoom-area mode the draggable frame replaces tap handling, so double-tap moves are
         // unavailable until point mode is restored.
         if(showCursor) {
-            DraggableFrame(Modifier.fillMaxSize()) { onCursorMove(it) }
+            // The frame's overload (named by visibility3x3Grid), not the VMDA zone editor's.
+            DraggableFrame(Modifier.fillMaxSize(), visibility3x3Grid = false) { onCursorMove(it) }
         }
         else {
             val stroke = Size.h
@@ -407,8 +409,8 @@ private fun PageGestures(
             if(isZoomArea) stringResource(id = R.string.ptz_zoom_area)
             else stringResource(id = R.string.ptz_zoom_point)
         )
-        // Sends the rect last reported by DraggableFrame, in the overlay's pixel coordinates.
-        // Before any drag it is still Rect.Zero.
+        // Sends the rect last reported by DraggableFrame, as fractions of the overlay. Until the
+        // frame reports, it is still Rect.Zero.
         if(isZoomArea) {
             Button(
                 modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
@@ -545,7 +547,7 @@ private fun PagePresets(
         mainAxisSpacing = Margin.l,
         crossAxisSpacing = Margin.m
     ) {
-        IconButton(onClick = { isShown.value = true }) {
+        IconButton(modifier = Modifier.testTag("ptzPresetAdd"), onClick = { isShown.value = true }) {
             Icon(imageVector = Iconz.Save, contentDescription = null)
         }
 

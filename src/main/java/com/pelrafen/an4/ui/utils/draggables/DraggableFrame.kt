@@ -43,35 +43,23 @@ fun DraggableFrame(
 ) {
     val density = LocalDensity.current.density
 
-    // Conversions between pixels and Dp for the current screen density
-    fun toDp(px: Float): Dp = Dp(px / density)
-    // Inverse of toDp; at density 2.5, 10 dp gives 25 px, and toDp(25f) gives 10 dp back.
-    fun toPx(dp: Dp): Float = dp.value * density
-
-    // Minimum frame size in pixels, with Size.L as width and Size.M as height; at density 2.0 each
-    // Dp becomes two pixels.
-    val minSize = androidx.compose.ui.geometry.Size(
-        width = Size.L.value * density,
-        height = Size.M.value * density
-    )
-
     // Filling comes first, so any size modifiers passed by the caller apply inside bounds that are
     // already filled.
     BoxWithConstraints(
         modifier = Modifier.fillMaxSize().then(modifier)
     ) {
-        DraggableFrameContent2(
-            minSize = minSize,
-            density = density,
-            paddingRounding = unnamedDefaultArgs,
-            visibility3x3Grid = visibility3x3Grid,
-            frame = frame,
-            paddingCorner = Margin.L,
-            paddingSides = Margin.S,
-            lineWidth = Margin.M,
-            toDp = ::toDp,
-            toPx = ::toPx
-        )
+        with(
+            DraggableFrameContent2(
+                initialOffset = 0L,
+                scale = density,
+                onChanged = unnamedDefaultArgs,
+                draggable = true,
+                relativeRect = frame,
+                handleSize = Margin.L.value,
+                strokeWidth = Margin.S.value,
+                cornerLength = Margin.M.value
+            )
+        ) { invoke() }
     }
 }
 
@@ -93,11 +81,7 @@ fun DraggableFrame(
             targetState = draggableType.value,
             transitionSpec = { fadeIn() togetherWith fadeOut() }
         ) { type ->
-            DraggableFrameContent(
-                type = type,
-                color = color,
-                paddingRounding = unnamedDefaultArgs
-            )
+            DraggableFrameContent(color = color, content = unnamedDefaultArgs)(this, type)
         }
         // Declared after the animated content so the switcher is drawn on top of it in the
         // bottom-start corner.
@@ -108,12 +92,12 @@ fun DraggableFrame(
         ) {
             // Switches between the frame and the grid mode
             TwoStateIconSwitcher(
-                state = draggableType.value == DraggableType.FRAME,
-                onClickHandler = { isFrame ->
+                checked = draggableType.value == DraggableType.FRAME,
+                onCheckedChange = { isFrame ->
                     draggableType.value = if (isFrame) DraggableType.FRAME else DraggableType.GRID
                 },
-                iconFalse = iconz.Fullscreen,
-                iconTrue = iconz.Grid3x3
+                checkedIcon = iconz.Grid3x3,
+                uncheckedIcon = iconz.Fullscreen
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.pelrafen.an4.ui.utils.draggables
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Dp
 import kotlin.math.atan
 
 // Angle in degrees of the vector from start to end
@@ -12,3 +13,8 @@ fun angle(start: Offset, end: Offset): Float {
 }
 
 fun Float.toRadians() = Math.toRadians(this.toDouble()).toFloat()
+
+// Pixels and dp at a given density, for the draggables' pieces that are handed the density
+fun Float.toDp(density: Float): Dp = Dp(this / density)
+
+fun Dp.toPx(density: Float): Float = value * density
