@@ -26,8 +26,8 @@ fun BoxWithConstraintsScope.TimelineContent(
   interaction: TimelineInteraction,
   ruler: Ruler,
   onTimeClick: () -> Unit,
-  rangeState: MutableState<Long>,
-  rangeEndState: MutableState<Long>,
+  rangeState: MutableState<Boolean>,
+  rangeEndState: MutableState<Boolean>,
   timeState: MutableLongState
 ) {
   // Layout depends on the box's minimum width: below 600dp the narrow constraint set is used,
@@ -66,6 +66,6 @@ fun BoxWithConstraintsScope.TimelineContent(
       rangeState,
       rangeEndState,
       timeState,
-    )
+    )()
   }
 }

@@ -50,7 +50,6 @@ import com.pelrafen.an4.ui.camera.views.ExportStart
 import com.pelrafen.an4.ui.camera.views.PlaybackIndicator
 import com.pelrafen.an4.ui.camera.views.RoundButton
 import com.pelrafen.an4.ui.camera.views.Ruler
-import unnamed.TimelineIconSwitcher
 import com.pelrafen.an4.ui.camera.views.Times
 import com.pelrafen.an4.ui.camera.views.buttonSize
 import com.pelrafen.an4.ui.camera.views.dateFormat
@@ -94,7 +93,7 @@ class TimelineControls(
         tint = MaterialTheme.colorScheme.onPrimary,
         modifier = Modifier.fillMaxSize(),
         enabled = !state.isArchive || isExpanded,
-        action = { interaction.playPause(state) },
+        action = { if (state.isPlaying) interaction.stopPlayback() else interaction.startPlayback() },
       ) {
         PlaybackIndicator(state)
       }
@@ -113,26 +112,26 @@ class TimelineControls(
       icon = Iconz.Forward10,
       modifier = Modifier.size(buttonSize).layoutId("btn_step_f"),
       enabled = isArchive && !isExportMode && isExpanded,
-      action = interaction::frameForward,
+      action = interaction::stepForward,
     )
     RoundButton(
       icon = Iconz.Replay10,
       modifier = Modifier.size(buttonSize).layoutId("btn_step_b"),
       enabled = isArchive && !isExportMode && isExpanded,
-      action = interaction::frameBack,
+      action = interaction::stepBackward,
     )
 
     RoundButton(
       icon = Iconz.SkipPrevious,
       modifier = Modifier.size(buttonSize).layoutId("btn_interval_p"),
       enabled = isArchive && isExpanded,
-      action = interaction::intervalBack,
+      action = interaction::intervalPrev,
     )
     RoundButton(
       icon = Iconz.SkipNext,
       modifier = Modifier.size(buttonSize).layoutId("btn_interval_f"),
       enabled = isArchive && isExpanded,
-      action = interaction::intervalForward,
+      action = interaction::intervalNext,
     )
 
     // Export bounds use state.isArchive rather than isArchive, so preview does not disable them.
@@ -141,7 +140,7 @@ class TimelineControls(
       icon = Iconz.LastPage,
       tint = MaterialTheme.colorScheme.primary,
       enabled = isExportMode && state.isArchive && isExpanded,
-      action = interaction::dismissInterval,
+      action = TimelineActionCallback(interaction, 0),
     )
 
     RoundButton(
@@ -149,7 +148,7 @@ class TimelineControls(
       icon = Iconz.FirstPage,
       tint = MaterialTheme.colorScheme.primary,
       enabled = isExportMode && state.isArchive && isExpanded,
-      action = interaction::enterInterval,
+      action = TimelineActionCallback(interaction, 1),
     )
 
     Row(
@@ -163,7 +162,7 @@ class TimelineControls(
         else Iconz.VolumeMute,
         modifier = Modifier.size(buttonSize),
         enabled = !isExportMode && state.speaker != CameraFeatureState.HIDDEN,
-        action = interaction::switchSpeaker,
+        action = interaction::toggleSpeaker,
       )
 
       RoundButton(
@@ -171,7 +170,7 @@ class TimelineControls(
         else Iconz.Subtitles,
         modifier = Modifier.size(buttonSize),
         enabled = !isExportMode && state.subtitles != CameraFeatureState.HIDDEN,
-        action = interaction::switchSubtitles,
+        action = interaction::toggleSubtitles,
       )
     }
 
@@ -180,12 +179,12 @@ class TimelineControls(
       Modifier.layoutId("speed"),
       Iconz.FastRewind,
       Iconz.FastForward,
-      interaction::changeSpeed,
+      interaction::onSpeedChange,
       isArchive && !isExportMode
           && (state.canArchiveFast || state.canArchiveRewind) && isExpanded,
     ) {
-      // One decimal place, so a speed of 2 shows as "x2.0".
-      Text(text = "x" + String.format(Locale(""), "%.1f", state.playingSpeed))
+      // The speed's label, as PlayingSpeed gives it.
+      Text(text = state.speed)
     }
 
     // Reading rangeState and rangeEndState here subscribes this composable, so changing either
@@ -208,14 +207,14 @@ class TimelineControls(
       modifier = Modifier.size(buttonSize).layoutId("btn_export_video"),
       enabled = isArchive && !isExportMode && state.canExportVideo
           && isExpanded,
-      action = interaction::dismissCrop,
+      action = TimelineActionCallback(interaction, 4),
     )
     RoundButton(
       icon = Iconz.PhotoCamera,
       modifier = Modifier.size(buttonSize).layoutId("btn_export_image"),
       enabled = isArchive && !isExportMode && state.canExportImage
           && isExpanded,
-      action = interaction::dismissSnapshot,
+      action = TimelineActionCallback(interaction, 5),
     )
 
     // Reading timeState here recomposes on every time update. Its value is treated as epoch
@@ -237,7 +236,7 @@ class TimelineControls(
       enter = fadeIn(),
       exit = fadeOut(),
     ) {
-      unnamed.TimelineIconSwitcher(state)
+      with(TimelineIconSwitcher(state, interaction)) { Content() }
     }
 
     AnimatedVisibility(

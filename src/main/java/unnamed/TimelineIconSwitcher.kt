@@ -12,7 +12,7 @@ import com.pelrafen.an4.ui.utils.TwoStateIconSwitcher
 import com.pelrafen.an4.ui.utils.theme.iconz
 
 // Content of the AnimatedVisibility that switches between archive and live.
-private class TimelineIconSwitcher(
+internal class TimelineIconSwitcher(
     private val state: TimelineState,
     private val interaction: TimelineInteraction,
 ){
@@ -27,17 +27,17 @@ private class TimelineIconSwitcher(
         val isAvailable =
             state.isArchive && state.accessLive && state.hasLive || !state.isArchive && state.accessArchive && state.hasArchive
         // Keyed on interaction, so the lambda is recreated only when interaction changes; the
-        // Boolean is ignored.
+        // Boolean is the mode chosen (true: archive).
         val onLongClick = remember(
             interaction
-        ) {{ _: Boolean -> interaction.onClickTimelineSpeed() } }
+        ) {{ isArchive: Boolean -> interaction.switchPlaybackModeTo(isArchive) } }
         // The first state, icon1, is shown in archive mode.
         TwoStateIconSwitcher(
-            isFirstState = archiveMode,
-            onLongClick = onLongClick,
-            icon1 = icon1,
-            icon2 = icon2,
-            isEnabled = isAvailable
+            checked = archiveMode,
+            onCheckedChange = onLongClick,
+            checkedIcon = icon1,
+            uncheckedIcon = icon2,
+            enabled = isAvailable
         )
     }
 

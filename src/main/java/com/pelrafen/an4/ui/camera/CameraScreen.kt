@@ -215,6 +215,12 @@ fun CameraScreen(
         if (isProgress || forwardProgress is Loading.Progress) {
             CircularProgressIndicator()
         }
+        // In archive mode, the timeline at the bottom, under the video (as the screen's layout places it).
+        if (model.stateTimeline.observeAsState().value?.isArchive == true) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                ArchiveTimeline(model, editState.mode == Feature.Export) { datePickerVisible(true) }
+            }
+        }
         // The camera's top bar (stream, PTZ, overflow menu), as the screen's layout shows it over the video.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
             TopBars(

@@ -8,6 +8,22 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.isDialog
+import java.text.DateFormat
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.platform.InspectableValue
+import android.app.Notification
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.pelrafen.an4.ui.camera.views.Ruler
+import android.app.NotificationManager
+import com.pelrafen.an4.utils.media_export.MediaExportService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import com.pelrafen.an4.App
 import com.pelrafen.an4.appComposeRule
@@ -22,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J27 (live), J28 (archive), J14 (media URLs, the media websocket): the camera screen, opened from a tile of the grid.
+// J27 (live), J28 (archive, timeline), J29 (export), J14 (media URLs, the media websocket): the camera screen, opened from a tile of the grid.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CameraJobTest {
@@ -65,15 +81,86 @@ class CameraJobTest {
         }
     }
 
+    /** A node the timeline's layout places under [id] (its layoutId, on it or on a box around it). */
+    private fun placed(id: String) = SemanticsMatcher("placed as $id") { node ->
+        generateSequence(node.layoutInfo) { it.parentInfo }.any { info ->
+            info.getModifierInfo().any { (it.modifier as? InspectableValue)?.valueOverride == id }
+        }
+    }
+
+    private fun click(id: String, index: Int = 0) = compose.onAllNodes(buttons and placed(id))[index].performClick()
+
+    /** The timeline's ruler, on the screen shown. */
+    private fun ruler(): Ruler {
+        fun View.rulers(): Sequence<Ruler> = if (this is Ruler) sequenceOf(this) else (this as? ViewGroup)?.children?.flatMap { it.rulers() }.orEmpty()
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single().window.decorView.rulers().single()
+    }
+
+    /** The archive time in a media URL. */
+    private fun timeIn(url: String) = Regex("/(\\d{8}T\\d{6}\\.\\d+)\\?").find(url)!!.groupValues[1]
+
+    /** The camera with an alert (1. Entrance), switched to the archive at the alert. */
+    private fun openArchive(server: StandInServer): String {
+        compose.onAllNodes(tiles)[0].performClick()
+        compose.settle { compose.onAllNodesWithText("To archive").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("To archive").performClick()
+        compose.settle { compose.onAllNodesWithText("To archive").fetchSemanticsNodes().isEmpty() }
+        val url = copyVideoUrl()
+        assertTrue(url, url.startsWith(server.url() + "archive/media/SERVER1/DeviceIpint.1/SourceEndpoint.video:0:"))
+        return url
+    }
+
     @Test
     fun playsTheArchiveAtAnAlert() = StandInServer.start("next", 0).use { server ->
         compose.launchAtCameras(server) {
-            compose.onAllNodes(tiles)[0].performClick() // 1. Entrance, with an alert waiting for reaction
-            compose.settle { compose.onAllNodesWithText("To archive").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("To archive").performClick()
-            compose.settle { compose.onAllNodesWithText("To archive").fetchSemanticsNodes().isEmpty() }
-            val url = copyVideoUrl()
-            assertTrue(url, url.startsWith(server.url() + "archive/media/SERVER1/DeviceIpint.1/SourceEndpoint.video:0:"))
+            val atAlert = openArchive(server)
+            // the timeline: the archive's intervals from the server on the ruler; dragged back in time,
+            // the speed doubled, played there
+            compose.settle { ruler().intervals.isNotEmpty() }
+            assertTrue(ruler().intervals.isNotEmpty())
+            compose.onNode(placed("ruler")).performTouchInput { swipeRight() }
+            compose.settle()
+            click("speed", 1)
+            compose.settle { compose.onAllNodesWithText("x2").fetchSemanticsNodes().isNotEmpty() }
+            click("btn_play")
+            compose.settle()
+            val moved = copyVideoUrl()
+            assertTrue("$atAlert -> $moved", timeIn(moved) < timeIn(atAlert) && moved.contains("speed=2"))
+            // a step back plays from earlier still
+            // a step back: the timeline's time goes back (the player's time from then on)
+            val label = { compose.onNode(placed("times")).fetchSemanticsNode().config[SemanticsProperties.Text][0].text }
+            val time = { text: String -> DateFormat.getTimeInstance(DateFormat.MEDIUM).parse(text)!!.time }
+            val before = label()
+            click("btn_step_b")
+            compose.settle { time(label()) < time(before) }
+            assertTrue("$before -> ${label()}", time(label()) < time(before))
+            // the time's label opens the date picker
+            compose.onNode(placed("times")).performClick()
+            compose.settle { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(isDialog()).assertExists()
+        }
+    }
+
+    @Test
+    fun exportsAClipFromTheTimeline() = StandInServer.start("next", 0).use { server ->
+        compose.launchAtCameras(server) {
+            openArchive(server)
+            click("btn_export_video")
+            compose.settle { compose.onAllNodesWithText("00:20").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("00:20").performClick()
+            compose.settle()
+            val app = ApplicationProvider.getApplicationContext<App>()
+            val start = generateSequence { shadowOf(app).nextStartedService }
+                .first { it.component?.className == MediaExportService::class.java.name }
+            // Robolectric runs no started service by itself: it is run with the intent the camera screen sent
+            Robolectric.buildService(MediaExportService::class.java, start).create().startCommand(0, 1)
+            val done = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.any {
+                it.extras.getString(Notification.EXTRA_TITLE) == "Export finished" } }
+            compose.settle(done)
+            assertTrue(done())
+            // the clip of the 20 s around the alert, asked of the server
+            val asked = server.commands().named("export.start").single().params()
+            assertTrue(asked.toString(), asked["camera"].toString().contains("DeviceIpint.1"))
         }
     }
 

@@ -45,9 +45,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Visibility
 import com.pelrafen.an3.api.common.ThresholdLevel
 import com.pelrafen.an3.model.archive.TimeInterval
@@ -65,15 +67,15 @@ import java.util.Locale
 
 internal val buttonSize = Size.ms
 
-private val zeroElevation = 0.dp
+internal val zeroElevation = 0.dp
 
 /**
  * The locale is read once when this file's properties are first initialised. A later locale change
  * does not affect these formats.
  */
-private val dateFormat = DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault())
+internal val dateFormat = DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault())
 
-private val timeFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM, Locale.getDefault())
+internal val timeFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM, Locale.getDefault())
 
 @Composable
 fun ButtonsRegulator(
@@ -265,7 +267,7 @@ fun TimelineView(
     }
 }
 
-private fun constraintSetWide(state: TimelineState, isRefreshing: Boolean): ConstraintSet = ConstraintSet {
+internal fun constraintSetWide(state: TimelineState, isRefreshing: Boolean): ConstraintSet = ConstraintSet {
     val ruler = createRefFor("ruler")
     val times = createRefFor("times")
     val zoom = createRefFor("zoom")
@@ -300,9 +302,10 @@ private fun constraintSetWide(state: TimelineState, isRefreshing: Boolean): Cons
         // so nothing around it shifts.
         visibility = if (isRefreshing) Visibility.Invisible else Visibility.Visible
     }
+    controls()
 }
 
-private fun constraintSetNarrow(state: TimelineState, isRefreshing: Boolean): ConstraintSet = ConstraintSet {
+internal fun constraintSetNarrow(state: TimelineState, isRefreshing: Boolean): ConstraintSet = ConstraintSet {
     val ruler = createRefFor("ruler")
     val times = createRefFor("times")
     val zoom = createRefFor("zoom")
@@ -332,6 +335,73 @@ private fun constraintSetNarrow(state: TimelineState, isRefreshing: Boolean): Co
         centerTo(parent)
         visibility = if (isRefreshing) Visibility.Invisible else Visibility.Visible
     }
+    controls()
+}
+
+// The places of the timeline's controls (TimelineControls' ids), which no file has: switch and
+// sound at the top end, speed and exports beside the zoom, the playback row under the ruler.
+private fun ConstraintSetScope.controls() {
+    val zoom = createRefFor("zoom")
+    val ruler = createRefFor("ruler")
+    val play = createRefFor("btn_play")
+    val switcher = createRefFor("switcher")
+    val exportStart = createRefFor("export_start")
+    val sound = createRefFor("sound_buttons")
+    val speed = createRefFor("speed")
+    val exportVideo = createRefFor("btn_export_video")
+    val exportImage = createRefFor("btn_export_image")
+    val stepB = createRefFor("btn_step_b")
+    val stepF = createRefFor("btn_step_f")
+    val intervalP = createRefFor("btn_interval_p")
+    val intervalF = createRefFor("btn_interval_f")
+    constrain(switcher, exportStart) {
+        top.linkTo(parent.top)
+        end.linkTo(parent.end)
+    }
+    constrain(sound) {
+        top.linkTo(parent.top)
+        end.linkTo(switcher.start, Margin.m)
+    }
+    constrain(speed) {
+        top.linkTo(zoom.top)
+        start.linkTo(parent.start)
+    }
+    constrain(exportVideo) {
+        top.linkTo(zoom.top)
+        start.linkTo(speed.end, Margin.m)
+    }
+    constrain(exportImage) {
+        top.linkTo(zoom.top)
+        start.linkTo(exportVideo.end)
+    }
+    constrain(play) {
+        top.linkTo(ruler.bottom, Margin.s)
+        centerHorizontallyTo(parent)
+    }
+    listOf(stepB to play, intervalP to stepB).forEach { (ref, next) ->
+        constrain(ref) {
+            centerVerticallyTo(play)
+            end.linkTo(next.start)
+        }
+    }
+    listOf(stepF to play, intervalF to stepF).forEach { (ref, previous) ->
+        constrain(ref) {
+            centerVerticallyTo(play)
+            start.linkTo(previous.end)
+        }
+    }
+    constrain(createRefFor("btn_export_from")) {
+        centerVerticallyTo(play)
+        start.linkTo(parent.start)
+    }
+    constrain(createRefFor("btn_export_to")) {
+        centerVerticallyTo(play)
+        end.linkTo(parent.end)
+    }
+    constrain(createRefFor("archive_status")) {
+        top.linkTo(play.bottom)
+        start.linkTo(parent.start)
+    }
 }
 
 @Composable
@@ -356,7 +426,7 @@ private fun ButtonsRegulatorButton(
 }
 
 @Composable
-private fun Export(
+internal fun Export(
     modifier: Modifier = Modifier,
     title: String = "00:20",
     onClick: () -> Unit = {},
@@ -403,7 +473,7 @@ private fun Export(
 }
 
 @Composable
-private fun ProgressView(loading: Loading) {
+internal fun ProgressView(loading: Loading) {
     if (loading is Loading.Progress) {
         val progress = loading.progress
         // A progress of 0 or below shows an indeterminate spinner. From just above 0 up to 99 the
@@ -426,25 +496,25 @@ private fun ProgressView(loading: Loading) {
 }
 
 @Composable
-private fun RoundButton(
+internal fun RoundButton(
     modifier: Modifier = Modifier,
     icon: ImageVector = iconz.PlayArrow,
-    containerColor: Color = MaterialTheme.colorScheme.surface,
-    contentColor: Color = MaterialTheme.colorScheme.onBackground,
+    background: Color = MaterialTheme.colorScheme.surface,
+    tint: Color = MaterialTheme.colorScheme.onBackground,
     enabled: Boolean = true,
-    onClick: () -> Unit = {},
+    action: () -> Unit = {},
     content: @Composable () -> Unit = {},
 ) {
     // When disabled, the button is not emitted at all, rather than drawn as disabled.
     if (enabled) {
         IconButton(
-            onClick = onClick,
+            onClick = action,
             modifier = Modifier.then(modifier),
         ) {
             Box(
                 modifier = Modifier
                     .background(
-                        color = containerColor,
+                        color = background,
                         shape = CircleShape,
                     ),
             ) {
@@ -452,7 +522,7 @@ private fun RoundButton(
                     modifier = Modifier,
                     imageVector = icon,
                     contentDescription = null,
-                    tint = contentColor,
+                    tint = tint,
                 )
                 content()
             }
@@ -461,7 +531,7 @@ private fun RoundButton(
 }
 
 @Composable
-private fun Times(
+internal fun Times(
     modifier: Modifier = Modifier,
     startTime: String = "12:34.56",
     endDate: String = "1 \u044f\u043d\u0432\u0430\u0440\u044f 2000",
@@ -522,7 +592,7 @@ private fun Times(
 }
 
 @Composable
-private fun archiveLoadingView(loading: Loading) {
+internal fun archiveLoadingView(loading: Loading) {
     // Success and any other state show nothing. Only empty, error and progress states get an
     // overlay.
     when (loading) {
