@@ -9,6 +9,6 @@ class ConnectionErrorHandler(private val model: WidgetConfigModel) : suspend (Fl
     {
         Timber.e(error, "connection error")
         // The failure is only logged and loading cleared; the screen is not changed.
-        model._state.value = model.state.value?.copy(loading = false)
+        model._state.value = model.state.value?.copy(isLoading = false)
     }
 }

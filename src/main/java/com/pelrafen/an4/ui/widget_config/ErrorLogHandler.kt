@@ -9,6 +9,6 @@ class ErrorLogHandler(private val model: WidgetConfigModel) : suspend (FlowColle
     {
         Timber.e(error)
         // Loading is cleared after logging, so the screen does not keep spinning.
-        model._state.value = model.state.value?.copy(loading = false)
+        model._state.value = model.state.value?.copy(isLoading = false)
     }
 }

@@ -8,7 +8,7 @@ class ErrorStateHandler(private val model: WidgetConfigModel) : suspend (FlowCol
     override suspend fun invoke(collector: FlowCollector<*>, error: Throwable)
     {
         // Loading is cleared so the screen does not keep spinning after a failed flow.
-        model._state.value = model.state.value?.copy(loading = false)
+        model._state.value = model.state.value?.copy(isLoading = false)
         Timber.e(error)
     }
 }

@@ -8,6 +8,6 @@ class ItemListUpdater(private val model: WidgetConfigModel, private val items: A
     override suspend fun invoke(scope: CoroutineScope)
     {
         // Stores the list passed at construction; the scope is not used.
-        model._state.value = model.state.value?.copy(loading = false, currentItems = items)
+        model._state.value = model.state.value?.copy(isLoading = false, currentItems = items)
     }
 }

@@ -6,6 +6,6 @@ class ListStateUpdater(private val model: WidgetConfigModel) : suspend (List<Any
     {
         // Clears loading; if no state was set yet, the state stays null.
         model._state.value =
-                model.state.value?.copy(loading = false, onSelectWidget = items)
+                model.state.value?.copy(isLoading = false, currentItems = items)
     }
 }

@@ -6,9 +6,9 @@ class MacroActionsCollector(private val model: WidgetConfigModel) : suspend (Lis
 {
     override suspend fun invoke(items: List<MacroAction>)
     {
-        // The first action is preselected; an empty list leaves macroAction null.
+        // The first action is preselected; an empty list leaves currentMacro null.
         model._state.value = model.state.value?.copy(
-            loading = false, macroAction = items.firstOrNull(), macroActions = items
+            isLoading = false, currentMacro = items.firstOrNull(), macroses = items
         )
     }
 }

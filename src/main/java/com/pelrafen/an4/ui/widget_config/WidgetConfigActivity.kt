@@ -42,11 +42,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -58,7 +59,7 @@ import com.pelrafen.an4.ui.utils.theme.AppTheme
 import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
-import com.pelrafen.an4.utils.daggerViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
@@ -67,7 +68,7 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 class WidgetConfigActivity : ComponentActivity() {
 
     /**
-     * Shows one round swatch per value from `appWidgetColors`. The swatch equal to `colorRes` gets
+     * Shows one round swatch per value of `R.array.widget_colors`. The swatch equal to `colorRes` gets
      * a ring, and tapping a swatch reports its value rather than a resource id.
      */
     @Composable
@@ -80,7 +81,7 @@ class WidgetConfigActivity : ComponentActivity() {
             horizontalArrangement = Arrangement.spacedBy(Margin.M),
         ) {
             // the available colors come from the app's resources
-            items(appWidgetColors(context)) { colorValue ->
+            items(context.resources.getIntArray(R.array.widget_colors).toList()) { colorValue ->
                 Surface(
                     modifier = Modifier
                         .size(Size.M),
@@ -153,6 +154,7 @@ class WidgetConfigActivity : ComponentActivity() {
                                     ),
                                 title = item,
                                 subtitle = options.getOrNull(index),
+                                onClick = { onItemClick(index) },
                                 trailingContent = {
                                     if (isSelected(index)) {
                                         // The action button appears only on selected rows. With
@@ -174,8 +176,8 @@ class WidgetConfigActivity : ComponentActivity() {
             } else {
                 EmptyView(
                     modifier = Modifier.align(Alignment.Center),
-                    icon = Iconz.List,
-                    text = stringResource(emptyText)
+                    vector = Iconz.List,
+                    message = stringResource(emptyText)
                 )
             }
         }
@@ -204,7 +206,7 @@ class WidgetConfigActivity : ComponentActivity() {
                 } else {
                     ""
                 },
-                backgroundColor = MaterialTheme.colorScheme.background,
+                color = MaterialTheme.colorScheme.background,
                 leadingContent = {
                     Icon(
                         imageVector = Iconz.Notifications,
@@ -261,33 +263,21 @@ class WidgetConfigActivity : ComponentActivity() {
 
         val resultValue = Intent()
         resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-        // The cancelled result is set first so that any exit without `addWidget` (BACK, system
+        // The cancelled result is set first so that any exit without DONE (BACK, system
         // back, or the activity being killed) reports cancellation. The host then discards the new
         // widget. `resultValue` is handed to the view model, which can later send it with a
         // different result code.
         setResult(RESULT_CANCELED, resultValue)
 
         setContent {
-            val viewModel: WidgetConfigModel = daggerViewModel {
-                App.component.widgetConfigModel()
-            }
-            // The `Unit` key means this runs once when the content enters composition, not on
-            // recomposition. It is declared before the `LaunchedEffect` below so that the id,
-            // manager, screen and result intent are already assigned when `addItems` starts.
-            DisposableEffect(Unit) {
-                viewModel.appWidgetId = appWidgetId
-                viewModel.widgetManager = widgetManager
-                viewModel.screen = screen
-                viewModel.resultValue = resultValue
-                onDispose { }
-            }
-            // A default `WidgetConfigState` is shown until the view model's flow emits.
-            val state by viewModel.state.collectAsState(WidgetConfigState())
-            // The constant key keeps `addItems` from being relaunched on recomposition. It runs
+            val viewModel: WidgetConfigModel = viewModel(factory = WidgetConfigActivityDaggerFactory())
+            // A default `WidgetConfigState` is shown until the view model's state is set.
+            val state by viewModel.state.observeAsState(WidgetConfigState())
+            // The constant key keeps `init` from being relaunched on recomposition. It runs
             // again only if this composition is recreated.
             LaunchedEffect(key1 = "AddItems",
                 block = {
-                    viewModel.addItems()
+                    viewModel.init(appWidgetId, screen)
                 }
             )
 
@@ -311,17 +301,15 @@ class WidgetConfigActivity : ComponentActivity() {
                             // cameras.
                             when (state.screen) {
                                 WidgetConfigState.Screen.SERVERS -> {
-                                    // Tapping a server passes its list index to `addCamera`.
-                                    // `options` is built from the same `state.servers` list, so
-                                    // each subtitle matches its row by index.
+                                    // Tapping a server connects to it; the model then loads the
+                                    // list of the target screen.
                                     ItemsList(
                                             modifier = Modifier
                                                 .weight(1f)
-                                                .padding(Margin.horizontal, Margin.M, Margin.horizontal, 0.dp),
+                                                .padding(Margin.spacing, Margin.M, Margin.spacing, 0.dp),
                                             emptyText = R.string.no_servers,
                                             items = state.servers.map { it.name },
-                                            onItemClick = viewModel::addCamera,
-                                            options = state.servers.map { "Cameras ${it.cameras}." },
+                                            onItemClick = { index -> viewModel.onServerChosen(state.servers[index].id) },
                                     )
                                     Spacer(Modifier.height(Margin.M))
                                     Row {
@@ -332,31 +320,25 @@ class WidgetConfigActivity : ComponentActivity() {
                                 }
                                 WidgetConfigState.Screen.CAMERAS -> {
 
-                                    // Indices here refer to the filtered list without `isItv`
-                                    // cameras. `items`, `isSelected` and `onItemClick` must all
-                                    // apply the same filter. If they do not, an index points at a
-                                    // different camera. For example, with cameras [A(itv), B],
-                                    // index 0 is B, not A.
+                                    // Indices here refer to `state.cameras`.
                                     ItemsList(
                                             modifier = Modifier
                                                 .weight(1f)
-                                                .padding(Margin.horizontal, Margin.M, Margin.horizontal, 0.dp),
+                                                .padding(Margin.spacing, Margin.M, Margin.spacing, 0.dp),
                                             emptyText = R.string.no_items,
-                                            items = state.cameras.filter { !it.isItv }.map { it.name },
+                                            items = state.cameras.map { it.name },
                                             isSelected = { index ->
-                                                val elementId = state.cameras.filter { !it.isItv }[index].id
-                                                state.selectedCameras.contains(elementId)
+                                                state.currentCamera == state.cameras[index]
                                             },
                                             onItemClick = { index ->
-                                                val elementId = state.cameras.filter { !it.isItv }[index].id
-                                                viewModel.onItemSelected(elementId)
+                                                viewModel.onCameraChosen(state.cameras[index])
                                             }
                                     )
                                     Spacer(Modifier.height(Margin.M))
                                     Row(
                                         modifier = Modifier
                                             .fillMaxWidth()
-                                            .padding(Margin.horizontal, 0.dp, Margin.horizontal, 0.dp),
+                                            .padding(Margin.spacing, 0.dp, Margin.spacing, 0.dp),
                                         horizontalArrangement = Arrangement.SpaceBetween
                                     ) {
                                         Box(modifier = Modifier.padding(0.dp)) {
@@ -373,19 +355,22 @@ class WidgetConfigActivity : ComponentActivity() {
                                             }
                                         }
                                         // Only the camera screen offers a color. Macro widgets
-                                        // keep whatever `colorRes` the state already holds.
+                                        // keep whatever `colorRes` the state already holds. The
+                                        // swatches scroll in the width the buttons leave.
+                                        Box(modifier = Modifier.weight(1f)) {
                                         ColorChooser(
-                                            colorRes = state.colorRes,
+                                            colorRes = state.currentColor ?: Color.White.toArgb(),
                                             onColorSelected = { color ->
-                                                viewModel.onColorSelected(color)
+                                                viewModel.onColorChosen(color)
                                             }
                                         )
+                                        }
                                         Box(modifier = Modifier.padding(0.dp)) {
                                             // Completing the widget is left to the view model,
-                                            // which holds the id, the manager and the result
+                                            // which is handed the id, the manager and the result
                                             // intent.
                                             OutlinedButton(onClick = {
-                                                viewModel.addWidget()
+                                                viewModel.onFillCamerasData(this@WidgetConfigActivity, widgetManager, appWidgetId, resultValue)
                                             }
                                             ) {
                                                 Text(
@@ -397,29 +382,25 @@ class WidgetConfigActivity : ComponentActivity() {
                                     }
                                 }
                                 WidgetConfigState.Screen.MACROSES -> {
-                                    // Macro guids are tracked in `selectedCameras` as well, so
-                                    // both screens share the same selection set and the same
-                                    // `onItemSelected` toggle.
+                                    // The chosen macro is the state's `currentMacro`.
                                     ItemsList(
                                         modifier = Modifier
                                             .weight(1f)
-                                            .padding(Margin.horizontal, Margin.M, Margin.horizontal, 0.dp),
+                                            .padding(Margin.spacing, Margin.M, Margin.spacing, 0.dp),
                                         emptyText = R.string.no_items,
                                         items = state.macroses.map { it.name },
                                         isSelected = { index ->
-                                            val elementId = state.macroses[index].guid
-                                            state.selectedCameras.contains(elementId)
+                                            state.currentMacro == state.macroses[index]
                                         },
                                         onItemClick = { index ->
-                                            val elementId = state.macroses[index].guid
-                                            viewModel.onItemSelected(elementId)
+                                            viewModel.onMacroChosen(state.macroses[index])
                                         }
                                     )
                                     Spacer(Modifier.height(Margin.M))
                                     Row(
                                         modifier = Modifier
                                             .fillMaxWidth()
-                                            .padding(Margin.horizontal, 0.dp, Margin.horizontal, 0.dp),
+                                            .padding(Margin.spacing, 0.dp, Margin.spacing, 0.dp),
                                         horizontalArrangement = Arrangement.SpaceBetween
                                     ) {
                                         Box(modifier = Modifier.padding(0.dp)) {
@@ -437,7 +418,7 @@ class WidgetConfigActivity : ComponentActivity() {
                                         Box(modifier = Modifier.padding(0.dp)) {
                                             OutlinedButton(
                                                 onClick = {
-                                                    viewModel.addWidget()
+                                                    viewModel.onFillActionsData(this@WidgetConfigActivity, widgetManager, appWidgetId, resultValue)
                                                 }
                                             ) {
                                                 Text(

@@ -1,5 +1,8 @@
 package com.pelrafen.an4.ui.widget_config
 
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Intent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.viewModelScope
@@ -10,6 +13,8 @@ import com.pelrafen.an4.db.RoomDB
 import com.pelrafen.an4.db.WidgetEntity
 import com.pelrafen.an4.ui.utils.ViewModelBase
 import com.pelrafen.an4.utils.network.ClientProvider
+import com.pelrafen.an4.widget.WidgetCamera
+import com.pelrafen.an4.widget.WidgetMacro
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,7 +29,7 @@ import timber.log.Timber
 
 class WidgetConfigModel @Inject constructor(
     private val clientProvider: ClientProvider,
-    private val db: RoomDB,
+    val roomDb: RoomDB,
 ) : ViewModelBase<WidgetConfigState>() {
     
     var server: Server? = null
@@ -36,14 +41,14 @@ class WidgetConfigModel @Inject constructor(
      * A placeholder job, so the first cancel() call has something to cancel.
      */
     private var serverJob: Job = Job()
-    private var screen: WidgetConfigState.Screen = WidgetConfigState.Screen.SERVERS
+    var screen: WidgetConfigState.Screen = WidgetConfigState.Screen.SERVERS
     
     init {
         // State starts non-null so the copy() calls below take effect.
         _state.value = WidgetConfigState()
     }
     
-    private fun loadCameras() {
+    fun loadCameras() {
         _state.value = state.value?.copy(
             isLoading = true,
         )
@@ -105,10 +110,26 @@ class WidgetConfigModel @Inject constructor(
         // Blocks the caller until the row is written, so the widget can be read back as soon as
         // this returns.
         runBlocking(Dispatchers.IO) {
-            db.widgets().put(widgetEntity)
+            roomDb.widgets().put(widgetEntity)
         }
     }
     
+    /** Stores the chosen camera as the widget's row, shows it on the widget and ends the configuration with it. */
+    fun onFillCamerasData(activity: Activity, appWidgetManager: AppWidgetManager, appWidgetId: Int, intent: Intent) {
+        applyCamera()
+        WidgetCamera.update(activity, appWidgetManager, appWidgetId)
+        activity.setResult(Activity.RESULT_OK, intent)
+        activity.finish()
+    }
+
+    /** The same for a macro widget. */
+    fun onFillActionsData(activity: Activity, appWidgetManager: AppWidgetManager, appWidgetId: Int, intent: Intent) {
+        applyMacro()
+        WidgetMacro.update(activity, appWidgetManager, appWidgetId, wideMode = true)
+        activity.setResult(Activity.RESULT_OK, intent)
+        activity.finish()
+    }
+
     fun applyMacro() {
         val widgetEntity = WidgetEntity(
             id = widgetId,
@@ -121,11 +142,11 @@ class WidgetConfigModel @Inject constructor(
         )
         // Blocks until the row is written, the same as in applyCamera.
         runBlocking(Dispatchers.IO) {
-            db.widgets().put(widgetEntity)
+            roomDb.widgets().put(widgetEntity)
         }
     }
     
-    private fun loadMacroses() {
+    fun loadMacroses() {
         _state.value = state.value?.copy(
             isLoading = true,
         )
@@ -166,7 +187,7 @@ class WidgetConfigModel @Inject constructor(
         
         viewModelScope.launch(Dispatchers.IO) {
             val filter = state.value?.search.orEmpty()
-            val servers = db.servers().get().orEmpty()
+            val servers = roomDb.servers().get().orEmpty()
                 .filter { server ->
                     filter.isEmpty() || server.name.orEmpty().contains(filter, true)
                 }

@@ -10,6 +10,7 @@ import com.pelrafen.an4.db.ConnectionEntity
  */
 data class WidgetConfigState(
     val isLoading: Boolean = false,
+    val header: String = "",
     val screen: Screen = Screen.SERVERS,
     val search: String = "",
     val servers: List<ConnectionEntity> = emptyList(),
@@ -19,6 +20,7 @@ data class WidgetConfigState(
     val currentStreamId: String? = null,
     val currentMacro: MacroAction? = null,
     val currentColor: Int? = null,
+    val currentItems: List<Any?> = emptyList(),
 ) {
     enum class Screen {
         SERVERS,
