@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.test.onAllNodesWithText
@@ -23,6 +24,7 @@ import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.an4.ui.main.MainActivity
 import com.pelrafen.an4.utils.periodic_updater.EventUpdaterService
 import com.pelrafen.an4.widget.WidgetCamera
+import com.pelrafen.an4.widget.WidgetMacro
 import com.pelrafen.standin.StandInServer
 import com.pelrafen.start.guardHostThreads
 import kotlin.concurrent.thread
@@ -102,6 +104,25 @@ class ServicesJobTest {
             compose.settle { (view()?.findViewById<ImageView>(R.id.ivImage)?.drawable as? BitmapDrawable)?.bitmap != null }
             assertEquals("1. Entrance", view().findViewById<TextView>(R.id.tvTitle)?.text.toString())
             assertNotNull((view().findViewById<ImageView>(R.id.ivImage)?.drawable as? BitmapDrawable)?.bitmap)
+        }
+    }
+
+    @Test
+    fun theMacroWidgetRunsItsMacro() = StandInServer.start("next", 0).use { server ->
+        val serverId = storeDirectConnection(server.url(), "root", "root")
+        compose.launchApp {
+            val manager = AppWidgetManager.getInstance(app)
+            val widgetId = shadowOf(manager).createWidget(WidgetMacro::class.java, R.layout.widget_macro)
+            // the widget's row, as its configuration stores it
+            thread { App.component.db().widgets().put(WidgetEntity(widgetId, "macro-lights", serverId, "macro-lights", "Lights on", "Stand-in")) }.join()
+            app.sendBroadcast(Intent(app, WidgetMacro::class.java).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
+            val view = { shadowOf(manager).getViewFor(widgetId) }
+            compose.settle { view()?.findViewById<TextView>(R.id.tvTitle)?.text.toString() == "Lights on" }
+            // a tap on the widget runs its macro on the server
+            view().findViewById<View>(R.id.root)!!.performClick()
+            compose.settle { server.commands().named("macro.execute").isNotEmpty() }
+            assertEquals("macro-lights", server.commands().await("macro.execute", 5000)?.params()?.get("macro"))
         }
     }
 }
