@@ -31,6 +31,7 @@ import androidx.compose.material.icons.rounded.List
 import androidx.compose.material.icons.rounded.Notifications
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -121,6 +122,9 @@ class WidgetConfigActivity : ComponentActivity() {
         options: List<String> = listOf(),
         onItemLongClick: (Int) -> Unit = {},
         onItemAction: (Int) -> Unit = {},
+        selectedOptions: List<String> = listOf(),
+        onSelectionInitiated: (Int) -> Unit = {},
+        isOptionSelected: (Int) -> Boolean = {false},
     ) {
         Box {
             // An empty list shows the centred `EmptyView` instead of an empty `LazyColumn`.
@@ -170,6 +174,14 @@ class WidgetConfigActivity : ComponentActivity() {
                                     }
                                 }
                             )
+                        }
+                        // The selected row's options (a camera's streams), one chip each.
+                        if (isSelected(index) && selectedOptions.isNotEmpty()) {
+                            Column {
+                                selectedOptions.forEachIndexed { option, text ->
+                                    FilterChip(selected = isOptionSelected(option), onClick = { onSelectionInitiated(option) }, label = { Text(text) })
+                                }
+                            }
                         }
                     }
                 }

@@ -14,13 +14,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.dashboards.common.LoadingView
 import com.pelrafen.an4.ui.utils.DialogButtons
 import com.pelrafen.an4.ui.utils.theme.Margin
 
 // Scaffold content of the widget configuration screen, switching on the current step.
+@OptIn(ExperimentalPermissionsApi::class)
 class WidgetConfigContent(
     val state: WidgetConfigState,
     val activity: WidgetConfigActivity,
@@ -41,18 +45,18 @@ class WidgetConfigContent(
             contentAlignment = Alignment.TopStart
         ) {
             when (state.screen) {
-                WidgetConfigState.Screen.SelectOrLoginToConnection -> {
+                WidgetConfigState.Screen.SERVERS -> {
                     // Rows are mapped from state.servers in the same order, so the clicked index
                     // points back to the matching server entry.
-                    activity.itemsList(
+                    activity.ItemsList(
                         modifier = Modifier
                             .padding(horizontal = Margin.spacing),
-                        noItemText = R.string.no_servers,
-                        rows = state.servers.map { entity -> entity.name },
-                        onItemClicked = { index -> model.selectServer(state.servers[index]) }
+                        emptyText = R.string.no_servers,
+                        items = state.servers.map { entity -> entity.name },
+                        onItemClick = { index -> model.onServerChosen(state.servers[index].id) }
                     )
                 }
-                WidgetConfigState.Screen.FillCamerasData -> {
+                WidgetConfigState.Screen.CAMERAS -> {
                     Column(
                         modifier = Modifier
                             .padding(horizontal = Margin.spacing),
@@ -62,32 +66,32 @@ class WidgetConfigContent(
                         // DialogButtons at the bottom. Stream options are empty until a camera is
                         // chosen, and starting a stream selection does nothing while currentCamera
                         // is null.
-                        activity.itemsList(
+                        activity.ItemsList(
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(horizontal = Margin.spacing),
-                            noItemText = R.string.no_cameras,
-                            rows = state.cameras.map { item -> item.name },
-                            isItemSelected = { index -> state.cameras.getOrNull(index) == state.currentCamera },
-                            onItemClicked = { index -> model.selectCamera(state.cameras[index]) },
+                            emptyText = R.string.no_cameras,
+                            items = state.cameras.map { item -> item.name },
+                            isSelected = { index -> state.cameras.getOrNull(index) == state.currentCamera },
+                            onItemClick = { index -> model.onCameraChosen(state.cameras[index]) },
                             selectedOptions = state.currentCamera
                                 ?.streams
                                 ?.map { it.stat.display() }
                                 ?: emptyList(),
                             onSelectionInitiated = { index ->
-                                state.currentCamera?.let { model.selectStream(it, index) }
+                                state.currentCamera?.let { model.onStreamChosen(it.streams[index].id) }
                             }
                         ) {
-                            // A stream option is shown as selected when its index equals
-                            // currentStreamIndex.
-                            state.currentStreamIndex == it
+                            // A stream option is shown as selected when it is the current
+                            // camera's stream of currentStreamId.
+                            state.currentCamera?.streams?.getOrNull(it)?.id == state.currentStreamId
                         }
                         // Back closes the activity without calling the model. Done passes the
                         // widget id and the launch intent to the model, which finishes the
                         // configuration.
                         DialogButtons(
-                            onBackClick = { activity.finish() },
-                            onDoneClick = {
+                            onCancel = { activity.finish() },
+                            onOk = {
                                 model.onFillCamerasData(
                                     activity,
                                     appWidgetManager,
@@ -98,7 +102,7 @@ class WidgetConfigContent(
                         )
                     }
                 }
-                WidgetConfigState.Screen.FillActionsData -> {
+                WidgetConfigState.Screen.MACROSES -> {
                     Column(
                         modifier = Modifier
                             .padding(horizontal = Margin.spacing),
@@ -106,26 +110,26 @@ class WidgetConfigContent(
                     ) {
                         // The list takes the spare height here too, leaving room below it for the
                         // color chooser, the permission view and the buttons.
-                        activity.itemsList(
+                        activity.ItemsList(
                             modifier = Modifier
                                 .weight(1f),
-                            noItemText = R.string.no_actions_available,
-                            rows = state.macroses.map { it.name },
-                            isItemSelected = { index -> state.macroses.getOrNull(index) == state.currentMacro },
-                            onItemClicked = { index -> model.selectMacro(state.macroses[index]) }
+                            emptyText = R.string.no_actions_available,
+                            items = state.macroses.map { it.name },
+                            isSelected = { index -> state.macroses.getOrNull(index) == state.currentMacro },
+                            onItemClick = { index -> model.onMacroChosen(state.macroses[index]) }
                         )
                         Spacer(modifier = Modifier.size(Margin.m))
                         Text(stringResource(R.string.choose_color), style = MaterialTheme.typography.titleLarge)
-                        activity.colorChooser(
-                            selectedColor = state.currentColor,
-                            onColorSelected = { color -> model.setColor(color) }
+                        activity.ColorChooser(
+                            colorRes = state.currentColor ?: Color.White.toArgb(),
+                            onColorSelected = { color -> model.onColorChosen(color) }
                         )
 
-                        activity.permissionView()
+                        activity.PermissionView()
 
                         DialogButtons(
-                            onBackClick = { activity.finish() },
-                            onDoneClick = {
+                            onCancel = { activity.finish() },
+                            onOk = {
                                 model.onFillActionsData(activity, appWidgetManager, appWidgetId, intent)
                             }
                         )
