@@ -5,12 +5,14 @@ import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.pelrafen.an4.ui.utils.theme.AxxonTheme
 import unnamed.ComposeLambdaDispatcher
 import unnamed.DashboardWidgetLambda
@@ -18,6 +20,7 @@ import unnamed.ResetFlagCoroutine
 import unnamed.WidgetConfigAction
 import unnamed.WidgetConfigScreenContent
 
+@OptIn(ExperimentalPermissionsApi::class)
 class WidgetConfigContent2(
     val appWidgetId: Int,
     val screen: WidgetConfigState.Screen?,
@@ -39,11 +42,13 @@ class WidgetConfigContent2(
 
         // Keyed on Unit, so this runs once when the content enters composition and its disposal
         // runs when it leaves, not on every recomposition.
-        DisposableEffect(Unit, DashboardWidgetLambda(widgetConfigModel, appWidgetId, screen, 2))
+        DisposableEffect(Unit) {
+            DashboardWidgetLambda(widgetConfigModel, appWidgetId, screen ?: WidgetConfigState.Screen.SERVERS, 2)(this) as DisposableEffectResult
+        }
 
         // Restarts whenever the state's screen changes, cancelling any run still pending for the
         // previous screen.
-        LaunchedEffect(widgetConfigState.screen, ResetFlagCoroutine(isSelectWasPerformed, null))
+        LaunchedEffect(widgetConfigState.screen, ResetFlagCoroutine(isSelectWasPerformed))
 
         // Back is left to the activity on the SERVERS screen; on every other screen the model
         // handles it.
