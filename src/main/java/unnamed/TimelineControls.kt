@@ -59,7 +59,6 @@ import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
 
 import java.util.Date
-import java.util.Locale
 
 /**
  * Emits timeline controls as a composable lambda. Each child carries a layoutId, so the enclosing

@@ -126,7 +126,6 @@ class CameraJobTest {
             compose.settle()
             val moved = copyVideoUrl()
             assertTrue("$atAlert -> $moved", timeIn(moved) < timeIn(atAlert) && moved.contains("speed=2"))
-            // a step back plays from earlier still
             // a step back: the timeline's time goes back (the player's time from then on)
             val label = { compose.onNode(placed("times")).fetchSemanticsNode().config[SemanticsProperties.Text][0].text }
             val time = { text: String -> DateFormat.getTimeInstance(DateFormat.MEDIUM).parse(text)!!.time }
