@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.pelrafen.an4.ui.ptz.toDp
+import com.pelrafen.an4.ui.utils.draggables.toDp
 
 // Draws a circle centred on the gesture point; it has zero size while hidden.
 class PtzGesturesBackgroundContent(private val size: Dp, private val offsetState: MutableState<Offset>, private val density: Float, private val colorState: State<Color>, private val visibleState: MutableState<Boolean>, private val sizeState: State<Dp>) {
@@ -27,7 +27,7 @@ class PtzGesturesBackgroundContent(private val size: Dp, private val offsetState
 operator fun BoxWithConstraintsScope.invoke() {
     // Subtracting half the box size centres the box on the gesture point. With a 48 dp box, a
     // point at 100 dp puts its edge at 76 dp.
-    val offSet = (toDp(offsetState.value.x, density) - size / 2) to (toDp(offsetState.value.y, density) - size / 2)
+    val offSet = (offsetState.value.x.toDp(density) - size / 2) to (offsetState.value.y.toDp(density) - size / 2)
     // Hiding shrinks the circle to 0 dp instead of removing it, so the box keeps its place.
     val diametr = if (visibleState.value) sizeState.value else 0.dp
     Box(modifier = Modifier.offset(offSet.first, offSet.second).size(size),contentAlignment = Alignment.TopStart,) {

@@ -650,3 +650,13 @@ private fun archiveLoadingViewErrorLabel(
         fontWeight = FontWeight.SemiBold,
     )
 }
+
+/**
+ * composed is used so that MaterialTheme can be read inside the modifier at composition time.
+ */
+fun Modifier.timelineButtonBackground(): Modifier = composed {
+    background(
+        color = MaterialTheme.colorScheme.surface.copy(alpha = 0.5f),
+        shape = CircleShape,
+    )
+}
