@@ -11,7 +11,7 @@ class CloudAccountFlow (private val accountId: Long, private val model: MainMode
      * Each collection reads the account once and emits one value, possibly null.
      */
     override suspend fun collect(collector: FlowCollector<CloudAccountEntity?>) {
-        collector.emit(model.roomDb.accounts().get(accountId))
+        collector.emit(model.db.accounts().get(accountId))
     }
 
 }

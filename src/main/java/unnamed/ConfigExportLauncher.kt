@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.pelrafen.an4.ui.main.MainModel
+import com.pelrafen.an4.ui.main.SetMessageAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -9,6 +10,6 @@ suspend fun MainModel.configExportLauncher() {
     val exportString = configImporter.makeExportString()
     // The string is built in the calling context; the message action is posted on Main.
     viewModelScope.launch(Dispatchers.Main) {
-        MainImport.SetMessageAction(this@configExportLauncher, exportString)
+        SetMessageAction(this@configExportLauncher, exportString).run()
     }
 }

@@ -28,11 +28,11 @@ suspend fun ConnectionSettingsPoster(
 ) {
     // -1 means no id is stored; a cloud account wins when both are set.
     val data = if (model.prefs.cloudAccountId != -1L) {
-        model.roomDb.accounts().get(model.prefs.cloudAccountId).let {
+        model.db.accounts().get(model.prefs.cloudAccountId).let {
             ConnectionData(cloud = it)
         }
     } else if (model.prefs.serverId != -1L) {
-        model.roomDb.servers().getSync(model.prefs.serverId).let {
+        model.db.servers().getSync(model.prefs.serverId).let {
             ConnectionData(
                 local = it
             )
@@ -44,7 +44,7 @@ suspend fun ConnectionSettingsPoster(
     val json = Gson().toJson(data)
     try {
         Timber.i("post connection settings to: $url")
-        val conn: HttpURLConnection = url.url().openConnection() as HttpURLConnection
+        val conn: HttpURLConnection = url.toUrl().openConnection() as HttpURLConnection
         conn.doOutput = true
         conn.requestMethod = "POST"
         conn.setRequestProperty("Content-Type", "application/json")

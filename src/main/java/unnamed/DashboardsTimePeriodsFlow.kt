@@ -12,11 +12,11 @@ public class DashboardsTimePeriodsFlow(
     public val `this$0`: DashboardsModel = `this$0`
 
     override suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        val dashboards = this.`this$0`.cloudClient.dashboards()
+        val dashboards = this.`this$0`.client.dashboards()
         // A null time period ID throws NullPointerException at collection, not construction.
         // Exactly one value is emitted.
         val timePeriodId = this.`$timePeriodID`!!
-        val cache = this.`this$0`.cache
+        val cache = this.`this$0`.periodCache
         collector.emit(dashboards.timeperiods(timePeriodId, cache))
     }
 }

@@ -12,7 +12,7 @@ fun PlanBitmapLoader(
         it: Bitmap
     ) {
     Timber.d("image loaded: " + it.width + "x" + it.height)
-    val liveData = planModel._stateLiveData
+    val liveData = planModel.stateLiveData
     val value = planModel.state.value
     // If the current state is null, the LiveData is set to null.
     liveData.value =

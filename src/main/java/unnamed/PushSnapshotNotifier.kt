@@ -42,6 +42,6 @@ class PushSnapshotNotifier(
         }
 
         // Posting happens in both branches, after the builder is fully configured.
-        service.showPushNotification(event.id, builder)
+        service.showPushNotification(event.getId(), builder)
     }
 }

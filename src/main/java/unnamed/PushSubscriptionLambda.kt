@@ -10,7 +10,7 @@ class PushSubscriptionLambda(
     override suspend fun invoke(event: PushEvent) {
         // Only test pushes update the stored subscription state and are forwarded to eventsSink;
         // other events are ignored.
-        if (event.isTest) {
+        if (event.isTest()) {
             val feature = service.features.get(event.serverLongId)
             service.features.put(feature.copy(pushSubscribtionState = event.subscribed))
             FcmService.eventsSink.tryEmit(event)

@@ -27,7 +27,7 @@ class ShowGroupCamerasSuspend(
             // Layouts are resolved only when the client exposes them. Otherwise every configured
             // camera is used. Empty ids are dropped from every branch.
             val cameras = when {
-                container is Group -> client.groups().getCamerasOfGroup(container.id())
+                container is Group -> client.groups().getCamerasOfGroup(container.id()).orEmpty()
                 container is Layout && client.layouts() != null -> client.layouts()!!.camerasOfLayout(container.id)
                     .map { client.configuration().cameraById(it) }
 

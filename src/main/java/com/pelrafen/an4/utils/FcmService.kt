@@ -51,7 +51,7 @@ class FcmService : FirebaseMessagingService() {
          * One slot of extra buffer lets tryEmit succeed while a collector is still busy; with no
          * collector at all the event is dropped.
          */
-        private val eventsSink = MutableSharedFlow<PushEvent>(extraBufferCapacity = 1)
+        internal val eventsSink = MutableSharedFlow<PushEvent>(extraBufferCapacity = 1)
 
         val eventsFlow = eventsSink.asSharedFlow()
     }
@@ -60,7 +60,7 @@ class FcmService : FirebaseMessagingService() {
     private var notificationChannel: NotificationChannel? = null
     private val client: ClientProvider = App.component.clientProvider()
     private val prefs = App.component.prefs()
-    private val features: Features = App.component.features()
+    internal val features: Features = App.component.features()
     /**
      * A rendezvous channel: send suspends until the collector started in onCreate takes the
      * message.
@@ -69,7 +69,7 @@ class FcmService : FirebaseMessagingService() {
     private val receivedFlow = channel.receiveAsFlow()
 
     @OptIn(FlowPreview::class)
-    private fun handlePushEvent(event: PushEvent) {
+    internal fun handlePushEvent(event: PushEvent) {
         eventsSink.tryEmit(event)
         // Test events go only to eventsFlow and post no system notification.
         if (event.isTest()) {
@@ -141,7 +141,7 @@ class FcmService : FirebaseMessagingService() {
             .catch { e -> Timber.w(e, "Failed to load push snapshot: camera=$cameraId, server=$serverId") }
     }
 
-    private fun showPushNotification(id: Long, builder: NotificationCompat.Builder) {
+    internal fun showPushNotification(id: Long, builder: NotificationCompat.Builder) {
         Timber.d("show push notification: $id")
 
         var notificationBuilder = builder

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 
 class ActionsModel @Inject constructor(
     private val clientProvider: ClientProvider,
-    private val features: Features,
+    internal val features: Features,
     private val analytics: Analytics
 ) : ViewModelBase<ActionsState>() {
     /**
@@ -33,7 +33,7 @@ class ActionsModel @Inject constructor(
      */
     init { _state.value = ActionsState() }
 
-    private var serverSetting: ServerSettingEntity? = null
+    internal var serverSetting: ServerSettingEntity? = null
     /**
      * A placeholder so the first cancel() has a job to act on.
      */
@@ -47,7 +47,7 @@ class ActionsModel @Inject constructor(
         serverSetting?.actionMarkedIds?.contains(id) == true
 
     // Resets the executing state once the given delay has passed
-    private fun clearExecutingStateWithDelay(delayMillis: Long) {
+    internal fun clearExecutingStateWithDelay(delayMillis: Long) {
         timerFlow(delayMillis.toDuration(DurationUnit.MILLISECONDS))
             .onCompletion {
                 // onCompletion also fires on failure or cancellation, so Idle is restored then

@@ -22,7 +22,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import timber.log.Timber
 
 class EditConnectionModel @Inject constructor(
-    private val clientBuilder: IClientBuilder,
+    internal val clientBuilder: IClientBuilder,
     internal val db: RoomDB,
     internal val analytics: Analytics
 ) : ViewModelBase<EditConnectionState>() {

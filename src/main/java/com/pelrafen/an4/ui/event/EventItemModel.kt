@@ -55,7 +55,7 @@ import unnamed.EventItemCancelAlert
 class EventItemModel @Inject constructor(
     private val cloudClient: IAxxonCloudClient,
     private val clientProvider: ClientProvider,
-    private val imageLoader: ImageLoader,
+    internal val imageLoader: ImageLoader,
     private val contentResolver: ContentResolver,
     private val videoCache: VideoCache,
     private val prefs: Prefs,

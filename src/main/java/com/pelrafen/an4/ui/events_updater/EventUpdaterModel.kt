@@ -23,7 +23,7 @@ class EventUpdaterModel @Inject constructor(
 ) : ViewModelBase<EventUpdaterState>() {
 
     private val separator = ","
-    private var detectorsByCamera = mapOf<String, List<CameraList.Detector>>()
+    internal var detectorsByCamera = mapOf<String, List<CameraList.Detector>>()
 
     //region loading
 
@@ -148,7 +148,7 @@ class EventUpdaterModel @Inject constructor(
 
     //region private
 
-    private fun updateEventTypes() {
+    internal fun updateEventTypes() {
 
         // An empty camera selection means all cameras count.
         val filteredDetectors = detectorsByCamera

@@ -7,13 +7,13 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 class LoadAccountItems(private val model: MainModel) {
 
     suspend operator fun invoke(collector: FlowCollector<List<MainState.ListItem>>) {
-        collector.emit(model.roomDb.accounts().get().map {
+        collector.emit(model.db.accounts().get().map {
             MainState.ListItem(it.id, it.username, it.url, true, model.prefs.cloudAccountId == it.id)
         })
 
         // Second emission: only servers with LOCAL origin, marked false where cloud accounts are
         // marked true.
-        collector.emit(model.roomDb.servers().get()
+        collector.emit(model.db.servers().get().orEmpty()
             .filter { it.origin == Server.Origin.LOCAL }
             .map {
                 val url = it.url.toHttpUrlOrNull()

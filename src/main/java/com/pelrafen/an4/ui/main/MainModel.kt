@@ -72,7 +72,7 @@ class MainModel @Inject constructor(
     internal val clientProvider: ClientProvider,
     internal val features: Features,
     internal val prefs: Prefs,
-    private val db: RoomDB,
+    internal val db: RoomDB,
     internal val configImporter: ConfigImporter,
     connectivity: Connectivity,
     private val nsdManager: NSDmanager,
@@ -855,7 +855,7 @@ class MainModel @Inject constructor(
     /**
      * Count detector events and alerts awaiting reaction for navigation bar badges.
      */
-    private fun countEvent(event: Event) {
+    internal fun countEvent(event: Event) {
         when (event) {
             is AxxonNextDetectorEvent -> {
                 val route = NavTarget.Events().route

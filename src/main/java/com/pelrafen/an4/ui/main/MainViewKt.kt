@@ -352,7 +352,7 @@ fun SideNavigationView(
  * Pushes the profile screen onto the back stack; any other target becomes the new root.
  * @param target NavigationTarget - new target
  */
-private fun onNavItemClick(target: NavTarget) {
+internal fun onNavItemClick(target: NavTarget) {
     // Pushing keeps the screens below the profile on the stack, while newRoot drops them all.
     // Nothing happens while App.backstack is null.
     if (target == NavTarget.Profile()) {

@@ -37,7 +37,7 @@ class PlanModel @Inject constructor(
     private val analytics: Analytics,
 ) : ViewModel(), GeoMap.Listener {
 
-    private val stateLiveData: MutableLiveData<PlanState> = MutableLiveData(PlanState())
+    internal val stateLiveData: MutableLiveData<PlanState> = MutableLiveData(PlanState())
     val state: LiveData<PlanState> = stateLiveData
 
     private var actionJob: Job = Job()
@@ -291,7 +291,7 @@ class PlanModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    private fun showMapItems(floor: Floor?) {
+    internal fun showMapItems(floor: Floor?) {
         Timber.i("showMapItems of floor: ${floor?.name}, points: ${floor?.points?.size}")
 
         if (floor != null) {

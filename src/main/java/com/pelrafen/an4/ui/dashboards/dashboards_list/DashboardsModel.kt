@@ -31,7 +31,7 @@ class DashboardsModel @Inject constructor(
     internal val client: IAxxonCloudClient,
     internal val fieldsCache: Cache<Map<String, String>>,
     internal val translationCache: Cache<List<Translation>>,
-    private val periodCache: Cache<List<Period>>,
+    internal val periodCache: Cache<List<Period>>,
     analytics: Analytics
 ) : ViewModel() {
 
