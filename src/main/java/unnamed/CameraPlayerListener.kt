@@ -64,8 +64,14 @@ abstract class CameraPlayerListener(
         )
     }
 
+    /**
+     * The player started: the timeline shows it playing. Not through the views' onPlaybackStart,
+     * which tells the player again (onVideoStart) and so would come back here without end.
+     */
     final override fun onStartPlayback() {
-        model.viewModelScope.launch(Dispatchers.Main) { model.videoViewListener.onPlaybackStart() }
+        model.viewModelScope.launch(Dispatchers.Main) {
+            model.stateTimeline.value = model.stateTimeline.value?.copy(isPlaying = true, playerProgress = Loading.Idle)
+        }
     }
 
     final override fun onStopPlayback() {

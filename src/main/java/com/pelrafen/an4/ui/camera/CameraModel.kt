@@ -1649,7 +1649,7 @@ class CameraModel @Inject constructor(
     }
 
     // Actions the camera screen hands to its frame and menus; no file of the app has their
-    // bodies, so they do nothing (README, part G).
+    // bodies, so the others do nothing (README, part G).
     fun deleteLine() {}
     fun deletePolygon() {}
     fun onFitWidth() {}
@@ -1657,7 +1657,38 @@ class CameraModel @Inject constructor(
     fun onSwipeDISVRS() {}
     fun onIntellectualSearch() {}
     fun onMuteForce() {}
-    fun onSnapshot() {}
+    /**
+     * Saves the frame the screen shows (MJPEG or archive frames, a still) to the gallery's
+     * Pictures as "<camera> <date time>.jpg", as the export saves its images, and tells the user.
+     * While a player view plays (VLC, ExoPlayer) the model holds no frame, and nothing is saved.
+     */
+    fun onSnapshot(context: android.content.Context) {
+        val bitmap = (state.value?.video as? VideoState.Snapshot)?.bitmap ?: return
+        val time = stateTimeline.value?.takeIf { it.isArchive }?.time ?: nowUtcMillis()
+        viewModelScope.launch(Dispatchers.IO) {
+            val name = Regex("[^A-Za-z0-9()\\[\\]]").replace(camera?.name ?: cameraId, "_") + " " +
+                org.apache.commons.lang3.time.FastDateFormat.getInstance("yyyy.MM.dd HH.mm.ss", TimeZone.getDefault())
+                    .format(time) + ".jpg"
+            val values = android.content.ContentValues().apply {
+                put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, name)
+                put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                    put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_PICTURES)
+            }
+            val saved = runCatching {
+                val resolver = context.contentResolver
+                val uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+                resolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }.onFailure { Timber.e(it, "snapshot not saved") }.isSuccess
+            withContext(Dispatchers.Main) {
+                android.widget.Toast.makeText(
+                    context,
+                    if (saved) com.pelrafen.an4.R.string.export_success else com.pelrafen.an4.R.string.export_error_cant_start,
+                    android.widget.Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
     fun onForcedTransmission() {}
     fun onAxxonSmart() {}
     fun onLViewER() {}

@@ -7,7 +7,20 @@ import android.graphics.Bitmap
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.rounded.ChevronLeft
+import androidx.compose.material.icons.rounded.ChevronRight
+import androidx.compose.material.icons.rounded.PhotoCamera
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.pelrafen.an4.R
+import com.pelrafen.an4.ui.utils.ZoomView2
+import com.pelrafen.an4.ui.utils.theme.Iconz
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -201,7 +214,11 @@ fun CameraScreen(
         // The video as its state has it: the player view that plays a URL or data, or the last frame.
         val viewState = model.state.observeAsState(CameraViewState()).value
         val videoSize = remember { mutableStateOf(IntSize.Zero) }
-        ZoomContent(viewState, cameraActions.vlcVideoView, cameraActions.exoVideoView, videoSize, LocalDensity.current.density)
+        val density = LocalDensity.current.density
+        // Pinch and double tap zoom the video, as the screen's layout wraps it, but in an edit mode.
+        ZoomView2(gesturesEnable = !editState.isActivated) { _, _ ->
+            ZoomContent(viewState, cameraActions.vlcVideoView, cameraActions.exoVideoView, videoSize, density)
+        }
         if (editState.isDewarp) {
             AndroidView(
                 modifier = Modifier.fillMaxSize(),
@@ -214,6 +231,16 @@ fun CameraScreen(
         }
         if (isProgress || forwardProgress is Loading.Progress) {
             CircularProgressIndicator()
+        }
+        // The frame's buttons: the grid's previous and next camera at the sides (with neighbours), a snapshot below.
+        if (!editState.isActivated) {
+            if (viewState.showGotoNeighbors) Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
+                IconButton(cameraActions.actions.getValue("prevCamera"), Modifier.testTag("prevCamera")) { Icon(Iconz.ChevronLeft, null) }
+                IconButton(cameraActions.actions.getValue("nextCamera"), Modifier.testTag("nextCamera")) { Icon(Iconz.ChevronRight, null) }
+            }
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomEnd) {
+                IconButton(cameraActions.actions.getValue("snapshot")) { Icon(Iconz.PhotoCamera, stringResource(R.string.export_snapshot)) }
+            }
         }
         // The camera's top bar (stream, PTZ, overflow menu), as the screen's layout shows it over the video.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {

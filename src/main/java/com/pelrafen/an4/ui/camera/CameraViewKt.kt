@@ -458,7 +458,7 @@ fun CameraView(
                 onOpenMulticamera = model::onOpenMulticamera,
                 onIntellectualSearch = model::onIntellectualSearch,
                 onMuteForce = model::onMuteForce,
-                onSnapshot = model::onSnapshot,
+                onSnapshot = { model.onSnapshot(context) },
                 onForcedTransmission = model::onForcedTransmission,
                 onAxxonSmart = model::onAxxonSmart,
                 onLViewER = model::onLViewER,

@@ -96,7 +96,8 @@ fun TopBars(
         } else {
             TopBar(
                 content = {
-                    if (viewState.video.isPlay()) {
+                    // While the camera plays: in a player view, or as frames (MJPEG).
+                    if (viewState.video.isPlay() || timeline.isPlaying) {
                         CameraTitleStreamChooser(
                             stringResource(R.string.live),
                             timeline.isArchive,

@@ -70,10 +70,7 @@ class PlayerMJPEG(
         playbackJob = CoroutineScope(Dispatchers.Main).launch {
             flow
                 .catch { Timber.w("PlayerMJPEG onError $it") }
-                .collect { frame ->
-                    this@PlayerMJPEG.state = state
-                    showVideoFrame(frame)
-                }
+                .collect(PlayerFrameCollector(this@PlayerMJPEG, state))
         }
     }
 
