@@ -22,10 +22,11 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import retrofit2.HttpException
 import timber.log.Timber
+import unnamed.AlertEventCollector
+import unnamed.mergeAlerts
 
 /**
  * Alerts screen model: fills alerts from a one-shot fetch over the filter interval and keeps a
@@ -70,12 +71,7 @@ class AlertsModel @Inject constructor(
                 return@flatMapConcat client.events().eventsChannel()
                     .listen()
                     .filter { event -> event is AlertStateWS || event is Alert }
-                    .mapNotNull { event -> if (event is Alert) event.toAlarmEvent(client) else null }
-                    .filter { alarmEvent -> cameraId.isEmpty() || alarmEvent.sourceId == cameraId }
-                    .filter { alarmEvent ->
-                        alarmEvent.dateUtc < System.currentTimeMillis() || filterInterval.timeInterval()
-                            .contains(alarmEvent.dateUtc)
-                    }
+                    .onEach { event -> AlertEventCollector(client, this@AlertsModel).collect(event) }
             }
             .catch { throwable -> Timber.e(throwable) }
             .launchIn(viewModelScope)
@@ -115,10 +111,7 @@ class AlertsModel @Inject constructor(
                 }
             }
             .flowOn(Dispatchers.IO)
-            .onEach { alarmEvents ->
-                alerts.addAll(alarmEvents)
-                _state.value = state.value?.copy(loading = Loading.Success())
-            }
+            .onEach { alarmEvents -> mergeAlerts(alarmEvents) }
             .catch { throwable ->
                 when (throwable){
                     is HttpException -> {

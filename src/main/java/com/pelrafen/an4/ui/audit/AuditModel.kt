@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
+import timber.log.Timber
+import unnamed.HostStatisticsLoader
 
 class AuditModel @Inject constructor(
     clientProvider: ClientProvider,
@@ -61,7 +63,8 @@ class AuditModel @Inject constructor(
     }
 
     override fun onLifecycleStart() {
-
+        // The hosts load once; the first becomes the audit log's host.
+        clientProvider.get(serverId).onEach { it.HostStatisticsLoader(this) }.catch { Timber.e(it) }.launchIn(viewModelScope)
     }
 
     override fun onLifecycleStop() {
@@ -69,8 +72,9 @@ class AuditModel @Inject constructor(
     }
 
     override fun refresh() {
-        _state.value = state.value?.copy(loading = Loading.Progress())
+        _state.value = state.value?.copy(loading = Loading.Progress(), hasChanges = false)
 
+        refreshJob.cancel()
         refreshJob = clientProvider
             .get(serverId)
             .onEach { listItems.clear() }

@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -76,8 +77,11 @@ fun AuditView(
     // nothing needs releasing on dispose.
     DisposableEffect(Unit) {
         model.init(id)
+        model.onLifecycleStart()
         onDispose { }
     }
+    // The log loads once a host is chosen (the first of the server's hosts, or one from the filter sheet).
+    LaunchedEffect(stateAudit.currentHost) { if (stateAudit.currentHost.isNotEmpty()) model.refresh() }
     val scope = rememberCoroutineScope()
     // The sheet opens fully expanded, with no half-height stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -111,7 +115,8 @@ fun AuditView(
             }
             if (sheetState.isVisible) {
                 ModalBottomSheet(
-                    onDismissRequest = { scope.launch { sheetState.hide() } },
+                    // Closing the sheet applies changed filters.
+                    onDismissRequest = { scope.launch { sheetState.hide() }; if (state.hasChanges) model.refresh() },
                     sheetState = sheetState,
                 ) {
                     FilterView(

@@ -31,6 +31,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -209,7 +210,10 @@ fun EventDetailView(
     // the running effect.
     LaunchedEffect(key1 = event.entityId, key2 = event.dateUtc) {
         model.init(event, Appearance.FEED)
+        // The alert's review state follows the server's events while the detail is shown.
+        model.subscribeEvents()
     }
+    DisposableEffect(model) { onDispose { model.uninit() } }
 
     val isOpenAlertMessageInput = remember { mutableStateOf(false) }
     val messageInputText = remember { mutableStateOf("") }

@@ -431,7 +431,7 @@ class MainModel @Inject constructor(
 
         eventsJob = clientFlow
             .mapNotNull { it.events().eventsChannel() }
-            .flatMapConcat { channel -> channel.listen().map { listOf(it) } }
+            .flatMapConcat { channel -> channel.connection().map { listOf(it) } }
             .flowOn(Dispatchers.IO)
             .onEach { events -> Timber.d("events received: ${events.size}") }
             .onCompletion {

@@ -118,16 +118,20 @@ final class NextAlerts {
         return true;
     }
 
-    /** A new alert raised by the user on a camera, waiting for reaction. */
-    synchronized Alert raise(String camera, String user) {
+    synchronized Alert get(String alertId) {
+        return alerts.get(alertId);
+    }
+
+    /** A new alert raised on a camera, waiting for reaction: by a user (detectorName empty) or by a rule on a detector. */
+    synchronized Alert raise(String camera, String initiator, String detectorName) {
         Alert a = new Alert();
         a.id = UUID.randomUUID().toString();
         a.camera = camera;
         a.time = System.currentTimeMillis();
         a.reactedAt = a.time;
-        a.initiator = user;
-        a.initiatorType = "user";
-        a.detectorName = "";
+        a.initiator = initiator;
+        a.initiatorType = detectorName.isEmpty() ? "user" : "macro";
+        a.detectorName = detectorName;
         alerts.put(a.id, a);
         server.publish(alertEvent(a));
         return a;

@@ -131,6 +131,11 @@ public final class NextServer implements Kind {
         eventSockets.forEach(s -> s.send(objects));
     }
 
+    /** Raises an alert on a camera (its id, with or without "hosts/") as the rule of a detector would: stored waiting for reaction and sent to the "/events" websockets; returns its id. */
+    public String raiseAlert(String camera, String detectorName) {
+        return alerts.raise(trimHosts(camera), "Rule: " + detectorName, detectorName).id;
+    }
+
     /** Changes the version text that product/version answers, e.g. to test version gates. */
     public void setVersion(String version) {
         this.version = version;
@@ -709,8 +714,10 @@ public final class NextServer implements Kind {
                 String step = call.substring(0, call.length() - "alert".length());
                 JsonObject bookmark = body.has("bookmark") && body.get("bookmark").isJsonObject() ? body.getAsJsonObject("bookmark") : null;
                 String message = bookmark == null ? null : str(bookmark, "caption", str(bookmark, "message", null));
-                record(ex, "alert." + step, "alert_id", alertId, "camera", camera);
                 boolean ok = alerts.review(step, alertId, credentials.user(), NextAlerts.severityName(str(body, "severity", null)), message);
+                NextAlerts.Alert a = alerts.get(alertId);
+                record(ex, "alert." + step, "alert_id", alertId, "camera", camera, "result", String.valueOf(ok),
+                        "state", a == null ? "" : a.state, "severity", a == null ? "" : a.severity, "message", a == null ? "" : a.message);
                 ex.json(wrap("result", new JsonPrimitive(ok)));
             }
             case "raisealert" -> {
@@ -718,7 +725,7 @@ public final class NextServer implements Kind {
                 Cam cam = cam(camera);
                 JsonObject o = new JsonObject();
                 o.addProperty("result", cam != null);
-                if (cam != null) o.addProperty("alert_id", alerts.raise(cam.id(), credentials.user()).id);
+                if (cam != null) o.addProperty("alert_id", alerts.raise(cam.id(), credentials.user(), "").id);
                 ex.json(o);
             }
             default -> ex.text(404, "no such logic service call");

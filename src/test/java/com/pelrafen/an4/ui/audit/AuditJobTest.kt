@@ -1,0 +1,39 @@
+package com.pelrafen.an4.ui.audit
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.pelrafen.an4.appComposeRule
+import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.settle
+import com.pelrafen.an4.storeDirectConnection
+import com.pelrafen.standin.StandInServer
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J36: the profile's audit entry shows the stand-in server's audit log of its host.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AuditJobTest {
+    @get:Rule
+    val compose = appComposeRule()
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun showsTheAuditLog() = StandInServer.start("next", 0).use { server ->
+        storeDirectConnection(server.url(), "root", "root")
+        compose.launchApp {
+            compose.settle { shown("Audit") }
+            compose.onNodeWithText("Audit").performScrollTo().performClick()
+            // the stand-in's entry of the last 15 minutes, on the server's first host
+            compose.settle { shown("Camera viewed") }
+            assertTrue(shown("Camera viewed"))
+        }
+    }
+}
