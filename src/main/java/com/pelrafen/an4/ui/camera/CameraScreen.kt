@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.rounded.ChevronLeft
@@ -28,6 +30,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -38,6 +41,7 @@ import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
 import com.pelrafen.an4.ui.multicam.MulticamModel
+import com.pelrafen.an4.ui.ptz.PtzView
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.AxxonNextEventSmartType
 import com.pelrafen.an4.utils.dewarper.DewarpView
@@ -232,14 +236,18 @@ fun CameraScreen(
         if (isProgress || forwardProgress is Loading.Progress) {
             CircularProgressIndicator()
         }
-        // The frame's buttons: the grid's previous and next camera at the sides (with neighbours), a snapshot below.
-        if (!editState.isActivated) {
-            if (viewState.showGotoNeighbors) Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
-                IconButton(cameraActions.actions.getValue("prevCamera"), Modifier.testTag("prevCamera")) { Icon(Iconz.ChevronLeft, null) }
-                IconButton(cameraActions.actions.getValue("nextCamera"), Modifier.testTag("nextCamera")) { Icon(Iconz.ChevronRight, null) }
-            }
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomEnd) {
+        // The frame's buttons, at the sides: the grid's previous and next camera (with neighbours), a snapshot.
+        if (!editState.isActivated) Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            if (viewState.showGotoNeighbors) IconButton(cameraActions.actions.getValue("prevCamera"), Modifier.testTag("prevCamera")) { Icon(Iconz.ChevronLeft, null) } else Spacer(Modifier)
+            Column {
+                if (viewState.showGotoNeighbors) IconButton(cameraActions.actions.getValue("nextCamera"), Modifier.testTag("nextCamera")) { Icon(Iconz.ChevronRight, null) }
                 IconButton(cameraActions.actions.getValue("snapshot")) { Icon(Iconz.PhotoCamera, stringResource(R.string.export_snapshot)) }
+            }
+        }
+        // In archive mode, the timeline at the bottom, under the video (as the screen's layout places it).
+        if (model.stateTimeline.observeAsState().value?.isArchive == true) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                ArchiveTimeline(model, editState.mode == Feature.Export) { datePickerVisible(true) }
             }
         }
         // The camera's top bar (stream, PTZ, overflow menu), as the screen's layout shows it over the video.
@@ -256,5 +264,7 @@ fun CameraScreen(
                 onEventSearchType = {},
             )
         }
+        // In PTZ mode (the top bar's PTZ button) the PTZ page, its gestures over the video (centred, as the video is).
+        if (editState.isPtz) PtzView(model.cameraId, Rect(Offset.Zero, videoSize.value.toSize()))
     }
 }
