@@ -18,7 +18,14 @@ import androidx.compose.material.icons.rounded.ChevronRight
 import androidx.compose.material.icons.rounded.PhotoCamera
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
+import kotlin.math.abs
+import unnamed.CameraEventHandler
 import androidx.compose.ui.res.stringResource
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.utils.ZoomView2
@@ -209,6 +216,8 @@ fun CameraScreen(
     intelligentItemVisible: IntelligentItemVisible,
     onEventResize: (Rect) -> Unit,
 ) {
+    val zoomed = remember { mutableStateOf(false) }
+    val onSwipe = remember(model) { CameraEventHandler(model, 0) }
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -219,8 +228,26 @@ fun CameraScreen(
         val viewState = model.state.observeAsState(CameraViewState()).value
         val videoSize = remember { mutableStateOf(IntSize.Zero) }
         val density = LocalDensity.current.density
-        // Pinch and double tap zoom the video, as the screen's layout wraps it, but in an edit mode.
-        ZoomView2(gesturesEnable = !editState.isActivated) { _, _ ->
+        // Pinch and double tap zoom the video, as the screen's layout wraps it, but in an edit mode. One finger
+        // swiped across a quarter of the unzoomed video goes to the grid's neighbour (to the left: the next).
+        ZoomView2(
+            modifier = Modifier.pointerInput(onSwipe, editState.isActivated) {
+                if (!editState.isActivated) awaitEachGesture {
+                    val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+                    var last = down
+                    var fingers = 1
+                    while (last.pressed) {
+                        val event = awaitPointerEvent(PointerEventPass.Initial)
+                        fingers = maxOf(fingers, event.changes.size)
+                        last = event.changes.firstOrNull { it.id == down.id } ?: break
+                    }
+                    val dx = last.position.x - down.position.x
+                    if (fingers == 1 && !zoomed.value && abs(dx) > size.width / 4) onSwipe.invoke(if (dx < 0) 1 else -1)
+                }
+            },
+            gesturesEnable = !editState.isActivated,
+        ) { scale, _ ->
+            SideEffect { zoomed.value = scale > 1f }
             ZoomContent(viewState, cameraActions.vlcVideoView, cameraActions.exoVideoView, videoSize, density)
         }
         if (editState.isDewarp) {

@@ -12,8 +12,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.isDialog
 import java.text.DateFormat
 import androidx.compose.ui.test.swipeRight
@@ -105,8 +107,9 @@ class CameraJobTest {
             val saved = shadowOf(ApplicationProvider.getApplicationContext<App>().contentResolver).insertStatements
             assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.single().uri)
             assertTrue(saved.single().contentValues.toString(), saved.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("1__Entrance 2"))
-            // the next camera of the grid
-            compose.onNodeWithTag("nextCamera").performClick()
+            // a swipe to the left: the next camera of the grid
+            compose.onNodeWithTag("nextCamera").assertExists()
+            compose.onRoot().performTouchInput { swipeLeft() }
             compose.settle { compose.onAllNodesWithTag("nextCamera").fetchSemanticsNodes().size == 1 }
             url = copyVideoUrl()
             assertTrue(url, url.startsWith(server.url() + "live/media/SERVER1/DeviceIpint.2/SourceEndpoint.video:0:0"))
