@@ -9,6 +9,8 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import com.pelrafen.an4.ui.multicam.MulticamState
+import com.pelrafen.an4.ui.multicam.ToolbarActions
+import com.pelrafen.an4.ui.multicam.ToolbarTitle
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -18,9 +20,9 @@ fun MulticamTopBar(
     model: MulticamModel
 ) {
     TopAppBar(
-        title = { MulticamTopBarContent(4, state, model) },
+        title = { ToolbarTitle(state.title, state.cameraContainers, state.currentGroup, model::onGroupChosen) },
         modifier = Modifier.shadow(0.dp),
-        actions = { ComposableSlotLambda(5, model, state) },
+        actions = { ToolbarActions(model, state) },
         scrollBehavior = scrollBehavior,
     )
 }

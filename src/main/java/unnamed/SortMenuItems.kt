@@ -11,40 +11,30 @@ import com.pelrafen.an4.ui.utils.OverflowMenuScope
 import com.pelrafen.an4.ui.utils.MenuRadioItem
 
 @Composable
-private fun OverflowMenuScope.SortMenuItems(
+internal fun OverflowMenuScope.SortMenuItems(
     multicamState: MulticamState,
     model: MulticamModel,
-    isVisibleMenu: MutableState<Boolean>,
-    isOrderByServer: MutableState<Boolean>,
+    showSortDialog: MutableState<Boolean>,
 ) {
     MenuRadioItem(
-        title = R.string.sortById,
+        labelResId = R.string.sortById,
         selected = multicamState.sortMode == Sorting.Cameras.Id,
-        onClick = remember(model, this) { SortModeSelectLambda(model, this, 0) },
+        onClick = remember(model, this) { { hideOverflowMenu(); model.onSetSortedAlphabetically(Sorting.Cameras.Id) } },
     )
     MenuRadioItem(
-        title = R.string.sortByName,
+        labelResId = R.string.sortByName,
         selected = multicamState.sortMode == Sorting.Cameras.Name,
-        onClick = remember(model, this) { SortModeSelectLambda(model, this, 1) },
+        onClick = remember(model, this) { { hideOverflowMenu(); model.onSetSortedAlphabetically(Sorting.Cameras.Name) } },
     )
     MenuRadioItem(
-        title = R.string.sortByServer,
+        labelResId = R.string.sortByServer,
         selected = multicamState.sortMode == Sorting.Cameras.Server,
-        onClick = remember(model, this) { SortModeSelectLambda(model, this, 2) },
+        onClick = remember(model, this) { { hideOverflowMenu(); model.onSetSortedAlphabetically(Sorting.Cameras.Server) } },
     )
     MenuRadioItem(
-        title = R.string.sortByManual,
+        labelResId = R.string.sortByManual,
         selected = multicamState.sortMode == Sorting.Cameras.Manual,
-        onClick = remember(multicamState, model, this) {
-            {
-                // Acts only when Manual is already selected. It then sets both flags and applies
-                // Manual again; in any other mode the click does nothing.
-                if (multicamState.sortMode == Sorting.Cameras.Manual) {
-                    isVisibleMenu.value = true
-                    isOrderByServer.value = true
-                    model.onSetSortedAlphabetically(Sorting.Cameras.Manual)
-                }
-            }
-        },
+        // The manual order is chosen and arranged in the sort dialog.
+        onClick = remember(model, this) { { hideOverflowMenu(); showSortDialog.value = true } },
     )
 }

@@ -5,10 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.graphics.Bitmap
 import android.view.ViewGroup
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -24,6 +28,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
+import com.pelrafen.an4.ui.cameraEvents.CameraEventsView
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.AxxonNextEventSmartType
@@ -215,6 +220,12 @@ fun CameraScreen(
         if (isProgress || forwardProgress is Loading.Progress) {
             CircularProgressIndicator()
         }
+        // The events panel below the video in events mode, its filter shown on the search (filter) button.
+        val showEventsFilter = remember { mutableStateOf(false) }
+        if (editState.isEvents) CameraEventsView(
+            Modifier.align(Alignment.BottomCenter).fillMaxWidth().fillMaxHeight(0.5f).background(MaterialTheme.colorScheme.surface),
+            eventsModel, showEventsFilter.value, { model.onEventClick(it.unixTime, it.durationSec) }, { showEventsFilter.value = it },
+        )
         // The camera's top bar (stream, PTZ, overflow menu), as the screen's layout shows it over the video.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
             TopBars(
@@ -225,8 +236,8 @@ fun CameraScreen(
                 searchTypes = eventsState.availableTypes,
                 onClickAlerts = {},
                 onPipCalled = onPictureInPicture,
-                onFilter = {},
-                onEventSearchType = {},
+                onFilter = { model.editMode(Feature.Events); showEventsFilter.value = true },
+                onEventSearchType = eventsModel::setSearchType,
             )
         }
     }

@@ -446,6 +446,7 @@ fun ToolbarActions(
         // In TV mode both search and the overflow menu are hidden.
         if (!tvMode && searchEnabled) {
             MenuItem(
+                modifier = Modifier.testTag("events"),
                 imageVector = Iconz.Search,
                 tint = MaterialTheme.colorScheme.primary,
                 onClick = onSearch,

@@ -110,6 +110,7 @@ fun CameraEventsView(
         targetState = expanded,
     ) {
         CameraEventsContent(
+            it,
             storage,
             homeState,
             screenState,

@@ -7,6 +7,7 @@ import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an3.model.Camera
 import com.pelrafen.an3.model.CamerasContainer
 import com.pelrafen.an3.model.Event
+import com.pelrafen.an3.model.Layout
 import com.pelrafen.an3.model.Sorting
 import com.pelrafen.an3.model.axxonnext.CameraSortFunctions
 import com.pelrafen.an3.utils.Analytics
@@ -168,7 +169,11 @@ class MulticamModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val client = multicamLastItemCollector()
-                val ids = client.groups().getCamerasOfGroup(container.id()).orEmpty().map { it.id }
+                // A layout names its cameras' video sources, a group its cameras.
+                val cameras = if (container is Layout) {
+                    client.layouts()?.camerasOfLayout(container.id).orEmpty().map { client.configuration().cameraById(it) }
+                } else client.groups().getCamerasOfGroup(container.id()).orEmpty()
+                val ids = cameras.map { it.id }
                 serverSetting = serverSetting.copy(layoutCameraIds = ids, camerasLayoutId = container.id())
                     .also { withContext(Dispatchers.IO) { features.put(it) } }
                 isStarted = container.id().isNotEmpty()
@@ -197,6 +202,14 @@ class MulticamModel @Inject constructor(
         prefs.camerasSortingMethodIndex = mode.ordinal
         _state.value = state.value?.copy(sortMode = mode)
         updateCameraItems()
+    }
+
+    /** After the sort dialog stored the manual order: reads it back and sorts by it. */
+    fun onManualSortSaved() {
+        viewModelScope.launch {
+            serverSetting = withContext(Dispatchers.IO) { features.get(playbackTime) }
+            onSetSortedAlphabetically(Sorting.Cameras.Manual)
+        }
     }
 
     fun setPlayMethod(method: Player.Method, keyframes: Boolean?) {

@@ -18,6 +18,6 @@ fun SortDialogView(onSubmit: () -> Unit, onDismiss: () -> Unit) {
     // SortState() is shown until the LiveData emits its first value.
     val state by model.state.observeAsState(SortState())
     Dialog1(onDismiss, stringResource(R.string.manual_cameras_sorting)) {
-        SortDialogContent(state, model, onDismiss, onSubmit)
+        with(SortDialogContent(state, model, onDismiss, onSubmit)) { invoke() }
     }
 }

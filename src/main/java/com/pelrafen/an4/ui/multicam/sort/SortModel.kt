@@ -60,9 +60,7 @@ class SortModel @Inject constructor(val clientProvider: ClientProvider,
         items.replaceAll(SetAllEnabled(isEnabled = false))
     }
 
-    fun save() {
-        viewModelScope.launch(Dispatchers.IO) {
-            SaveCameraSortAction(this@SortModel)
-        }
+    fun save() = viewModelScope.launch(Dispatchers.IO) {
+        SaveCameraSortAction(this@SortModel)
     }
 }
