@@ -19,6 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -30,6 +31,7 @@ import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsView
 import com.pelrafen.an4.ui.multicam.MulticamModel
+import com.pelrafen.an4.ui.ptz.PtzView
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.AxxonNextEventSmartType
 import com.pelrafen.an4.utils.dewarper.DewarpView
@@ -220,6 +222,12 @@ fun CameraScreen(
         if (isProgress || forwardProgress is Loading.Progress) {
             CircularProgressIndicator()
         }
+        // In archive mode, the timeline at the bottom, under the video (as the screen's layout places it).
+        if (model.stateTimeline.observeAsState().value?.isArchive == true) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                ArchiveTimeline(model, editState.mode == Feature.Export) { datePickerVisible(true) }
+            }
+        }
         // The events panel below the video in events mode, its filter shown on the search (filter) button.
         val showEventsFilter = remember { mutableStateOf(false) }
         if (editState.isEvents) CameraEventsView(
@@ -240,5 +248,7 @@ fun CameraScreen(
                 onEventSearchType = eventsModel::setSearchType,
             )
         }
+        // In PTZ mode (the top bar's PTZ button) the PTZ page, its gestures over the video (centred, as the video is).
+        if (editState.isPtz) PtzView(model.cameraId, Rect(Offset.Zero, videoSize.value.toSize()))
     }
 }
