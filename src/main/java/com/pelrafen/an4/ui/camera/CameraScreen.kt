@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.graphics.Bitmap
 import android.view.ViewGroup
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +31,9 @@ import androidx.compose.ui.res.stringResource
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.utils.ZoomView2
 import com.pelrafen.an4.ui.utils.theme.Iconz
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -47,6 +50,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
+import com.pelrafen.an4.ui.cameraEvents.CameraEventsView
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import com.pelrafen.an4.ui.ptz.PtzView
 import com.pelrafen.an4.ui.utils.Loading
@@ -277,6 +281,12 @@ fun CameraScreen(
                 ArchiveTimeline(model, editState.mode == Feature.Export) { datePickerVisible(true) }
             }
         }
+        // The events panel below the video in events mode, its filter shown on the search (filter) button.
+        val showEventsFilter = remember { mutableStateOf(false) }
+        if (editState.isEvents) CameraEventsView(
+            Modifier.align(Alignment.BottomCenter).fillMaxWidth().fillMaxHeight(0.5f).background(MaterialTheme.colorScheme.surface),
+            eventsModel, showEventsFilter.value, { model.onEventClick(it.unixTime, it.durationSec) }, { showEventsFilter.value = it },
+        )
         // The camera's top bar (stream, PTZ, overflow menu), as the screen's layout shows it over the video.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
             TopBars(
@@ -287,8 +297,8 @@ fun CameraScreen(
                 searchTypes = eventsState.availableTypes,
                 onClickAlerts = {},
                 onPipCalled = onPictureInPicture,
-                onFilter = {},
-                onEventSearchType = {},
+                onFilter = { model.editMode(Feature.Events); showEventsFilter.value = true },
+                onEventSearchType = eventsModel::setSearchType,
             )
         }
         // In PTZ mode (the top bar's PTZ button) the PTZ page, its gestures over the video (centred, as the video is).
