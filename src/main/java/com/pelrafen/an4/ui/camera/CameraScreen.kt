@@ -5,10 +5,35 @@ import android.content.Intent
 import android.os.Bundle
 import android.graphics.Bitmap
 import android.view.ViewGroup
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.rounded.ChevronLeft
+import androidx.compose.material.icons.rounded.ChevronRight
+import androidx.compose.material.icons.rounded.PhotoCamera
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.testTag
+import kotlin.math.abs
+import unnamed.CameraEventHandler
+import androidx.compose.ui.res.stringResource
+import com.pelrafen.an4.R
+import com.pelrafen.an4.ui.utils.ZoomView2
+import com.pelrafen.an4.ui.utils.theme.Iconz
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +50,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
+import com.pelrafen.an4.ui.cameraEvents.CameraEventsView
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import com.pelrafen.an4.ui.ptz.PtzView
 import com.pelrafen.an4.ui.utils.Loading
@@ -194,6 +220,8 @@ fun CameraScreen(
     intelligentItemVisible: IntelligentItemVisible,
     onEventResize: (Rect) -> Unit,
 ) {
+    val zoomed = remember { mutableStateOf(false) }
+    val onSwipe = remember(model) { CameraEventHandler(model, 0) }
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -203,7 +231,29 @@ fun CameraScreen(
         // The video as its state has it: the player view that plays a URL or data, or the last frame.
         val viewState = model.state.observeAsState(CameraViewState()).value
         val videoSize = remember { mutableStateOf(IntSize.Zero) }
-        ZoomContent(viewState, cameraActions.vlcVideoView, cameraActions.exoVideoView, videoSize, LocalDensity.current.density)
+        val density = LocalDensity.current.density
+        // Pinch and double tap zoom the video, as the screen's layout wraps it, but in an edit mode. One finger
+        // swiped across a quarter of the unzoomed video goes to the grid's neighbour (to the left: the next).
+        ZoomView2(
+            modifier = Modifier.pointerInput(onSwipe, editState.isActivated) {
+                if (!editState.isActivated) awaitEachGesture {
+                    val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+                    var last = down
+                    var fingers = 1
+                    while (last.pressed) {
+                        val event = awaitPointerEvent(PointerEventPass.Initial)
+                        fingers = maxOf(fingers, event.changes.size)
+                        last = event.changes.firstOrNull { it.id == down.id } ?: break
+                    }
+                    val dx = last.position.x - down.position.x
+                    if (fingers == 1 && !zoomed.value && abs(dx) > size.width / 4) onSwipe.invoke(if (dx < 0) 1 else -1)
+                }
+            },
+            gesturesEnable = !editState.isActivated,
+        ) { scale, _ ->
+            SideEffect { zoomed.value = scale > 1f }
+            ZoomContent(viewState, cameraActions.vlcVideoView, cameraActions.exoVideoView, videoSize, density)
+        }
         if (editState.isDewarp) {
             AndroidView(
                 modifier = Modifier.fillMaxSize(),
@@ -217,12 +267,26 @@ fun CameraScreen(
         if (isProgress || forwardProgress is Loading.Progress) {
             CircularProgressIndicator()
         }
+        // The frame's buttons, at the sides: the grid's previous and next camera (with neighbours), a snapshot.
+        if (!editState.isActivated) Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            if (viewState.showGotoNeighbors) IconButton(cameraActions.actions.getValue("prevCamera"), Modifier.testTag("prevCamera")) { Icon(Iconz.ChevronLeft, null) } else Spacer(Modifier)
+            Column {
+                if (viewState.showGotoNeighbors) IconButton(cameraActions.actions.getValue("nextCamera"), Modifier.testTag("nextCamera")) { Icon(Iconz.ChevronRight, null) }
+                IconButton(cameraActions.actions.getValue("snapshot")) { Icon(Iconz.PhotoCamera, stringResource(R.string.export_snapshot)) }
+            }
+        }
         // In archive mode, the timeline at the bottom, under the video (as the screen's layout places it).
         if (model.stateTimeline.observeAsState().value?.isArchive == true) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
                 ArchiveTimeline(model, editState.mode == Feature.Export) { datePickerVisible(true) }
             }
         }
+        // The events panel below the video in events mode, its filter shown on the search (filter) button.
+        val showEventsFilter = remember { mutableStateOf(false) }
+        if (editState.isEvents) CameraEventsView(
+            Modifier.align(Alignment.BottomCenter).fillMaxWidth().fillMaxHeight(0.5f).background(MaterialTheme.colorScheme.surface),
+            eventsModel, showEventsFilter.value, { model.onEventClick(it.unixTime, it.durationSec) }, { showEventsFilter.value = it },
+        )
         // The camera's top bar (stream, PTZ, overflow menu), as the screen's layout shows it over the video.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
             TopBars(
@@ -233,8 +297,8 @@ fun CameraScreen(
                 searchTypes = eventsState.availableTypes,
                 onClickAlerts = {},
                 onPipCalled = onPictureInPicture,
-                onFilter = {},
-                onEventSearchType = {},
+                onFilter = { model.editMode(Feature.Events); showEventsFilter.value = true },
+                onEventSearchType = eventsModel::setSearchType,
             )
         }
         // In PTZ mode (the top bar's PTZ button) the PTZ page, its gestures over the video (centred, as the video is).

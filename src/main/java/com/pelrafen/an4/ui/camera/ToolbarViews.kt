@@ -96,7 +96,8 @@ fun TopBars(
         } else {
             TopBar(
                 content = {
-                    if (viewState.video.isPlay()) {
+                    // While the camera plays: in a player view, or as frames (MJPEG).
+                    if (viewState.video.isPlay() || timeline.isPlaying) {
                         CameraTitleStreamChooser(
                             stringResource(R.string.live),
                             timeline.isArchive,
@@ -446,6 +447,7 @@ fun ToolbarActions(
         // In TV mode both search and the overflow menu are hidden.
         if (!tvMode && searchEnabled) {
             MenuItem(
+                modifier = Modifier.testTag("events"),
                 imageVector = Iconz.Search,
                 tint = MaterialTheme.colorScheme.primary,
                 onClick = onSearch,
