@@ -16,13 +16,13 @@ import timber.log.Timber
 class RenameDirectConnection(private val model: MainModel, private val name: String) {
     suspend operator fun invoke() {
         try {
-            model.clientProvider.last.first().server.name = name
+            model.clientProvider.getLast().first().server.name = name
             // With no stored server for prefs.serverId, only the in-memory server name changes.
-            model.roomDb.servers().getSync(model.prefs.serverId)?.let { connection ->
+            model.db.servers().getSync(model.prefs.serverId)?.let { connection ->
                 val newURL = connection.url?.toHttpUrlOrNull()?.newBuilder()
                     ?.fragment("name=$name")
                     ?.build()?.toString() ?: connection.url
-                model.roomDb.servers().put(connection.copy(name = name, url = newURL))
+                model.db.servers().put(connection.copy(name = name, url = newURL))
             }
             model.viewModelScope.launch(Dispatchers.Main) {
                 ShowMessageJob(model, name).invoke()
