@@ -39,12 +39,12 @@ fun ComposeTestRule.launchApp(intent: Intent, steps: () -> Unit) {
     }
 }
 
-/** Lets frames pass, with real time for the network, until [done] holds (or about 10 s). */
-fun ComposeTestRule.settle(done: () -> Boolean = { false }) {
-    for (i in 0 until 100) {
+/** Lets frames pass, with real time for the network, until [done] holds (or about 30 s); with no [done], about 10 s. */
+fun ComposeTestRule.settle(done: (() -> Boolean)? = null) {
+    for (i in 0 until if (done == null) 100 else 300) {
         mainClock.advanceTimeByFrame()
         waitForIdle()
-        if (i > 0 && done()) return
+        if (i > 0 && done?.invoke() == true) return
         Thread.sleep(100)
     }
 }
