@@ -1666,9 +1666,7 @@ class CameraModel @Inject constructor(
         val bitmap = (state.value?.video as? VideoState.Snapshot)?.bitmap ?: return
         val time = stateTimeline.value?.takeIf { it.isArchive }?.time ?: nowUtcMillis()
         viewModelScope.launch(Dispatchers.IO) {
-            val name = Regex("[^A-Za-z0-9()\\[\\]]").replace(camera?.name ?: cameraId, "_") + " " +
-                org.apache.commons.lang3.time.FastDateFormat.getInstance("yyyy.MM.dd HH.mm.ss", TimeZone.getDefault())
-                    .format(time) + ".jpg"
+            val name = com.pelrafen.an4.utils.media_export.mediaFileName(camera?.name ?: cameraId, time, "jpg")
             val values = android.content.ContentValues().apply {
                 put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, name)
                 put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")

@@ -240,22 +240,7 @@ class MediaExporter(
         }
     }
 
-    private fun buildFileName(time: Long): String {
-        // Every character that is not a letter, digit, parenthesis or bracket becomes an
-        // underscore, so "My server:1" becomes "My_server_1".
-        val nameWoDots = Regex("[^A-Za-z0-9()\\[\\]]").replace(client.server.nameOrHost(), "_")
-
-        // Uses the device time zone. The result has the form "<name> yyyy.MM.dd
-        // HH.mm.ss.<format>".
-        val dateTime = FastDateFormat.getInstance("yyyy.MM.dd HH.mm.ss", TimeZone.getDefault())
-        val formatted = dateTime.format(time)
-        return "%s %s.%s".format(
-            nameWoDots,
-            formatted,
-            fileFormat.name
-        )
-            .replace(":", ".")
-    }
+    private fun buildFileName(time: Long): String = mediaFileName(client.server.nameOrHost(), time, fileFormat.name)
 
     override fun cancel() {
         // Cancelling the scope stops every job launched in it. A new scope lets later exports and
@@ -274,4 +259,22 @@ class MediaExporter(
 
         }
     }
+}
+
+/** A saved file's name: "<name> yyyy.MM.dd HH.mm.ss.<extension>", for exports and snapshots. */
+internal fun mediaFileName(name: String, time: Long, extension: String): String {
+    // Every character that is not a letter, digit, parenthesis or bracket becomes an
+    // underscore, so "My server:1" becomes "My_server_1".
+    val nameWoDots = Regex("[^A-Za-z0-9()\\[\\]]").replace(name, "_")
+
+    // Uses the device time zone. The result has the form "<name> yyyy.MM.dd
+    // HH.mm.ss.<format>".
+    val dateTime = FastDateFormat.getInstance("yyyy.MM.dd HH.mm.ss", TimeZone.getDefault())
+    val formatted = dateTime.format(time)
+    return "%s %s.%s".format(
+        nameWoDots,
+        formatted,
+        extension
+    )
+        .replace(":", ".")
 }
