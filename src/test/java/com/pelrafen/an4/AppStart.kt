@@ -3,6 +3,10 @@ package com.pelrafen.an4
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -47,6 +51,12 @@ fun ComposeTestRule.settle(done: (() -> Boolean)? = null) {
         if (i > 0 && done?.invoke() == true) return
         Thread.sleep(100)
     }
+}
+
+/** Opens the screen [name] from the profile screen's list of the server's other screens, once it is listed. */
+fun ComposeTestRule.openFromProfile(name: String) {
+    settle { onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText(name).performScrollTo().performClick()
 }
 
 /** Stores a direct connection, as the login screen does, and makes it the current one; returns its id. */

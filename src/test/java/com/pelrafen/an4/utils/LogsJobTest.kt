@@ -11,13 +11,13 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.pelrafen.an4.App
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.openFromProfile
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
@@ -48,8 +48,7 @@ class LogsJobTest {
             compose.settle { has("NextServer 4.12.0.0") }
             // the navigation bar's last tab: settings
             compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).let { it[5].performClick() }
-            compose.settle { has("Debug") }
-            compose.onNodeWithText("Debug").performScrollTo().performClick()
+            compose.openFromProfile("Debug")
             compose.settle { has("Share log file") }
             compose.onNodeWithText("Share log file").performClick()
             compose.settle { compose.onAllNodes(isToggleable() and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }

@@ -3,9 +3,9 @@ package com.pelrafen.an4.ui.audit
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.openFromProfile
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
@@ -29,8 +29,7 @@ class AuditJobTest {
     fun showsTheAuditLog() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
-            compose.settle { shown("Audit") }
-            compose.onNodeWithText("Audit").performScrollTo().performClick()
+            compose.openFromProfile("Audit")
             // the stand-in's entry of the last 15 minutes, on the server's first host
             compose.settle { shown("Camera viewed") }
             assertTrue(shown("Camera viewed"))

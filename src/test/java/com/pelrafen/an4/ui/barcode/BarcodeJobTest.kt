@@ -4,11 +4,11 @@ import android.Manifest
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.openFromProfile
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
@@ -34,8 +34,7 @@ class BarcodeJobTest {
     fun asksForTheCamera() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
-            compose.settle { has("Scanner") }
-            compose.onNodeWithText("Scanner").performScrollTo().performClick()
+            compose.openFromProfile("Scanner")
             compose.settle { has("Permissions required") }
             val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first()
             assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))

@@ -3,9 +3,9 @@ package com.pelrafen.an4.ui.debug
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.openFromProfile
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
@@ -30,8 +30,7 @@ class DebugJobTest {
     fun startAllFillsTheGrid() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
-            compose.settle { shown("Debug") }
-            compose.onNodeWithText("Debug").performScrollTo().performClick()
+            compose.openFromProfile("Debug")
             compose.settle { shown("Start ALL") }
             compose.onNodeWithText("Start ALL").performClick()
             // the second active camera of the stand-in, its first stream, in each cell

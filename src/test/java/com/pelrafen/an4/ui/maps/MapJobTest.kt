@@ -4,9 +4,9 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.openFromProfile
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
@@ -30,8 +30,7 @@ class MapJobTest {
     fun showsTheCamerasWithAPlace() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
-            compose.settle { has("Map") }
-            compose.onNodeWithText("Map").performScrollTo().performClick()
+            compose.openFromProfile("Map")
             // the map's top bar (its source menu), and no "no cameras" notice once the cameras with a place are on it
             compose.settle {
                 compose.onAllNodesWithContentDescription("Settings").fetchSemanticsNodes().isNotEmpty() && !has("No cameras found")

@@ -5,9 +5,9 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.openFromProfile
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
@@ -32,8 +32,7 @@ class PlanJobTest {
     fun runsAnActionOfAPoint() = StandInServer.start("intellect", 0).use { server ->
         storeDirectConnection(server.url(), "admin", "admin")
         compose.launchApp {
-            compose.settle { has("Plan") }
-            compose.onNodeWithText("Plan").performScrollTo().performClick()
+            compose.openFromProfile("Plan")
             compose.mainClock.autoAdvance = false
             compose.settle { has("GRAY:1") }
             listOf("Office", "Ground floor", "CAM:1", "CAM:2").forEach { compose.onNodeWithText(it).assertExists() }

@@ -10,11 +10,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.test.espresso.Espresso
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.pelrafen.an4.App
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.openFromProfile
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.an4.utils.periodic_updater.EventUpdaterService
@@ -44,8 +44,7 @@ class NotificationsJobTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         compose.launchApp {
-            compose.settle { shown("Push notifications") }
-            compose.onNodeWithText("Push notifications").performScrollTo().performClick()
+            compose.openFromProfile("Push notifications")
             val subscribe = hasText("Subscribe") and isEnabled()
             compose.settle { compose.onAllNodes(subscribe).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(subscribe).performClick()
@@ -53,8 +52,7 @@ class NotificationsJobTest {
             assertTrue(shown("Subscribed to notifications"))
             assertEquals(1, server.commands().named("push.register").size)
             Espresso.pressBack()
-            compose.settle { shown("Background updates") }
-            compose.onNodeWithText("Background updates").performScrollTo().performClick()
+            compose.openFromProfile("Background updates")
             val switch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
             compose.settle { compose.onAllNodes(switch).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(switch).performClick()

@@ -24,13 +24,13 @@ import androidx.compose.ui.test.onChildAt
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
+import com.pelrafen.an4.openFromProfile
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
@@ -88,8 +88,7 @@ class SearchJobTest {
     fun faceSearch() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
-            compose.settle { has("Face search") }
-            compose.onNodeWithText("Face search").performScrollTo().performClick()
+            compose.openFromProfile("Face search")
             compose.settle { has("Filters") }
             // the face picker under the sheet's title: camera or gallery
             compose.onNodeWithText("Filters", useUnmergedTree = true).onParent().onChildAt(2).performClick()
@@ -117,8 +116,7 @@ class SearchJobTest {
     fun plateSearch() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
-            compose.settle { has("Plate search") }
-            compose.onNodeWithText("Plate search").performScrollTo().performClick()
+            compose.openFromProfile("Plate search")
             compose.settle { has("Filters") }
             // the stand-in's plates: A123BC77 90 minutes ago, K555OP99 7 hours ago
             hourBack(1)
@@ -135,8 +133,7 @@ class SearchJobTest {
     fun vmdaSearch() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
-            compose.settle { has("Object search") }
-            compose.onNodeWithText("Object search").performScrollTo().performClick()
+            compose.openFromProfile("Object search")
             // frames only as settle lets them pass: the screen's figure animates without end
             compose.mainClock.autoAdvance = false
             compose.settle { has("Search") }
