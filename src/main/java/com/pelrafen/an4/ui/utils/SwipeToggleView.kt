@@ -133,7 +133,6 @@ fun <T : Any> SwipeToggleView(
                             .padding(4.dp),
                         contentAlignment = Alignment.Center
                     ) {
-                        content(t)
                         // The highlight tracks `current`, not the live drag position.
                         val alpha = if (t == current) 0.2F else 0F
                         Box(
@@ -146,6 +145,7 @@ fun <T : Any> SwipeToggleView(
                                     shape = MaterialTheme.shapes.large
                                 )
                         )
+                        content(t)
                     }
                 }
             }
