@@ -16,7 +16,7 @@ import com.pelrafen.an4.ui.utils.theme.Margin
 
 // Content of the Google sign-in button.
 @Composable
-private fun RowScope.GoogleLoginButtonContent() {
+internal fun RowScope.GoogleLoginButtonContent() {
     // No description, since the label next to it already names the button.
     Image(
         painter = painterResource(id = R.drawable.ic_google_g_logo),

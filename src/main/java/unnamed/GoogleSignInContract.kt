@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
 /**
  * [ActivityResultContract] for [GoogleSignIn].
  */
-class `GoogleSignInContract` : ActivityResultContract<Int, Task<GoogleSignInAccount?>>() {
+class GoogleSignInContract : ActivityResultContract<Int, Task<GoogleSignInAccount?>>() {
 
     /**
      * @param context context used to get the Google sign-in client.

@@ -58,7 +58,7 @@ fun LogPrefsContent(
     PrefItemsListMultiselect(
         icon = iconz.Share,
         title = stringResource(R.string.share_log_file),
-        summary = { "${logFilesCountState.value} ${stringResource(R.string.files)}" },
+        summary = @Suppress("UNCHECKED_CAST") (FilesCountLabel(logFilesCountState) as @Composable (Int) -> String),
         items = names?.map { file -> LogCollection.makeListItemName(file) } ?: emptyList(),
         onChange = remember(scope, names, context) { { id: Int? -> scope.launch(Dispatchers.IO) { id?.let { id -> names?.get(id) }?.let { log -> LogCollection.shareFile(context, log, "com.pelrafen.an3.media_provider") } } } }
     )

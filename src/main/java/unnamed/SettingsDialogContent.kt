@@ -5,12 +5,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material3.RadioButton
-import androidx.compose.material3.Text
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.clickable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.pelrafen.an4.ui.camera.views.CameraSettingsState
@@ -31,12 +27,10 @@ fun ColumnScope.SettingsDialogContent(
 	DialogButtons(onCancel = { onDismiss() })
 }
 
-/** One row per stream name, the current one checked; a tap reports its index. */
+/** One card per stream name, the current one in bold; a tap reports its index. */
 fun CameraSettingsState.settingsListItemContent(onChosen: (Int) -> Unit): LazyListScope.() -> Unit = {
 	itemsIndexed(streamNames) { index, name ->
-		Row(Modifier.clickable { onChosen(index) }, verticalAlignment = Alignment.CenterVertically) {
-			RadioButton(selected = index == currentStreamIndex, onClick = { onChosen(index) })
-			Text(name)
-		}
+		val weight = if (index == currentStreamIndex) FontWeight.Bold else FontWeight.Normal
+		Column { with(SettingsOptionCard(onChosen, index, name, weight)) { invoke() } }
 	}
 }

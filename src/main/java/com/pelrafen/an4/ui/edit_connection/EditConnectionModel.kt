@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import timber.log.Timber
+import unnamed.ConnectionTestLambda
+import unnamed.EditConnectionUrlUpdate
 
 class EditConnectionModel @Inject constructor(
     internal val clientBuilder: IClientBuilder,
@@ -40,13 +42,9 @@ class EditConnectionModel @Inject constructor(
     fun init(serverId: Long) {
         Timber.i("init with serverId = $serverId")
         this.serverId = serverId
-        // The stored url is split into the fields save joins again; a missing server clears them to "".
+        // The stored url is split into the fields save joins again; a missing server leaves the form empty.
         db.servers().get(serverId).flowOn(Dispatchers.IO)
-            .onEach {
-                val url = it?.url?.toHttpUrlOrNull()
-                _state.value = state.value?.copy(url = url?.newBuilder()?.username("")?.password("")?.fragment(null)?.build()?.toString() ?: it?.url ?: "",
-                    user = url?.username ?: "", passw = url?.password ?: "", name = it?.name ?: "")
-            }
+            .onEach { it?.let { connection -> EditConnectionUrlUpdate(this).invoke(connection) } }
             .catch { Timber.e(it) }
             .launchIn(viewModelScope)
     }
@@ -114,7 +112,7 @@ class EditConnectionModel @Inject constructor(
             flow {
                 emit(clientBuilder.buildNcheck(server))
             }.flowOn(Dispatchers.IO)
-                .onEach { _state.value = state.value?.copy(test = Loading.Success(it?.server?.version ?: "")) }
+                .onEach { ConnectionTestLambda(this).invoke(it!!) }
                 .catch {
                     Timber.e(it)
                     _state.value = state.value?.copy(test = Loading.Error(error = it))

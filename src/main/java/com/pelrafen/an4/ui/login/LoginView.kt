@@ -1,10 +1,8 @@
 package com.pelrafen.an4.ui.login
 
 import android.content.Context
-import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,6 +17,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -40,7 +41,10 @@ import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.NavTarget
 import com.pelrafen.an4.ui.utils.theme.Margin
+import unnamed.GoogleLoginButtonContent
 import unnamed.GoogleLoginTask
+import unnamed.GoogleSignInContract
+import unnamed.PasswordVisibilityIcon2
 import unnamed.LoginScreenContent
 import unnamed.OtpAttemptsTextLambda
 import unnamed.OtpPasteButtonContent
@@ -63,10 +67,9 @@ fun LoginView(navTarget: NavTarget.Login) {
     val state = model.state.observeAsState(LoginViewState()).value
     val context = LocalContext.current
     // The Google account picked is handed to the cloud login off the main thread (the token call blocks).
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val launcher = rememberLauncherForActivityResult(GoogleSignInContract()) { task ->
         // A cancelled or failed sign-in gives a failed task, whose result throws.
-        val account = runCatching { GoogleSignIn.getSignedInAccountFromIntent(result.data).result }.getOrNull()
-            ?: return@rememberLauncherForActivityResult
+        val account = runCatching { task.result }.getOrNull() ?: return@rememberLauncherForActivityResult
         thread { GoogleLoginTask(context, account, model).run() }
     }
     Scaffold { paddingValues ->
@@ -109,9 +112,11 @@ fun CloudLogin(model: LoginModel, state: LoginViewState) {
             OutlinedTextField(value = state.userCloud, onValueChange = model::setUserCloud, singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("userCloud"), label = { Text(stringResource(R.string.signin_login_hint)) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
+            val paswVisible = remember { mutableStateOf(false) }
             OutlinedTextField(value = state.paswCloud, onValueChange = model::setPaswCloud, singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("paswCloud"), label = { Text(stringResource(R.string.signin_password_hint)) },
-                visualTransformation = PasswordVisualTransformation())
+                visualTransformation = if (paswVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
+                trailingIcon = { PasswordVisibilityIcon2(paswVisible)() })
         } else {
             Text(stringResource(if (state.otpMethod == OtpMethod.Email) R.string.otp_hint_email else R.string.otp_hint_microsoft))
             OutlinedTextField(value = state.otpCode, onValueChange = model::setOtpCode, singleLine = true,
@@ -136,18 +141,17 @@ fun ServerLogin(model: LoginModel, state: LoginViewState, launcher: ManagedActiv
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri))
         OutlinedTextField(value = state.userDirect, onValueChange = model::setUserDirect, singleLine = true,
             modifier = Modifier.fillMaxWidth().testTag("userDirect"), label = { Text(stringResource(R.string.hint_username)) })
+        val paswVisible = remember { mutableStateOf(false) }
         OutlinedTextField(value = state.paswDirect, onValueChange = model::setPaswDirect, singleLine = true,
             modifier = Modifier.fillMaxWidth().testTag("paswDirect"), label = { Text(stringResource(R.string.hint_server_password)) },
-            visualTransformation = PasswordVisualTransformation())
+            visualTransformation = if (paswVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
+            trailingIcon = { PasswordVisibilityIcon2(paswVisible)() })
         loginErrorText(state.loadingDirect)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         LoginButton(state.loadingDirect) { model.login() }
         // The sign-in's result comes back to LoginView's launcher, which logs in to the cloud with the account.
         if (state.loginByGoogleEnabled) {
-            val context = LocalContext.current
             @Suppress("UNCHECKED_CAST")
-            TextButton(onClick = { (launcher as ManagedActivityResultLauncher<Intent, *>).launch(context.getGoogleSignInClient().signInIntent) }) {
-                Text(stringResource(R.string.login_with_google))
-            }
+            Button(onClick = { (launcher as ManagedActivityResultLauncher<Int, *>).launch(0) }) { GoogleLoginButtonContent() }
         }
         if (state.loginsDemo.isNotEmpty()) {
             Text(stringResource(R.string.demo_server_message), style = MaterialTheme.typography.labelMedium)

@@ -48,6 +48,7 @@ import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.ReviewAppView
 import com.pelrafen.an4.ui.utils.NavTarget
+import com.pelrafen.an4.ui.utils.navigation.NavigationItemIcon
 import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.utils.periodic_updater.EventUpdaterService
@@ -296,7 +297,7 @@ fun BottomNavigationView(
             NavigationBarItem(
                 selected = item == currentTarget,
                 onClick = { onNavItemClick(item) },
-                icon = { Icon(imageVector = item.icon, contentDescription = null) },
+                icon = { NavigationItemIcon(item = item) },
                 enabled = enabled
             )
         }
@@ -341,7 +342,7 @@ fun SideNavigationView(
             NavigationRailItem(
                 selected = item == currentTarget,
                 onClick = { onNavItemClick(item) },
-                icon = { Icon(imageVector = item.icon, contentDescription = null) },
+                icon = { NavigationItemIcon(item = item) },
                 enabled = enabled
             )
         }

@@ -5,18 +5,17 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.ui.platform.LocalView
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.platform.LocalContext
+import unnamed.ScreenServiceLambda
 
 /**
- * Keeps the screen on while this is in composition.
+ * Keeps the screen on while this is in composition (the activity window's flag).
  */
 @Composable
 fun KeepScreenOn() {
-    val view = LocalView.current
-    DisposableEffect(view) {
-        view.keepScreenOn = true
-        onDispose { view.keepScreenOn = false }
-    }
+    val context = LocalContext.current
+    DisposableEffect(context) { ScreenServiceLambda(context, 1).invoke(this) as DisposableEffectResult }
 }
 
 /**

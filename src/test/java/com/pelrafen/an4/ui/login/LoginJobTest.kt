@@ -3,6 +3,9 @@ package com.pelrafen.an4.ui.login
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -43,6 +46,12 @@ class LoginJobTest {
             compose.onNodeWithTag("urlDirect").performTextReplacement(server.url())
             compose.onNodeWithTag("userDirect").performTextReplacement("root")
             compose.onNodeWithTag("paswDirect").performTextReplacement("root")
+            // the password is masked until its eye is tapped
+            val typed = { compose.onNodeWithTag("paswDirect").fetchSemanticsNode().config[SemanticsProperties.EditableText].text }
+            assertEquals("••••", typed())
+            compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("paswDirect")), useUnmergedTree = true).performClick()
+            compose.settle { typed() == "root" }
+            assertEquals("root", typed())
             compose.onNodeWithTag("login").performClick()
             compose.settle { shown("NextServer 4.12.0.0") && tabs() == 6 }
             assertEquals(6, tabs())

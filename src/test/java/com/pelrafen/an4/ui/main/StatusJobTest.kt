@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,6 +20,7 @@ import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
+import com.pelrafen.standin.next.NextServer
 import java.nio.file.Files
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J11: after a crash the app restarts on MainActivity with the crash screen's extras and shows the crash dialog;
-// a screen the user's role forbids shows the no-access screen; losing the network shows the no-connection banner.
+// an alert raised on the server shows on the alerts tab's badge; a screen the user's role forbids shows the
+// no-access screen; losing the network shows the no-connection banner.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StatusJobTest {
@@ -56,8 +60,13 @@ class StatusJobTest {
                 compose.settle { shown("The app was restarted after a crash") }
                 compose.onNodeWithText("OK").performClick()
                 compose.settle { shown("NextServer 4.12.0.0") }
+                // an alert raised on the server is counted on the alerts tab's badge
+                val tab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+                (server.kind() as NextServer).raiseAlert("SERVER1/DeviceIpint.2/SourceEndpoint.video:0:0", "Faces at parking")
+                compose.settle { compose.onAllNodes(tab and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+                compose.onAllNodes(tab)[2].assert(hasText("1"))
                 // the alerts tab
-                compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[2].performClick()
+                compose.onAllNodes(tab)[2].performClick()
                 compose.settle { shown("denied") }
                 assertTrue(shown("Access to screen Alerts denied"))
                 val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -21,6 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.dp
 
+import unnamed.TableViewItemContent
+import unnamed.TableViewModifierProvider
 
 /**
  * Lays out rowCount by columnCount cells. The header, footer and cell-modifier lambdas each take
@@ -30,7 +32,8 @@ import androidx.compose.ui.unit.dp
 fun TableView(
     rowCount: Int,
     columnCount: Int,
-    cellModifier: @Composable (Int) -> Modifier = { Modifier },
+    @Suppress("UNCHECKED_CAST")
+    cellModifier: @Composable (Int) -> Modifier = TableViewModifierProvider.instance as @Composable (Int) -> Modifier,
     headerCell: (@Composable (Int) -> Unit)? = null,
     footerCell: (@Composable (Int) -> Unit)? = null,
     cellContent: @Composable (rowIndex: Int, columnIndex: Int) -> Unit,
@@ -42,9 +45,12 @@ fun TableView(
 
     val borderColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
 
+    // Widths measured per column, so the cells of one column line up across the rows.
+    val columnWidths = remember { mutableStateMapOf<Int, Int>() }
+
     // The border stays fixed while the content scrolls sideways; rows scroll vertically inside.
-    // Each row: the header cell (when given), the cells, the footer cell (when given); a tap on a
-    // cell reports its row and column.
+    // Each row (TableViewItemContent): the header (when given), the bordered cells on the row's
+    // modifier, the footer (when given); a tap on a cell reports its row and column.
     Box(
         modifier = Modifier
             .border(2.dp, borderColor)
@@ -54,24 +60,9 @@ fun TableView(
     ) {
         LazyColumn(state = lazyColumnState, modifier = Modifier.heightIn(max = 600.dp)) {
             items(rowCount) { rowIndex ->
-                onRowIndexChange?.invoke(rowIndex)
-                Row(modifier = Modifier.border(0.5.dp, borderColor)) {
-                    headerCell?.invoke(rowIndex)
-                    for (columnIndex in 0 until columnCount) {
-                        Box(
-                            modifier = cellModifier(columnIndex)
-                                .widthIn(min = 96.dp, max = 240.dp)
-                                .then(
-                                    if (onRowClick != null) Modifier.clickable { onRowClick(rowIndex, columnIndex) }
-                                    else Modifier
-                                ),
-                            contentAlignment = Alignment.CenterStart
-                        ) {
-                            cellContent(rowIndex, columnIndex)
-                        }
-                    }
-                    footerCell?.invoke(rowIndex)
-                }
+                with(TableViewItemContent(headerCell, cellModifier, onRowIndexChange, footerCell, columnCount, borderColor,
+                    onRowClick?.let { click -> { column: Int, row: Int -> click(row, column) } }, columnWidths,
+                    { column, row -> cellContent(row, column) })) { invoke(rowIndex) }
             }
         }
     }

@@ -6,10 +6,11 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.rounded.Add
 import androidx.compose.material.icons.rounded.AspectRatio
 import androidx.compose.material.icons.rounded.Category
 import androidx.compose.material.icons.rounded.DirectionsRun
@@ -27,7 +28,6 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -65,6 +65,7 @@ import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.iconz
 import com.pelrafen.an4.utils.Prefs
 import kotlinx.coroutines.CoroutineScope
+import unnamed.AddParameterRow
 
 /** The object categories a VMDA request can be limited to, with their labels. */
 private val categoryLabels = listOf(
@@ -227,11 +228,9 @@ fun VmdaCountFilterContent(modifier: Modifier = Modifier, requestState: VmdaSear
 
 @Composable
 fun VmdaAddParameterContent(modifier: Modifier = Modifier, addParamMenuExpand: MutableState<Boolean>) {
-    Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        TextButton(onClick = { addParamMenuExpand.value = true }) {
-            Icon(imageVector = iconz.Add, contentDescription = null)
-            Text(text = stringResource(R.string.vmda_add_paramter))
-        }
+    // The row fills its box, which is as high as the row's icon and text.
+    Box(modifier = modifier.height(IntrinsicSize.Min), contentAlignment = Alignment.Center) {
+        AddParameterRow(addParamMenuExpand)
     }
 }
 

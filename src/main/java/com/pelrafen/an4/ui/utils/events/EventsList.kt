@@ -25,16 +25,14 @@ import com.pelrafen.an4.ui.event.EventItemState
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.res.stringResource
-import com.pelrafen.an4.R
 import unnamed.EventsListContent
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.verticalScrollbar
 
 import java.text.DateFormat
+import unnamed.NewEventsBadgeContent
 
 /**
  * This formatter is shared by all callers and uses the default locale read when it is first
@@ -206,7 +204,7 @@ private fun FooterContent(
 ) {
     Box(Modifier.fillMaxSize().padding(Margin.m), contentAlignment = Alignment.BottomCenter) {
         Button(onClick = { onFooterClick?.invoke() }) {
-            Text("${stringResource(R.string.new_events)}: $footerCount")
+            NewEventsBadgeContent(footerCount).invoke()
         }
     }
 }

@@ -36,6 +36,7 @@ import com.pelrafen.an4.ui.dashboards.widgets.DependencyManager
 import unnamed.ChartPieUpdater
 import unnamed.ImageLoadState
 import unnamed.TableCellContent
+import unnamed.TableRowBackground
 
 @Composable
 fun BaseTableWidget(
@@ -92,6 +93,7 @@ fun BaseTableWidget(
             TableView(
                 rowCount = state.rows.size + 1,
                 columnCount = state.columns.size,
+                cellModifier = { TableRowBackground(it) },
                 cellContent = { rowIndex, columnIndex ->
                     TableCellContent(state, this, columnIndex, rowIndex)
                 },
