@@ -1,6 +1,7 @@
 package com.pelrafen.an4.ui.maps
 
 import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -41,6 +42,10 @@ import com.pelrafen.an4.ui.utils.ListItemPro
 import com.pelrafen.an4.ui.utils.map_utils.GeoMap
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
+import unnamed.AnimatedMapSurface
+import unnamed.CameraStatesSyncAction
+import unnamed.MapItemsUpdateLambda
+import unnamed.setMapSource
 
 @Composable
 fun MapView(
@@ -94,15 +99,15 @@ fun MapView(
 
     // These effects rerun only when their key changes, not on every recomposition.
     LaunchedEffect(key1 = state.source) {
-        map.setSource(state.source)
+        setMapSource(map, state)
     }
 
     LaunchedEffect(key1 = state.items) {
-        map.setItems(state.items, state.cameraId)
+        MapItemsUpdateLambda(map, state).invoke()
     }
 
     LaunchedEffect(key1 = state.cameraStates) {
-        map.setCameraStates(state.cameraStates)
+        CameraStatesSyncAction(map, state).invoke()
     }
 
     Scaffold(
@@ -120,6 +125,12 @@ fun MapView(
             if (state.items.isEmpty()) {
                 NoCamerasView()
             }
+            // The camera chosen on the map, at the bottom; a tap on it opens the camera
+            AnimatedVisibility(
+                visible = state.cameraId.isNotEmpty(),
+                modifier = Modifier.align(Alignment.BottomCenter),
+                content = AnimatedMapSurface(state, model),
+            )
             // Declared last in the Box, so the list draws above the map and the overlay.
             LazyColumn {
                 items(state.camerasDialog) { camera ->

@@ -53,6 +53,7 @@ import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
 import kotlinx.coroutines.CoroutineScope
+import unnamed.showActionResultSnackbar
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -145,6 +146,8 @@ fun PlanView(availableWidth: Long, targetId: String) {
                 }
                 contextualizingInteractor.clearActionExecutionResult()
             }
+            // an action done: "Action done" with the result's message, then the result is cleared
+            is Loading.Success -> showActionResultSnackbar(context, simpleModeModel, snackbarHostState, contextualizingInteractor)
             else -> {}
         }
     }

@@ -1,23 +1,36 @@
 package com.pelrafen.an4.ui.maps
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.pelrafen.an4.App
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.openFromProfile
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
+import com.pelrafen.an4.ui.utils.NavTarget
+import com.pelrafen.an4.ui.utils.map_utils.OSMTileProvider
 import com.pelrafen.standin.StandInServer
-import org.junit.Assert.assertFalse
+import com.pelrafen.start.HostMap
+import com.pelrafen.start.MapsHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J41: the map of a next server's cameras, opened from the profile screen's list of its other screens.
+// J41: the map of a next server's cameras (on the map host of stubs/start, which keeps what the app adds to the map).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MapJobTest {
@@ -26,17 +39,75 @@ class MapJobTest {
 
     private fun has(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    /** The maps of other tests that ran in this sandbox before this one. */
+    private val earlier = MapsHost.maps.size
+
+    /** The map the app was handed last in this test. */
+    private fun map(): HostMap? = MapsHost.maps.drop(earlier).lastOrNull()
+
+    private val entrance = LatLng(55.7520, 37.6175)
+    private val parking = LatLng(55.7525, 37.6180)
+
+    /** Picks a map source in the top bar's appearance menu. */
+    private fun source(name: String) {
+        compose.onNodeWithContentDescription("Appearance").performClick()
+        compose.settle { has(name) }
+        compose.onNodeWithText(name).performClick()
+        compose.settle { true }
+    }
+
     @Test
     fun showsTheCamerasWithAPlace() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             compose.openFromProfile("Map")
-            // the map's top bar (its source menu), and no "no cameras" notice once the cameras with a place are on it
-            compose.settle {
-                compose.onAllNodesWithContentDescription("Settings").fetchSemanticsNodes().isNotEmpty() && !has("No cameras found")
-            }
+            // the two cameras with a place, each a marker at its coordinates (the map fits them: no cluster)
+            compose.settle { map()?.markers?.size == 2 }
+            assertEquals(
+                mapOf("1. Entrance" to entrance, "2. Parking" to parking),
+                map()!!.markers.associate { it.title to it.position },
+            )
+            // the source menu: satellite, street map (OSM tiles over no base map), standard
+            source("Satellite map")
+            assertEquals(GoogleMap.MAP_TYPE_HYBRID, map()!!.mapType)
+            source("Street map")
+            assertEquals(GoogleMap.MAP_TYPE_NONE, map()!!.mapType)
+            assertTrue(map()!!.tileOverlays.single().let { it.visible && it.provider is OSMTileProvider })
+            source("Standard map")
+            assertEquals(GoogleMap.MAP_TYPE_NORMAL, map()!!.mapType)
+            assertTrue(map()!!.tileOverlays.none { it.visible })
+            // a tap on a marker shows its camera over the map; a tap on that opens the camera
+            map()!!.tap(map()!!.markers.first { it.title == "2. Parking" })
+            compose.settle { has("2. Parking") }
+            compose.onNodeWithText("2. Parking").performClick()
+            compose.settle { (App.backstack!!.elements.value.all.last().interactionTarget as? NavTarget.Camera) != null }
+            assertEquals(
+                "SERVER1/DeviceIpint.2/SourceEndpoint.video:0:0",
+                (App.backstack!!.elements.value.all.last().interactionTarget as NavTarget.Camera).cameraId,
+            )
+        }
+    }
+
+    @Test
+    fun clustersTheCamerasAroundOne() = StandInServer.start("next", 0).use { server ->
+        storeDirectConnection(server.url(), "root", "root")
+        compose.launchApp {
+            // an alert's "Show on map": the map opens at its camera, close enough for both cameras to be one cluster
+            val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+            compose.settle { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 6 }
+            compose.onAllNodes(tabs)[2].performClick()
+            compose.settle { has("1. Entrance") }
+            compose.onAllNodesWithText("1. Entrance")[0].performClick()
+            compose.settle { has("Show on map") }
+            compose.onNodeWithText("Show on map").performClick()
+            compose.settle { map()?.markers?.isNotEmpty() == true && map()!!.camera.zoom == 14f }
             compose.settle { true }
-            assertFalse(has("No cameras found"))
+            val cluster = map()!!.markers.single()
+            assertNull(cluster.title)
+            assertEquals(entrance, map()!!.camera.target)
+            // the camera the map was opened for is shown over it
+            assertTrue(has("1. Entrance"))
+            assertTrue(compose.onAllNodesWithContentDescription("Settings").fetchSemanticsNodes().isNotEmpty())
         }
     }
 }

@@ -12,6 +12,7 @@ import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,9 @@ class PlanJobTest {
             compose.settle { server.commands().named("action.execute").isNotEmpty() }
             val run = server.commands().named("action.execute").single()
             assertEquals("GRAY:1" to "ARM", run.params()["object"] to run.params()["action"])
+            // the action's result is reported
+            compose.settle { has("Action done\n") }
+            assertTrue(has("Action done\n"))
         }
     }
 }

@@ -84,6 +84,10 @@ class SearchJobTest {
 
     private fun foundEvents() = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollToIndexAction())).fetchSemanticsNodes().size
 
+    /** What each found event's row shows after its time: its type line and its camera's name. */
+    private fun foundRows() = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollToIndexAction())).fetchSemanticsNodes()
+        .map { row -> row.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }.drop(1) }
+
     @Test
     fun faceSearch() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
@@ -108,7 +112,8 @@ class SearchJobTest {
             search()
             compose.settle { !has("Filters") && foundEvents() > 0 }
             assertNotNull(server.commands().await("search.face", 2000))
-            assertEquals(1, foundEvents())
+            // the face 5 hours old: its similarity and its camera
+            assertEquals(listOf(listOf("91%", "2. Parking")), foundRows())
         }
     }
 
@@ -125,7 +130,8 @@ class SearchJobTest {
             search()
             compose.settle { !has("Filters") && foundEvents() > 0 }
             assertNotNull(server.commands().await("search.auto", 2000))
-            assertEquals(1, foundEvents())
+            // the plate found and its camera
+            assertEquals(listOf(listOf("A123BC77", "1. Entrance")), foundRows())
         }
     }
 
@@ -136,12 +142,18 @@ class SearchJobTest {
             compose.openFromProfile("Object search")
             // frames only as settle lets them pass: the screen's figure animates without end
             compose.mainClock.autoAdvance = false
-            compose.settle { has("Search") }
+            compose.settle { has("Search") && has("All") }
+            // the camera searched: the source picker lists the cameras with an object tracker
+            compose.onNodeWithText("All").performClick()
+            compose.settle { has("1. Entrance") }
+            compose.onNodeWithText("1. Entrance").performClick()
+            step()
             // the stand-in's one moving object, 2 hours ago
             hourBack(2)
             search()
             compose.settle { server.commands().named("search.vmda").isNotEmpty() && foundEvents() > 0 }
-            assertEquals(1, foundEvents())
+            // the object's row names the camera searched
+            assertEquals(listOf(listOf("1. Entrance")), foundRows().map { it.filter(String::isNotEmpty) })
         }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.api.common.ClientApi
 import com.pelrafen.an3.api.util.StringUtils
 import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an3.model.Bounds
@@ -20,6 +21,7 @@ import com.pelrafen.an4.utils.archive_search.SearcherFace
 import com.pelrafen.an4.utils.network.ClientProvider
 import javax.inject.Inject
 import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
@@ -27,6 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import unnamed.FaceSearchLambda
 
 class FaceModel @Inject constructor(clientProvider: ClientProvider, prefs: Prefs, analytics: Analytics) :
     SearchModel(clientProvider, prefs, analytics) {
@@ -54,15 +57,19 @@ class FaceModel @Inject constructor(clientProvider: ClientProvider, prefs: Prefs
         mutableImageSearchState.value = ImageSearchState()
     }
 
-    private fun toAlarmEvent(event: SearchEvent): AlarmEvent {
+    private fun toAlarmEvent(event: SearchEvent, configuration: ClientApi.Configuration): AlarmEvent {
         return object : AlarmEvent() {
             override var bounds: List<Bounds> = listOf(event.position)
         }.apply {
             sourceId = StringUtils.trimHosts(event.origin)
             entityId = sourceId
+            // The row's source line: the camera's name
+            entityName = configuration.getNameById(entityId)
             dateUtc = event.time.dateUtc
-            // The fractional accuracy is shown as a rounded percent, e.g. 0.876 gives "88%".
+            // The fractional accuracy is shown as a rounded percent, e.g. 0.876 gives "88%", in the
+            // row's type line and the description.
             description = "${(event.accuracy * 100).roundToInt()}%"
+            typeName = description.orEmpty()
             type = "Face"
         }
     }
@@ -93,26 +100,27 @@ class FaceModel @Inject constructor(clientProvider: ClientProvider, prefs: Prefs
         // flow until the next refresh.
         process = clientProvider.getLast()
             .filter { it.searchApi() != null }
-            .map { SearcherFace(it.searchApi()) }
-            .flatMapConcat { searcher ->
-                searcher.start(
-                    filterInterval.timeInterval().begin, filterInterval.timeInterval().end, 100L,
-                    faceImageBase64, imageSearchState.value?.selectedCameraIds ?: emptySet(), accuracy
-                )
+            // the client's configuration names the cameras of what the search finds
+            .flatMapConcat { client ->
+                @Suppress("UNCHECKED_CAST")
+                (FaceSearchLambda(this)(SearcherFace(client.searchApi())) as Flow<List<SearchEvent>>)
+                    .map { events -> events.map { event -> toAlarmEvent(event, client.configuration()) } }
             }
-            .map { events -> events.map { event -> toAlarmEvent(event) } }
             // newest events first
             .map { events -> events.sortedBy { -it.dateUtc } }
-            .onEach { list ->
-                events.clear()
-                events.addAll(list)
-                _state.value = state.value?.copy(loading = Loading.Success())
-            }
+            .onEach(::setAlarmEvents)
             .catch { error ->
                 Timber.e(error)
                 _state.value = state.value?.copy(loading = Loading.Error(error = error))
             }
             .launchIn(viewModelScope)
+    }
+
+    /** The found events replace the list; with none found the list shows that none were found. */
+    private fun setAlarmEvents(list: List<AlarmEvent>) {
+        events.clear()
+        events.addAll(list)
+        _state.value = state.value?.copy(loading = if (list.isNotEmpty()) Loading.Success() else Loading.Empty)
     }
 
     fun setFaceImage(bitmap: Bitmap?) {

@@ -3,6 +3,7 @@ package com.pelrafen.an4.ui.search.plate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.api.common.ClientApi
 import com.pelrafen.an3.api.util.StringUtils
 import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an3.model.Bounds
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import unnamed.PlateEventsUpdater
 
 class PlateModel @Inject constructor(
     clientProvider: ClientProvider,
@@ -60,7 +62,7 @@ class PlateModel @Inject constructor(
         }
 
 
-    private fun SearchEvent.toAlarmEvent(): AlarmEvent {
+    private fun SearchEvent.toAlarmEvent(configuration: ClientApi.Configuration): AlarmEvent {
         return object : AlarmEvent() {
             /**
              * A single bounds entry, taken from the event position.
@@ -70,8 +72,12 @@ class PlateModel @Inject constructor(
             this.entityId = StringUtils.trimHosts(this@toAlarmEvent.origin)
             // Source and entity share the trimmed origin.
             this.sourceId = this.entityId
+            // The row's source line: the camera's name
+            this.entityName = configuration.getNameById(this.entityId)
             this.dateUtc = this@toAlarmEvent.time.dateUtc
             this.description = plates.joinToString(", ")
+            // The row's type line: the plates found
+            this.typeName = plates.joinToString(", ")
             this.type = "Plate"
         }
     }
@@ -85,15 +91,13 @@ class PlateModel @Inject constructor(
         process = clientProvider.getLast()
             // skip clients without a search api
             .filter { it.searchApi() != null }
-            // create the searcher
-            .map { SearcherAuto(it.searchApi()) }
-            .flatMapConcat { searcher ->
+            // create the searcher; the client's configuration names the cameras of what it finds
+            .flatMapConcat { client ->
                 filterInterval.timeInterval().let { interval ->
-                    searcher.start(interval.begin, interval.end, RESULTS_LIMIT, cameraId, plate.ifEmpty { "*" })
+                    SearcherAuto(client.searchApi()).start(interval.begin, interval.end, RESULTS_LIMIT, cameraId, plate.ifEmpty { "*" })
+                }.map { events ->
+                    events.map { event -> event.toAlarmEvent(client.configuration()) }
                 }
-            }
-            .map { events ->
-                events.map { event -> event.toAlarmEvent() }
             }
             // newest first
             .map {
@@ -101,11 +105,7 @@ class PlateModel @Inject constructor(
                 // -200, so the 200 event comes first.
                 it.sortedBy { alarm -> -alarm.dateUtc }
             }
-            .onEach { events ->
-                this.events.clear()
-                this.events.addAll(events)
-                _state.value = state.value?.copy(loading = Loading.Success())
-            }
+            .onEach(PlateEventsUpdater(this))
             .catch { error ->
                 Timber.e(error)
                 // After an error the flow ends, so later clients are ignored until the next

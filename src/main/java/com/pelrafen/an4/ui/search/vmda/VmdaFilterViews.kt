@@ -23,7 +23,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
-import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -65,6 +64,8 @@ import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.iconz
 import com.pelrafen.an4.utils.Prefs
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ShowSearchSnackbarAction
+import unnamed.VmdaSetterAdapter
 
 /** The object categories a VMDA request can be limited to, with their labels. */
 private val categoryLabels = listOf(
@@ -252,7 +253,10 @@ fun VmdaFieldListDialogContent(vmdaViewState: VmdaViewState, model: VmdaModel, a
     }
 }
 
-/** Shows an indefinite snackbar while a search runs; the effect restarts on each change of loading. */
+/**
+ * Shows an indefinite snackbar while a search runs, whose Cancel stops it; the effect restarts on
+ * each change of loading.
+ */
 suspend fun snackbarLoadingAction(
     state: EventsState,
     scope: CoroutineScope,
@@ -261,7 +265,7 @@ suspend fun snackbarLoadingAction(
     model: VmdaModel,
 ) {
     if (state.loading is Loading.Progress) {
-        snackbarHostState.showSnackbar(context.getString(R.string.searching), duration = SnackbarDuration.Indefinite)
+        ShowSearchSnackbarAction(snackbarHostState, context, model)()
     } else {
         snackbarHostState.currentSnackbarData?.dismiss()
     }
@@ -356,6 +360,8 @@ fun VmdaImageContent(
             QueryType.LINE -> DraggableLine(
                 modifier = Modifier.fillMaxSize(),
                 onDrag = { start, end -> model.setLine(start.scaled(), end.scaled()) },
+                // the line's two direction arrows: the directions of crossing searched
+                onVisibilityChange = { start, end -> VmdaSetterAdapter(model, 1).invoke(start, end) },
             )
             QueryType.TRANSITION -> DraggableTwoFrames(
                 modifier = Modifier.fillMaxSize(),

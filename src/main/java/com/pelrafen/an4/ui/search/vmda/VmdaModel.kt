@@ -359,13 +359,14 @@ class VmdaModel @Inject constructor(
         // Clients without a search API emit nothing.
         process = clientProvider.get(serverId)
             .filter { client -> client.searchApi() != null }
-            .map { client -> SearcherVmda(client.searchApi()) }
-            .flatMapConcat { searcher ->
+            // the client's configuration names the camera searched, for the rows' source line
+            .flatMapConcat { client ->
                 filterInterval.timeInterval().let { interval ->
-                    searcher.start(interval.begin, interval.end, 100L, vmdaRequestState.value ?: VmdaSearchRequestBody())
+                    SearcherVmda(client.searchApi()).start(interval.begin, interval.end, 100L, vmdaRequestState.value ?: VmdaSearchRequestBody())
+                }.map { events ->
+                    events.map { it.toAlarmEvent().apply { entityId = cameraId; entityName = client.configuration().getNameById(cameraId) } }
                 }
             }
-            .map { events -> events.map { it.toAlarmEvent().apply { entityId = cameraId } } }
             .map { events -> events.sortedBy { -it.dateUtc } }
             .onEach { list ->
                 events.addAll(list)

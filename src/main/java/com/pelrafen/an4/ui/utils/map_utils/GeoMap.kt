@@ -82,6 +82,9 @@ class GeoMap(val context: Context,
            listener?.onMapClick()
         }
 
+        // The clusters follow the map's zoom: each camera move ends with them made again
+        clusterManager?.let { googleMap.setOnCameraIdleListener(it) }
+
         // Called last, so the listener may call setItems once clusterManager and iconRenderer
         // exist.
         listener?.onMapReady()
