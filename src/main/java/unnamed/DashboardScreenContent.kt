@@ -45,11 +45,11 @@ fun DashboardContent(
     if (state.showDialogAddFilter) {
         DialogFilter(
             state,
-            { model.setFilterField(it) },
-            { model.setFilterOperation(it) },
-            { model.setFilterValue(it, false) },
-            { model.setFilterValue(it, true) },
-            { model.removeFilterValue(it) },
+            DashboardFilterAction(model, 0),
+            DashboardFilterAction(model, 1),
+            DashboardFilterAction(model, 2),
+            DashboardFilterAction(model, 3),
+            DashboardFilterAction(model, 4),
             { model.removeFilterClause() },
             { model.addFilterClause() },
         )

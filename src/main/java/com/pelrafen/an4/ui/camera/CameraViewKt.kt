@@ -64,6 +64,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import timber.log.Timber
+import unnamed.StopMjpegStreamsLambda
 
 @SuppressLint("NewApi", "UnusedMaterialScaffoldPaddingParameter", "UnsafeOptInUsageError")
 @Composable
@@ -284,6 +285,8 @@ fun CameraView(
 
         vlcVideoView.visibility = if (isExo) View.GONE else View.VISIBLE
         exoVideoView.visibility = if (isExo) View.VISIBLE else View.GONE
+        // MJPEG frames come as images, so neither view may go on playing.
+        with(StopMjpegStreamsLambda(state, exoVideoView, vlcVideoView)) { invoke() }
     }
 
     // The start time is read when the video changes; a later time change alone does not restart

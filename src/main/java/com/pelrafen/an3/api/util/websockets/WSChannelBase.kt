@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.isActive
 import okhttp3.HttpUrl
+import unnamed.EngineConfigOrDashboardFunction
 import unnamed.WebSocketConnectionLoop
 
 abstract class WSChannelBase(
@@ -33,6 +34,7 @@ abstract class WSChannelBase(
     var session: DefaultWebSocketSession? = null
     val logger: Logger = Logger.getLogger(javaClass.simpleName)
     protected val httpClient = HttpClient(OkHttp) {
+        engine { EngineConfigOrDashboardFunction(0)(this) }
         install(WebSockets)
         install(Logging) {
             logger = ChannelClientLogger(this@WSChannelBase)

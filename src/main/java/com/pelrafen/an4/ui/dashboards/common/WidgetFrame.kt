@@ -62,6 +62,7 @@ import com.pelrafen.an4.utils.isLight
 
 import timber.log.Timber
 
+import unnamed.EngineConfigOrDashboardFunction
 import unnamed.WidgetMarkdown
 
 @ExperimentalMaterial3Api
@@ -143,7 +144,7 @@ fun ShowWidget(
     // table's row opens the widget's dialog.
     val showDialog =
         remember<(Dashboard) -> Unit> {
-            { dialog -> App.backstack?.push(NavTarget.DashboardDialog(dialog.title, dialog.widgets)) }
+            { dialog -> EngineConfigOrDashboardFunction(4)(dialog) }
         }
     val noOpTripleAction =
         remember<(Any?, Any?, Any?) -> Unit> {

@@ -31,9 +31,11 @@ import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.MediaPlayer
 import org.videolan.libvlc.interfaces.IVLCVout
 import timber.log.Timber
+import unnamed.VlcTimeUpdateLambda
 import kotlin.math.roundToLong
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import unnamed.LogcatReader
 
 class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
     IVLCVout.OnNewVideoLayoutListener {
@@ -225,14 +227,15 @@ class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
 
                     val subtitles = if (mediaPlayer.spuTracksCount > 0) {
                         logcatProcess?.destroy()
-                        flow<String> { }
+                        // The player logs each subtitle's time stamp; logcat gives them back.
+                        LogcatReader(this@VlcVideoView).read()
                             .distinctUntilChanged()
                             .flowOn(Dispatchers.IO)
                             .onCompletion {
                                 Timber.d("logs ends ${it ?: " - OK"}")
                                 killLogcatProcess()
                             }
-                    } else flow<String> { }
+                    } else flow<Long> { }
                     subtitles
                         .onEach {
                             if (!playbackStarted) {
@@ -240,6 +243,8 @@ class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
                                 listener?.onPlaybackStart()
                             }
                         }
+                        // Each time stamp is the time the player shows, handed to the listener.
+                        .onEach(VlcTimeUpdateLambda(this@VlcVideoView))
                         .catch { }.launchIn(scope)
                 }
             }
