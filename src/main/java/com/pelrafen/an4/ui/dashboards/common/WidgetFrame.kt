@@ -63,6 +63,9 @@ import com.pelrafen.an4.utils.isLight
 import timber.log.Timber
 
 import unnamed.EngineConfigOrDashboardFunction
+import unnamed.WidgetFrameContent
+import unnamed.WidgetFrameContent2
+import unnamed.WidgetFrameContent3
 import unnamed.WidgetMarkdown
 
 @ExperimentalMaterial3Api
@@ -226,9 +229,7 @@ fun ShowWidgets(widgets: List<Widget>) {
                     WidgetFrame(
                         widget = widget,
                     ) {
-                        ShowWidget(
-                            widget = widget,
-                        )
+                        WidgetFrameContent(widget)
                     }
                 }
         }
@@ -446,9 +447,7 @@ fun ShowWidgets(widgets: List<Widget>, panels: List<Panel>) {
                                         WidgetFrame(
                                             widget = widget
                                         ) {
-                                            ShowWidget(
-                                                widget = widget,
-                                            )
+                                            WidgetFrameContent2(panel, widget).invoke()
                                         }
                                     }
                                 }
@@ -467,7 +466,7 @@ fun ShowWidgets(widgets: List<Widget>, panels: List<Panel>) {
             .filterNot { panelWidget -> panelWidgets.contains(panelWidget.id) }
             .forEach { widget ->
                 WidgetFrame(widget = widget) {
-                    ShowWidget(widget = widget)
+                    WidgetFrameContent3(widget)
                 }
             }
     }
