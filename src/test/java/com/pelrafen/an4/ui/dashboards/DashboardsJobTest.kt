@@ -1,5 +1,7 @@
 package com.pelrafen.an4.ui.dashboards
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,7 +13,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.view.children
 import androidx.test.espresso.Espresso
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.github.mikephil.charting.charts.BarChart
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
@@ -68,6 +74,12 @@ class DashboardsJobTest {
     fun showsADashboardFilteredByPeriodAndQuickFilterRefreshedAndEveryWidgetType() = onDashboards { cloud ->
         compose.onNodeWithText("Events overview").performClick()
         waitFor("Events today", "5", "Last event type", "motion", "Events by camera")
+        // the chart has its frame's height (up to 196 dp), room for its bars, not only its own 50 dp
+        fun View.charts(): Sequence<BarChart> = if (this is BarChart) sequenceOf(this) else (this as? ViewGroup)?.children?.flatMap { it.charts() }.orEmpty()
+        val chartDp = { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single().window.decorView
+            .charts().firstOrNull()?.let { it.height / it.resources.displayMetrics.density } ?: 0f }
+        compose.settle { chartDp() > 150 }
+        assertTrue("${chartDp()} dp", chartDp() > 150)
         // the common filter's period: the last hour has 3 events
         compose.onNodeWithContentDescription("Filter").performClick()
         waitFor("Last 24 hours")
