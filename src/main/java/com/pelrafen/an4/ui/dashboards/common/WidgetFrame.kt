@@ -62,6 +62,10 @@ import com.pelrafen.an4.utils.isLight
 
 import timber.log.Timber
 
+import unnamed.EngineConfigOrDashboardFunction
+import unnamed.WidgetFrameContent
+import unnamed.WidgetFrameContent2
+import unnamed.WidgetFrameContent3
 import unnamed.WidgetMarkdown
 
 @ExperimentalMaterial3Api
@@ -143,7 +147,7 @@ fun ShowWidget(
     // table's row opens the widget's dialog.
     val showDialog =
         remember<(Dashboard) -> Unit> {
-            { dialog -> App.backstack?.push(NavTarget.DashboardDialog(dialog.title, dialog.widgets)) }
+            { dialog -> EngineConfigOrDashboardFunction(4)(dialog) }
         }
     val noOpTripleAction =
         remember<(Any?, Any?, Any?) -> Unit> {
@@ -225,9 +229,7 @@ fun ShowWidgets(widgets: List<Widget>) {
                     WidgetFrame(
                         widget = widget,
                     ) {
-                        ShowWidget(
-                            widget = widget,
-                        )
+                        WidgetFrameContent(widget)
                     }
                 }
         }
@@ -445,9 +447,7 @@ fun ShowWidgets(widgets: List<Widget>, panels: List<Panel>) {
                                         WidgetFrame(
                                             widget = widget
                                         ) {
-                                            ShowWidget(
-                                                widget = widget,
-                                            )
+                                            WidgetFrameContent2(panel, widget).invoke()
                                         }
                                     }
                                 }
@@ -466,7 +466,7 @@ fun ShowWidgets(widgets: List<Widget>, panels: List<Panel>) {
             .filterNot { panelWidget -> panelWidgets.contains(panelWidget.id) }
             .forEach { widget ->
                 WidgetFrame(widget = widget) {
-                    ShowWidget(widget = widget)
+                    WidgetFrameContent3(widget)
                 }
             }
     }
