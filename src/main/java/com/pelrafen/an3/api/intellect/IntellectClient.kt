@@ -15,6 +15,8 @@ import com.pelrafen.an3.model.Location
 import com.pelrafen.an3.model.MacroAction
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an3.model.VideoStreamInfo
+import com.pelrafen.an3.model.axxonnext.CameraList
+import com.pelrafen.an3.model.axxonnext.Statistic
 import com.pelrafen.an3.model.axxonnext.permissions.CameraAccess
 import com.pelrafen.an3.model.axxonnext.permissions.GlobalPermissions
 import com.pelrafen.an3.model.intellect.Entity
@@ -93,6 +95,8 @@ class IntellectClient(
             camera.displayId = if (showCamerasId) extId else ""
             camera.active = true
             camera.streams.add(id)
+            // The camera's own archive (no storage of its own): the screens play and load it by the camera's id.
+            camera.archives.add(CameraList.StreamIdContainer().also { it.id = id; it.storageId = ""; it.storageDisplayName = ""; it.isDefault = true })
             camera.access = CameraAccess.CAMERA_ACCESS_FULL
             camera.location = cameraLocations[id] ?: Location(latitide, longitude).also { it.angle = geo_angle }
         }
@@ -114,7 +118,8 @@ class IntellectClient(
 
         override fun permission(): GlobalPermissions = GlobalPermissions()
 
-        override suspend fun streams(cameraId: String): List<VideoStreamInfo> = emptyList()
+        override suspend fun streams(cameraId: String): List<VideoStreamInfo> = cameraById(cameraId).streams
+            .map { VideoStreamInfo.create(it, Statistic.makeFake(Statistic.StreamType.MJPEG, 0)) }
     }
 
     /** An [AlarmEvent] of [event], named by the object it comes from. */

@@ -1,6 +1,10 @@
 package com.pelrafen.an4.ui.camera
 
 import android.content.ClipData
+import android.net.Uri
+import androidx.compose.ui.test.hasClickAction
+import com.pelrafen.an3.model.intellect.IntellectDateTime
+import com.pelrafen.an4.ui.multicam.tabs
 import android.content.ClipboardManager
 import android.provider.MediaStore
 import androidx.compose.ui.semantics.Role
@@ -113,6 +117,37 @@ class CameraJobTest {
             compose.settle { compose.onAllNodesWithTag("nextCamera").fetchSemanticsNodes().size == 1 }
             url = copyVideoUrl()
             assertTrue(url, url.startsWith(server.url() + "live/media/SERVER1/DeviceIpint.2/SourceEndpoint.video:0:0"))
+        }
+    }
+
+    // J27, J28 on an intellect server (J16's media): a tile plays the camera's live MJPEG; an event of the camera's
+    // events panel plays its archive there, the ruler showing the recorded intervals.
+    @Test
+    fun playsAnIntellectCamera() = StandInServer.start("intellect", 0).use { server ->
+        compose.launchAtCameras(server, "admin", 5) {
+            val shown = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(tiles)[0].performClick() // Entrance
+            // the stream line shows once the player shows frames
+            compose.settle { shown("MJPEG") }
+            assertTrue(shown("MJPEG"))
+            var url = Uri.parse(copyVideoUrl())
+            assertEquals(url.toString(), "CAM:1", url.getQueryParameter("video_in"))
+            assertEquals(url.toString(), null, url.getQueryParameter("command"))
+            // the events panel's detectors: the camera's events; the alarm's start plays the archive there
+            compose.onNodeWithTag("events").performClick()
+            compose.settle { shown("Detectors") }
+            compose.onNodeWithText("Detectors").performClick()
+            compose.onNode(buttons).performClick()
+            compose.settle { shown("ALARM_START") }
+            compose.onNodeWithText("ALARM_START").performClick()
+            compose.onAllNodes(hasClickAction() and !tabs).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+            compose.settle { shown("Default") && ruler().intervals.isNotEmpty() }
+            assertTrue(ruler().intervals.isNotEmpty())
+            url = Uri.parse(copyVideoUrl())
+            assertEquals(url.toString(), "arc.play", url.getQueryParameter("command"))
+            val from = IntellectDateTime(url.getQueryParameter("time_from")!!).dateUtc
+            val alarm = System.currentTimeMillis() - 119 * 60_000L // the stand-in's ALARM_START, 2 h less 1 min before its start
+            assertTrue(url.toString(), from in alarm - 120_000..alarm + 60_000)
         }
     }
 

@@ -41,10 +41,10 @@ val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
 val tiles = hasClickAction() and hasAnyAncestor(hasScrollAction())
 
 /** The app from its start with a stored connection to [server], on the cameras tab (the 2nd) once its tiles show. */
-fun ComposeTestRule.launchAtCameras(server: StandInServer, steps: () -> Unit) {
-    storeDirectConnection(server.url(), "root", "root")
+fun ComposeTestRule.launchAtCameras(server: StandInServer, user: String = "root", tabCount: Int = 6, steps: () -> Unit) {
+    storeDirectConnection(server.url(), user, user)
     launchApp {
-        settle { onAllNodes(tabs).fetchSemanticsNodes().size == 6 }
+        settle { onAllNodes(tabs).fetchSemanticsNodes().size == tabCount }
         onAllNodes(tabs)[1].performClick()
         settle { onAllNodes(tiles).fetchSemanticsNodes().isNotEmpty() }
         steps()
