@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.pelrafen.an4.ui.camera.CameraFeatureState
 import com.pelrafen.an4.ui.camera.CameraModel
-import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.mjpeg.BitmapVideoFrame
 import com.pelrafen.an4.utils.players.PlayerBase
 
@@ -69,9 +68,7 @@ abstract class CameraPlayerListener(
      * which tells the player again (onVideoStart) and so would come back here without end.
      */
     final override fun onStartPlayback() {
-        model.viewModelScope.launch(Dispatchers.Main) {
-            model.stateTimeline.value = model.stateTimeline.value?.copy(isPlaying = true, playerProgress = Loading.Idle)
-        }
+        model.viewModelScope.launch(Dispatchers.Main, block = TimelineStateResetLambda(model))
     }
 
     final override fun onStopPlayback() {
@@ -87,11 +84,7 @@ abstract class CameraPlayerListener(
 
 
     final override fun onWaiting(waiting: Boolean) {
-        model.viewModelScope.launch(Dispatchers.Main) {
-            model.stateTimeline.value = model.stateTimeline.value?.copy(
-                playerProgress = if (waiting) Loading.Progress() else Loading.Idle
-            )
-        }
+        model.viewModelScope.launch(Dispatchers.Main) { updateTimelineLoading(model, waiting) }
     }
 
     final override fun urlToShare(url: String) {

@@ -183,7 +183,7 @@ class TimelineControls(
           && (state.canArchiveFast || state.canArchiveRewind) && isExpanded,
     ) {
       // The speed's label, as PlayingSpeed gives it.
-      Text(text = state.speed)
+      SpeedLabel(state)
     }
 
     // Reading rangeState and rangeEndState here subscribes this composable, so changing either

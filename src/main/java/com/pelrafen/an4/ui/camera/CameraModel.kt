@@ -82,6 +82,7 @@ import unnamed.CameraMjpegListener
 import unnamed.CameraPlaybackListener
 import unnamed.CameraPlayerListener2
 import unnamed.CameraFeaturesUpdater
+import unnamed.updatePlanFeature
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -224,6 +225,7 @@ class CameraModel @Inject constructor(
             )
             // A successful start refills the retry budget.
             player.onVideoStart()
+            errorCount = maxErrors
         }
 
         override fun onPlaybackStop() {
@@ -391,6 +393,7 @@ class CameraModel @Inject constructor(
                 )
                 // A fresh error budget for the new mode, and any pending retry from the old mode
                 // is dropped.
+                errorCount = maxErrors
                 retryJob.cancel()
                 if (!isArchive) {
                     Timber.d("switch to live")
@@ -1297,7 +1300,7 @@ class CameraModel @Inject constructor(
         if (client.floorPlan() != null) {
             client.floorPlan()!!.plans()
                 .map { plans -> planContainsCamera(plans, camera.id) }
-                .onEach { onPlan -> _state.value?.features?.put(Feature.Plan, onPlan) }
+                .onEach { onPlan -> updatePlanFeature(onPlan) }
                 .catch { Timber.e(it) }
                 .launchIn(viewModelScope)
         }

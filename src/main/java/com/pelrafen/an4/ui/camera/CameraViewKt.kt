@@ -1,5 +1,9 @@
 package com.pelrafen.an4.ui.camera
 
+import unnamed.CameraActionHandler
+import unnamed.ExoRotationSyncAction
+import unnamed.showPlayerErrorToast
+import unnamed.syncVideoPlayback
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -194,6 +198,7 @@ fun CameraView(
 
     LaunchedEffect(key1 = state.rotationAngle) {
         vlcVideoView.rotationAngle = state.rotationAngle
+        ExoRotationSyncAction(state, exoVideoView).sync()
         vlcVideoView.requestLayout()
         exoVideoView.requestLayout()
     }
@@ -300,6 +305,8 @@ fun CameraView(
         if (state.video is VideoState.Snapshot) {
             vlcVideoView.rotationAngle = state.rotationAngle
         }
+        // The dewarp view takes its frames from the player view that plays.
+        syncVideoPlayback(vlcVideoView, state, editState, exoVideoView)
     }
 
     LaunchedEffect(key1 = timelineState.speaker) {
@@ -330,6 +337,7 @@ fun CameraView(
 
         // The activity may show over the lock screen only while the player is loading.
         activity?.setShowWhenLocked(timelineState.playerProgress is Loading.Progress)
+        showPlayerErrorToast(timelineState, context)
     }
 
     ExportStarter(bundle = state.startExportBundle) {
@@ -502,6 +510,8 @@ fun CameraView(
         )
     }
 
+    // A picked time stops the playback there.
+    val seekByUser = remember(model) { CameraActionHandler(model, mutableStateOf(null), 0) }
     if (isDatePickerVisible) {
         MaterialDateTimePicker(
             timeMillis = timelineState.time,
@@ -509,7 +519,7 @@ fun CameraView(
             list = timelineState.allowedPickerDays,
             onDismiss = { isDatePickerVisible = false },
             onConfirm = {
-                model.setTimeByUser(it)
+                seekByUser(it)
                 isDatePickerVisible = false
             }
         )

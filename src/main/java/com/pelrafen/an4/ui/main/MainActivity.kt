@@ -32,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import timber.log.Timber
+import unnamed.listServers
 
 class MainActivity : BaseActivity() {
 
@@ -55,8 +56,8 @@ class MainActivity : BaseActivity() {
                     // runBlocking holds the calling thread until the repository read on IO
                     // returns.
                     val connection = runBlocking(Dispatchers.IO) {
-                        App.component.db().servers().get().orEmpty()
-                    }.firstOrNull {
+                        listServers()
+                    }.orEmpty().firstOrNull {
                         // A connection must match host, username and the path before
                         // "archive/media/". The first match wins.
                         it.url.toHttpUrlOrNull()?.host == cameraPath?.host

@@ -38,6 +38,7 @@ import unnamed.MulticamCameraUpdater
 import unnamed.MulticamErrorHandler
 import unnamed.MulticamLoadingJob
 import unnamed.MulticamServerSettingsLoader
+import unnamed.MulticamSettingsLoader
 import unnamed.multicamLastItemCollector
 
 /**
@@ -207,7 +208,7 @@ class MulticamModel @Inject constructor(
     /** After the sort dialog stored the manual order: reads it back and sorts by it. */
     fun onManualSortSaved() {
         viewModelScope.launch {
-            serverSetting = withContext(Dispatchers.IO) { features.get(playbackTime) }
+            withContext(Dispatchers.IO) { MulticamSettingsLoader(this@MulticamModel)(this) }
             onSetSortedAlphabetically(Sorting.Cameras.Manual)
         }
     }

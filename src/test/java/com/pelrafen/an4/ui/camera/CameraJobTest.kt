@@ -184,10 +184,24 @@ class CameraJobTest {
     fun playsTheArchiveAtAnAlert() = StandInServer.start("next", 0).use { server ->
         compose.launchAtCameras(server) {
             val atAlert = openArchive(server)
-            // the timeline: the archive's intervals from the server on the ruler; dragged back in time,
-            // the speed doubled, played there
+            // the timeline: the archive's intervals from the server on the ruler
             compose.settle { ruler().intervals.isNotEmpty() }
             assertTrue(ruler().intervals.isNotEmpty())
+            // the archive plays at the alert; the time's label opens the date picker, whose OK stops the archive at the
+            // picked moment (that day, hour and minute), where it stays
+            val label = { compose.onNode(placed("times")).fetchSemanticsNode().config[SemanticsProperties.Text][0].text }
+            val time = { text: String -> DateFormat.getTimeInstance(DateFormat.MEDIUM).parse(text)!!.time }
+            val playing = label()
+            compose.settle { label() != playing }
+            compose.onNode(placed("times")).performClick()
+            compose.settle { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("OK").performClick()
+            compose.settle { time(label()) % 60_000 == 0L }
+            val picked = label()
+            compose.settle()
+            assertEquals(0L, time(picked) % 60_000)
+            assertEquals(picked, label())
+            // dragged back in time, the speed doubled, played there
             compose.onNode(placed("ruler")).performTouchInput { swipeRight() }
             compose.settle()
             click("speed", 1)
@@ -197,16 +211,10 @@ class CameraJobTest {
             val moved = copyVideoUrl()
             assertTrue("$atAlert -> $moved", timeIn(moved) < timeIn(atAlert) && moved.contains("speed=2"))
             // a step back: the timeline's time goes back (the player's time from then on)
-            val label = { compose.onNode(placed("times")).fetchSemanticsNode().config[SemanticsProperties.Text][0].text }
-            val time = { text: String -> DateFormat.getTimeInstance(DateFormat.MEDIUM).parse(text)!!.time }
             val before = label()
             click("btn_step_b")
             compose.settle { time(label()) < time(before) }
             assertTrue("$before -> ${label()}", time(label()) < time(before))
-            // the time's label opens the date picker
-            compose.onNode(placed("times")).performClick()
-            compose.settle { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(isDialog()).assertExists()
         }
     }
 
