@@ -1,6 +1,10 @@
 package com.pelrafen.an4.ui.camera
 
 import android.content.ClipData
+import android.net.Uri
+import androidx.compose.ui.test.hasClickAction
+import com.pelrafen.an3.model.intellect.IntellectDateTime
+import com.pelrafen.an4.ui.multicam.tabs
 import android.content.ClipboardManager
 import android.provider.MediaStore
 import androidx.compose.ui.semantics.Role
@@ -116,6 +120,37 @@ class CameraJobTest {
         }
     }
 
+    // J27, J28 on an intellect server (J16's media): a tile plays the camera's live MJPEG; an event of the camera's
+    // events panel plays its archive there, the ruler showing the recorded intervals.
+    @Test
+    fun playsAnIntellectCamera() = StandInServer.start("intellect", 0).use { server ->
+        compose.launchAtCameras(server, "admin", 5) {
+            val shown = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(tiles)[0].performClick() // Entrance
+            // the stream line shows once the player shows frames
+            compose.settle { shown("MJPEG") }
+            assertTrue(shown("MJPEG"))
+            var url = Uri.parse(copyVideoUrl())
+            assertEquals(url.toString(), "CAM:1", url.getQueryParameter("video_in"))
+            assertEquals(url.toString(), null, url.getQueryParameter("command"))
+            // the events panel's detectors: the camera's events; the alarm's start plays the archive there
+            compose.onNodeWithTag("events").performClick()
+            compose.settle { shown("Detectors") }
+            compose.onNodeWithText("Detectors").performClick()
+            compose.onNode(buttons).performClick()
+            compose.settle { shown("ALARM_START") }
+            compose.onNodeWithText("ALARM_START").performClick()
+            compose.onAllNodes(hasClickAction() and !tabs).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+            compose.settle { shown("Default") && ruler().intervals.isNotEmpty() }
+            assertTrue(ruler().intervals.isNotEmpty())
+            url = Uri.parse(copyVideoUrl())
+            assertEquals(url.toString(), "arc.play", url.getQueryParameter("command"))
+            val from = IntellectDateTime(url.getQueryParameter("time_from")!!).dateUtc
+            val alarm = System.currentTimeMillis() - 119 * 60_000L // the stand-in's ALARM_START, 2 h less 1 min before its start
+            assertTrue(url.toString(), from in alarm - 120_000..alarm + 60_000)
+        }
+    }
+
     /** A node the timeline's layout places under [id] (its layoutId, on it or on a box around it). */
     private fun placed(id: String) = SemanticsMatcher("placed as $id") { node ->
         generateSequence(node.layoutInfo) { it.parentInfo }.any { info ->
@@ -149,10 +184,24 @@ class CameraJobTest {
     fun playsTheArchiveAtAnAlert() = StandInServer.start("next", 0).use { server ->
         compose.launchAtCameras(server) {
             val atAlert = openArchive(server)
-            // the timeline: the archive's intervals from the server on the ruler; dragged back in time,
-            // the speed doubled, played there
+            // the timeline: the archive's intervals from the server on the ruler
             compose.settle { ruler().intervals.isNotEmpty() }
             assertTrue(ruler().intervals.isNotEmpty())
+            // the archive plays at the alert; the time's label opens the date picker, whose OK stops the archive at the
+            // picked moment (that day, hour and minute), where it stays
+            val label = { compose.onNode(placed("times")).fetchSemanticsNode().config[SemanticsProperties.Text][0].text }
+            val time = { text: String -> DateFormat.getTimeInstance(DateFormat.MEDIUM).parse(text)!!.time }
+            val playing = label()
+            compose.settle { label() != playing }
+            compose.onNode(placed("times")).performClick()
+            compose.settle { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("OK").performClick()
+            compose.settle { time(label()) % 60_000 == 0L }
+            val picked = label()
+            compose.settle()
+            assertEquals(0L, time(picked) % 60_000)
+            assertEquals(picked, label())
+            // dragged back in time, the speed doubled, played there
             compose.onNode(placed("ruler")).performTouchInput { swipeRight() }
             compose.settle()
             click("speed", 1)
@@ -162,16 +211,10 @@ class CameraJobTest {
             val moved = copyVideoUrl()
             assertTrue("$atAlert -> $moved", timeIn(moved) < timeIn(atAlert) && moved.contains("speed=2"))
             // a step back: the timeline's time goes back (the player's time from then on)
-            val label = { compose.onNode(placed("times")).fetchSemanticsNode().config[SemanticsProperties.Text][0].text }
-            val time = { text: String -> DateFormat.getTimeInstance(DateFormat.MEDIUM).parse(text)!!.time }
             val before = label()
             click("btn_step_b")
             compose.settle { time(label()) < time(before) }
             assertTrue("$before -> ${label()}", time(label()) < time(before))
-            // the time's label opens the date picker
-            compose.onNode(placed("times")).performClick()
-            compose.settle { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(isDialog()).assertExists()
         }
     }
 
