@@ -19,6 +19,6 @@ internal suspend fun ServerSettingsLoader2(model: ActionsModel, client: Client) 
         ActionsStateUpdater(
             model = model,
             client = client
-        )
+        ).update()
     }
 }

@@ -4,7 +4,7 @@ import com.pelrafen.an3.model.axxonnext.AxxonNextEventType
 import com.pelrafen.an4.utils.AxxonNextEventSmartType
 
 /** Пропускает только контейнеры, среди типов событий которых нет `userAlert`. */
-private object UserAlertEventFilter : (AxxonNextEventSmartType.Container) -> Boolean {
+internal object UserAlertEventFilter : (AxxonNextEventSmartType.Container) -> Boolean {
   /**
    * A container whose eventTypes is empty returns true and is kept.
    */

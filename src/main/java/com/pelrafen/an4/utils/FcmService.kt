@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import unnamed.ArchiveFrameFetcher
+import unnamed.PushSubscriptionLambda
 
 class FcmService : FirebaseMessagingService() {
 
@@ -135,7 +137,7 @@ class FcmService : FirebaseMessagingService() {
         val time = event.time_2
         Timber.i("load push snapshot for: camera=$cameraId, time=$time")
         return client.get(serverId)
-            .flatMapConcat { it.media(cameraId).frameArchive(size, time) }
+            .flatMapConcat { ArchiveFrameFetcher(it, cameraId, size, time) }
             .map { frame -> BitmapFactory.decodeByteArray(frame.imageBytes, 0, frame.imageBytes.size) }
             .onEach { Timber.d("Loaded push snapshot") }
             .catch { e -> Timber.w(e, "Failed to load push snapshot: camera=$cameraId, server=$serverId") }
@@ -195,6 +197,7 @@ class FcmService : FirebaseMessagingService() {
             .onEach { Timber.d("Received push message: [${it.data.size}]${it.messageId}") }
             .map { PushEvent(it.messageId, it.data) }
             .onEach { Timber.d("Received push event: ${it.getId()}") }
+            .onEach(PushSubscriptionLambda(this))
             .timedChunk(firstInterval.milliseconds)
             .map { it.distinctBy { it.cameraId1 } }
             .catch { e -> Timber.e(e) }

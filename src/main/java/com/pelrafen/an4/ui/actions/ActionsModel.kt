@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import unnamed.ServerSettingsLoader2
 
 class ActionsModel @Inject constructor(
     private val clientProvider: ClientProvider,
@@ -111,9 +112,7 @@ class ActionsModel @Inject constructor(
     fun refresh() {
         stateLoading.value = Loading.Progress()
         clientProvider.getLast()
-            .onEach { client ->
-                serverSetting = features.get(client.server.id)
-            }
+            .onEach { client -> ServerSettingsLoader2(this@ActionsModel, client) }
             .map { client ->
                 client.actions().getActions(
                     state.value?.onlyUserDefined ?: false,
@@ -127,11 +126,7 @@ class ActionsModel @Inject constructor(
                 items.clear()
                 // The unfiltered list is kept so search() can filter without fetching again.
                 items.addAll(list)
-                // The marked ids are set here, on the main thread, with the list they order.
-                _state.value = state.value?.copy(
-                    actions = list,
-                    actionMarkedIds = serverSetting?.actionMarkedIds ?: emptyList()
-                )
+                _state.value = state.value?.copy(actions = list)
                 stateLoading.value = Loading.Idle
             }
             .catch {

@@ -10,6 +10,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import unnamed.BarcodeCodeSender
+import unnamed.sendBarcodeCoroutine
 
 class BarcodeModel @Inject constructor(
     private val clientProvider: ClientProvider,
@@ -32,14 +34,14 @@ class BarcodeModel @Inject constructor(
     }
 
     /**
-     * Each client emitted by clientProvider.last sends the barcode, and loading returns to Idle
-     * after a send or when the flow fails.
+     * Each client emitted by clientProvider.last sends the barcode; loading becomes Success with
+     * the code after a send (the view reports it and resets it) and Idle when the flow fails.
      */
     fun accept(code: String, base64image: String?, tag: String?) {
         _state.value = state.value?.copy(loading = Loading.Progress())
         clientProvider.getLast()
-            .onEach { it.actions().sendBarcode(code, base64image, tag) }
-            .onEach { _state.value = state.value?.copy(loading = Loading.Idle) }
+            .onEach { it.sendBarcodeCoroutine(code, base64image, tag) }
+            .onEach { BarcodeCodeSender(code, this@BarcodeModel)(it) }
             .catch { _state.value = state.value?.copy(loading = Loading.Idle) }
             .launchIn(viewModelScope)
     }

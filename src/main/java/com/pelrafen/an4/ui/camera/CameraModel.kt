@@ -1,6 +1,5 @@
 package com.pelrafen.an4.ui.camera
 
-import androidx.compose.runtime.toMutableStateList
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -21,7 +20,6 @@ import com.pelrafen.an3.utils.BitmapUtils
 import com.pelrafen.an3.utils.cache.BitmapCache
 import com.pelrafen.an4.App
 import com.pelrafen.an4.ui.alerts.AlertsState
-import com.pelrafen.an4.ui.alerts.toAlarmEvent
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.NavTarget
 import com.pelrafen.an4.ui.utils.ViewModelBase
@@ -78,6 +76,7 @@ import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.event.planContainsCamera
+import unnamed.AlertsCollector
 import unnamed.CameraMjpegListener
 import unnamed.CameraPlaybackListener
 import unnamed.CameraPlayerListener2
@@ -614,11 +613,7 @@ class CameraModel @Inject constructor(
     fun observeAlerts(client: Client) {
         client.alerts()?.run {
             getActiveAlerts(cameraId)
-                .onEach { alerts ->
-                    stateAlerts.value = stateAlerts.value?.copy(
-                        items = alerts.map { alert -> alert.toAlarmEvent(client) }.toMutableStateList()
-                    )
-                }
+                .onEach(AlertsCollector(this@CameraModel, client))
                 .catch { Timber.e(it) }
                 .launchIn(viewModelScope)
         }

@@ -1,6 +1,7 @@
 package com.pelrafen.an4.ui.detectors
 
 import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.api.axxonnext.AxxonNextConfiguration
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.NavTarget
@@ -22,6 +23,8 @@ import timber.log.Timber
 import unnamed.DetectorsEventsLoader
 import unnamed.EventTypesUpdater
 import unnamed.EventsLoadLambda
+import unnamed.UserAlertEventFilter
+import unnamed.updateDetectorsList
 
 /**
  * Detector events of a server or of one camera, a page at a time through DetectorsSource. Written
@@ -54,9 +57,22 @@ class DetectorsModel @Inject constructor(
         @JvmName("setCropImagesValue") set(value) = setCropImages(value)
     private var source: DetectorsSource? = null
 
+    /** The detector filter offers the chosen camera's detectors (none for every camera). */
+    override var cameraId: String
+        get() = super.cameraId
+        set(value) {
+            super.cameraId = value
+            clientProvider.get(serverId)
+                .map { (it.configuration() as? AxxonNextConfiguration)?.detectors?.get(value).orEmpty() }
+                .onEach { updateDetectorsList(it) }
+                .catch { Timber.e(it) }
+                .launchIn(viewModelScope)
+        }
+
     override fun init(serverId: Long, cameraId: String, smartEventType: AxxonNextEventSmartType?, withArchive: Boolean) {
         super.init(serverId, cameraId, smartEventType, withArchive)
-        smartEventType?.let { EventTypesUpdater(it.containers, this)() }
+        // User alerts are no detector events, so their type is not offered.
+        smartEventType?.let { EventTypesUpdater(it.containers.filter(UserAlertEventFilter), this)() }
         refresh()
     }
 

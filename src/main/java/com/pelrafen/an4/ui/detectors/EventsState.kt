@@ -27,7 +27,6 @@ data class EventsState(
     val cropImages: Boolean = false,
     val canPaginate: Boolean = true,
     val aheadEvents: Int = 0,
-    val camera: Camera? = null,
     val selectedPage: Int = 0,
     val isSortByArrived: Boolean = false,
 ) {

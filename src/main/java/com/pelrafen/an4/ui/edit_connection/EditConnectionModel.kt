@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import timber.log.Timber
+import unnamed.serverBuildFlow
 
 class EditConnectionModel @Inject constructor(
     internal val clientBuilder: IClientBuilder,
@@ -111,9 +112,7 @@ class EditConnectionModel @Inject constructor(
         if (url != null) {
             _state.value = state.value?.copy(test = Loading.Progress())
             val server = Server.createLocal(-1L, url)
-            flow {
-                emit(clientBuilder.buildNcheck(server))
-            }.flowOn(Dispatchers.IO)
+            serverBuildFlow(this, server).flowOn(Dispatchers.IO)
                 .onEach { _state.value = state.value?.copy(test = Loading.Success(it?.server?.version ?: "")) }
                 .catch {
                     Timber.e(it)

@@ -1,6 +1,7 @@
 package com.pelrafen.an4.ui.event
 
 import android.content.ContentResolver
+import android.graphics.Bitmap
 import android.graphics.RectF
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -12,9 +13,7 @@ import com.pelrafen.an3.model.Camera
 import com.pelrafen.an3.model.archive.TimeInterval
 import com.pelrafen.an3.model.axxonnext.AxxonNextDateTime
 import com.pelrafen.an3.model.axxonnext.AxxonNextEventType
-import com.pelrafen.an3.model.axxonnext.alerts.Alert
 import com.pelrafen.an3.model.axxonnext.alerts.AlertState
-import com.pelrafen.an3.model.axxonnext.alerts.AlertStateWS
 import com.pelrafen.an3.model.axxonnext.alerts.Severity
 import com.pelrafen.an3.model.axxonnext.alerts.State
 import com.pelrafen.an3.utils.Analytics
@@ -39,6 +38,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
@@ -49,6 +49,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.BeginAlertReviewJob
+import unnamed.EventArchiveLoader
+import unnamed.EventStateUpdater
 import unnamed.CompleteAlertAction
 import unnamed.EventItemCancelAlert
 
@@ -336,15 +338,7 @@ class EventItemModel @Inject constructor(
                 AlarmEventFlow(AlertEventFlow(client.events().eventsChannel().listen()), this)
             }
             .flowOn(Dispatchers.IO)
-            .onEach { newEvent ->
-                when (newEvent) {
-                    is Alert -> updateAlertState(newEvent.state())
-                    is AlertStateWS -> updateAlertState(AlertState().also {
-                        it.message = newEvent.message; it.name = newEvent.name; it.reviewer = newEvent.reviewer
-                        it.reviewerType = newEvent.reviewerType; it.severity = newEvent.severity; it.state = newEvent.state
-                    })
-                }
-            }
+            .onEach { newEvent -> EventStateUpdater(this)(newEvent) }
             .catch { e ->
                 Timber.e("subscribeEvents: an error occurred while subscription, e = $e")
             }
@@ -365,10 +359,9 @@ class EventItemModel @Inject constructor(
                 Timber.e("getVideoSourceId errorHandler: $e")
             }
             .flatMapConcat { (_, camera) ->
-                imageLoader.getArchive(
-                    event.serverId, camera.archives.first(), event.dateUtc,
-                    bounds = if (cropImage) event.bounds.firstOrNull() else null
-                )
+                // A cropped frame is asked at full size, so its region keeps its detail.
+                if (cropImage) EventArchiveLoader(this)(camera.archives.first()) as Flow<Bitmap?>
+                else imageLoader.getArchive(event.serverId, camera.archives.first(), event.dateUtc)
             }
             .flowOn(Dispatchers.IO)
             .onEach { image ->

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import unnamed.EventUpdaterConfigLoader
 
 class EventUpdaterModel @Inject constructor(
     private val clientProvider: ClientProvider,
@@ -62,6 +63,8 @@ class EventUpdaterModel @Inject constructor(
                 // Each new client shows progress again while its cameras load.
                 _state.value = state.value?.copy(loading = Loading.Progress())
             }
+            // The server's detectors per camera give the event types to choose from.
+            .onEach { client -> EventUpdaterConfigLoader(this@EventUpdaterModel)(client) }
             .map { client ->
                 client.configuration()
                     .cameras()

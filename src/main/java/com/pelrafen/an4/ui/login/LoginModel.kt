@@ -24,6 +24,7 @@ import retrofit2.HttpException
 import unnamed.CloudLoginErrorHandler
 import unnamed.LoginSuccessHandler
 import unnamed.LoginSuccessLambda
+import unnamed.directNameCheckLambda
 import com.pelrafen.an4.db.RoomDB
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.GoogleServicesChecker
@@ -169,6 +170,8 @@ class LoginModel @Inject constructor(
             emit((if (urlDirect.startsWith("http")) urlDirect else "http://$urlDirect").toHttpUrl())
         }
             .onEach { Timber.i("LOGIN direct..") }
+            // A name another direct connection has already is refused.
+            .onEach { directNameCheckLambda() }
             .onEach { url -> Timber.i("LOGIN direct host: ${url.host}") }
         // adds the typed credentials and the connection name to the url
         val serverFlow = urlFlow.map { url ->

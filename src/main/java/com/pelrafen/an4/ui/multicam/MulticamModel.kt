@@ -7,7 +7,6 @@ import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an3.model.Camera
 import com.pelrafen.an3.model.CamerasContainer
 import com.pelrafen.an3.model.Event
-import com.pelrafen.an3.model.Layout
 import com.pelrafen.an3.model.Sorting
 import com.pelrafen.an3.model.axxonnext.CameraSortFunctions
 import com.pelrafen.an3.utils.Analytics
@@ -28,16 +27,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import unnamed.CamerasLayoutUpdateCoroutine
 import unnamed.MulticamCameraUpdater
 import unnamed.MulticamErrorHandler
 import unnamed.MulticamLoadingJob
 import unnamed.MulticamServerSettingsLoader
+import unnamed.ShowGroupCamerasSuspend
 import unnamed.multicamLastItemCollector
 
 /**
@@ -137,9 +137,7 @@ class MulticamModel @Inject constructor(
                 val containers = mutableListOf<CamerasContainer>()
                 client.groups().groups()?.let { containers.addAll(it) }
                 client.layouts()?.layouts()?.let { containers.addAll(it) }
-                val layout = containers.firstOrNull { it.id() == serverSetting.camerasLayoutId }
-                _state.value = state.value?.copy(cameraContainers = containers, currentGroup = layout)
-                isStarted = layout?.id().isNullOrEmpty().not()
+                CamerasLayoutUpdateCoroutine(this@MulticamModel)(containers)
             } catch (e: Exception) {
                 Timber.e(e, "error load groups")
             }
@@ -165,25 +163,9 @@ class MulticamModel @Inject constructor(
         _state.value = state.value?.copy(showlimitReachedPlate = false)
     }
 
+    /** The cameras of the chosen group or layout, saved as the server's setting, fill the grid. */
     fun onGroupChosen(container: CamerasContainer) {
-        viewModelScope.launch {
-            try {
-                val client = multicamLastItemCollector()
-                // A layout names its cameras' video sources, a group its cameras.
-                val cameras = if (container is Layout) {
-                    client.layouts()?.camerasOfLayout(container.id).orEmpty().map { client.configuration().cameraById(it) }
-                } else client.groups().getCamerasOfGroup(container.id()).orEmpty()
-                val ids = cameras.map { it.id }
-                serverSetting = serverSetting.copy(layoutCameraIds = ids, camerasLayoutId = container.id())
-                    .also { withContext(Dispatchers.IO) { features.put(it) } }
-                isStarted = container.id().isNotEmpty()
-                viewModelScope.launch(Dispatchers.Main, block = MulticamLoadingJob(this@MulticamModel, container))
-                updateCameraItems()
-                analytics.groupItemSelected(container.name, container::class.simpleName.orEmpty())
-            } catch (e: Exception) {
-                Timber.e(e, "error show cameras ${container::class.java.simpleName}")
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { ShowGroupCamerasSuspend(this@MulticamModel, container)() }
     }
 
     fun changeShowDisactivatedCameras() {

@@ -1,9 +1,7 @@
 package com.pelrafen.an4.ui.pushes
 
 import androidx.lifecycle.viewModelScope
-import com.pelrafen.an3.model.axxonnext.AxxonNextDateTime
 import com.pelrafen.an3.model.push.PushRegistration
-import com.pelrafen.an3.model.push.PushSnooze
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.ViewModelBase
@@ -23,6 +21,7 @@ import timber.log.Timber
 import unnamed.NotificationsErrorLambda
 import unnamed.PushClearCoroutine
 import unnamed.pushTestSender
+import unnamed.snoozePushLambda
 
 class NotificationsModel @Inject constructor(
    private val clientProvider: ClientProvider,
@@ -149,7 +148,7 @@ class NotificationsModel @Inject constructor(
       analytics.uiAction("Pushes", "snooze for ${to - from}")
       clientProvider.getLast()
          .onEach {
-            it.pushes().snooze(PushSnooze(it.server, AxxonNextDateTime(from).toString(), AxxonNextDateTime(to).toString()))
+            it.snoozePushLambda(from, to)
             Timber.tag("PushSnooze").v("onEach; id: ${it.server.id}; success ${from} - ${to}")
          }
          .onCompletion {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import timber.log.Timber
+import unnamed.SearchResultLoader
 
 abstract class Searcher(val api: ClientApi.Search?) {
 
@@ -35,6 +36,8 @@ abstract class Searcher(val api: ClientApi.Search?) {
                 emit(api!!.getResult(searchType, searchId, limit, offset))
             }.onEach { response ->
                 Timber.i("${searchType.name} search $searchId: ${response.code()}")
+                // 206: no results (yet), asked again below
+                SearchResultLoader(this@Searcher, searchId).load(response)
             }.retryWhen { _, attempt ->
                 attempt < 10
             }.map { response ->

@@ -9,13 +9,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retryWhen
 import timber.log.Timber
+import unnamed.DetectorsFlow
+import unnamed.ServerTimeCollector
 
 /**
  * A class that, when launched, periodically receives new events over HTTP
@@ -36,14 +40,9 @@ class EventsUpdaterHttp(
      * Detector events of every source in the last two periods before [serverTime]; the pool drops
      * the ones the previous request already returned.
      */
+    @Suppress("UNCHECKED_CAST")
     private suspend fun Client.getAlarmEvents(serverTime: Long): List<AlarmEvent> =
-        events().detectors(serverTime - 2 * periodMs, serverTime, 0, 100, "", "")
-
-    /**
-     * The server's clock; a server that does not report it fails the offset step.
-     */
-    private suspend fun Client.getServerTime(): Long =
-        configuration().serverTime() ?: throw IllegalStateException("no server time")
+        flow<Any?> { DetectorsFlow(this@getAlarmEvents, serverTime - 2 * periodMs, serverTime)(this) }.first() as List<AlarmEvent>
 
     /**
      * Interval between requests to http server on getting new events.
@@ -68,11 +67,11 @@ class EventsUpdaterHttp(
     /**
      * A flow that asynchronously retrieves the server's time at each subscription.
      */
-    private val serverTimeFlow: Flow<Long> = flow {
+    private val serverTimeFlow: Flow<Long> = flow<Any?> {
         // Called on every collection, so each restart by retryWhen below asks the server for its
-        // time again and recomputes the offset.
-        emit(client.getServerTime())
-    }
+        // time again and recomputes the offset. A server that reports no time fails this step.
+        ServerTimeCollector(this@EventsUpdaterHttp)(this)
+    }.map { it as Long }
 
     /**
      * When new items arrive from the server, the class receives them

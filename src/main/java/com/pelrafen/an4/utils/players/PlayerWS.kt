@@ -39,6 +39,7 @@ import okio.ByteString.Companion.decodeHex
 import okio.ByteString.Companion.toByteString
 import timber.log.Timber
 import unnamed.PlayerWSDataSourceCallback
+import unnamed.sendVideoArchiveRequest
 
 @OptIn(UnstableApi::class)
 class PlayerWS(
@@ -299,11 +300,7 @@ class PlayerWS(
         dataSource = source
         listenWebsocket()
 
-        scope.launch {
-            mediaChannel?.send(
-                Request.VideoArchive(archStorageId ?: "", AxxonNextDateTime(time).toServerTimeString(), archSourceId, false, speed, streamId)
-            )
-        }
+        scope.launch { sendVideoArchiveRequest(time, speed) }
     }
 
     /** Запускает воспроизведение видеопотока в реальном времени */

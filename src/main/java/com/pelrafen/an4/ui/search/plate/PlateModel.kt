@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import unnamed.PlateSearchErrorHandler
 
 class PlateModel @Inject constructor(
     clientProvider: ClientProvider,
@@ -106,12 +107,9 @@ class PlateModel @Inject constructor(
                 this.events.addAll(events)
                 _state.value = state.value?.copy(loading = Loading.Success())
             }
-            .catch { error ->
-                Timber.e(error)
-                // After an error the flow ends, so later clients are ignored until the next
-                // refresh.
-                _state.value = state.value?.copy(loading = Loading.Error(error = error))
-            }
+            // After an error the flow ends, so later clients are ignored until the next refresh; no
+            // result at all shows as empty.
+            .catch { PlateSearchErrorHandler(this@PlateModel)(this, it) }
             .launchIn(viewModelScope)
     }
 

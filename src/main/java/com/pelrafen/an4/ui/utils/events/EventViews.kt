@@ -70,6 +70,7 @@ import java.text.DateFormat
 import java.util.Date
 import kotlin.math.roundToInt
 import timber.log.Timber
+import unnamed.UserIntervalAdapter
 
 @Composable
 fun EventsAppearanceMenu(
@@ -564,12 +565,8 @@ fun FilterTimeInterval(
                 // Each indicator changes only its own end, giving a user-defined interval, and the
                 // other end is kept as is. No ordering check between start and end happens here.
                 val interval = filterInterval.timeInterval()
-                TimeIndicators(interval.begin) {
-                    onSelect(FilterInterval.USERDEFINED(TimeInterval(it, interval.end)))
-                }
-                TimeIndicators(interval.end) {
-                    onSelect(FilterInterval.USERDEFINED(TimeInterval(interval.begin, it)))
-                }
+                TimeIndicators(interval.begin, UserIntervalAdapter(filterInterval, onSelect, 0) as (Long) -> Unit)
+                TimeIndicators(interval.end, UserIntervalAdapter(filterInterval, onSelect, 1) as (Long) -> Unit)
             }
             IconButton(onClick = onNext) {
                 Icon(imageVector = Iconz.ChevronRight, contentDescription = null)

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import unnamed.CameraNameUpdater
 
 /**
  * Base for event screens: each filter setter writes the new value into the screen state;
@@ -75,10 +76,12 @@ abstract class EventsModel(
             // Uses the serverId current at assignment, so serverId must be set first, as init
             // does. Each assignment starts a new collection in viewModelScope.
             CameraFlow(clientProvider.get(serverId), value)
-                .onEach { camera ->
-                    _state.value = state.value?.copy(camera = camera)
+                .onEach { camera -> CameraNameUpdater(camera, this) }
+                .catch {
+                    Timber.e(it)
+                    // No such camera (an empty id is every camera): the filter shows no name.
+                    _state.value = state.value?.copy(currentCameraName = "")
                 }
-                .catch { Timber.e(it) }
                 .launchIn(viewModelScope)
             hasChanges()
         }

@@ -34,6 +34,7 @@ import timber.log.Timber
 import kotlin.math.roundToLong
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import unnamed.LogcatReader
 
 class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
     IVLCVout.OnNewVideoLayoutListener {
@@ -225,7 +226,8 @@ class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
 
                     val subtitles = if (mediaPlayer.spuTracksCount > 0) {
                         logcatProcess?.destroy()
-                        flow<String> { }
+                        // The player logs each subtitle's time stamp; logcat gives them back.
+                        LogcatReader(this@VlcVideoView).read()
                             .distinctUntilChanged()
                             .flowOn(Dispatchers.IO)
                             .onCompletion {
