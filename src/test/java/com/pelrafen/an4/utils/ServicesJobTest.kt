@@ -28,6 +28,7 @@ import com.pelrafen.an4.widget.WidgetMacro
 import com.pelrafen.standin.StandInServer
 import com.pelrafen.start.guardHostThreads
 import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J21–J23: what runs beside the screens: background event updates when the app goes to the background, push
-// messages, home widgets; each with the app started on a stored next server.
+// messages (a test push's subscription state, an event's notification with its frame), home widgets; each with the
+// app started on a stored next server.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ServicesJobTest {
@@ -75,12 +77,22 @@ class ServicesJobTest {
     fun aPushMessageShowsANotification() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
+            App.component.prefs().showImageInNotification = true
             val service = Robolectric.buildService(FcmService::class.java).create().get()
+            // the server's test push tells whether this device is subscribed: that is stored for the server
+            service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("t1").setData(mapOf(
+                "serverId" to "1", "category" to "test", "subscribed" to "true")).build())
+            val subscribed = { runBlocking(Dispatchers.IO) { App.component.features().get(1L).pushSubscribtionState } }
+            compose.settle { subscribed() }
+            assertTrue(subscribed())
             service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("m1").setData(mapOf(
                 "serverId" to "1", "timestamp" to "20261215T070000.000000", "title" to "Motion", "body" to "Entrance: motion",
                 "cameraId" to "hosts/SERVER1/DeviceIpint.1/SourceEndpoint.video:0:0")).build())
             compose.settle { notifications().any { it.extras.getString(Notification.EXTRA_TITLE) == "Motion" } }
+            // then again with the camera's archive frame of the event's time
+            compose.settle { notifications().any { it.extras.getString(Notification.EXTRA_TITLE) == "Motion" && it.getLargeIcon() != null } }
             val shown = notifications().first { it.extras.getString(Notification.EXTRA_TITLE) == "Motion" }
+            assertNotNull(shown.getLargeIcon())
             // a tap opens the event's camera
             val open = shadowOf(shown.contentIntent).savedIntent
             assertEquals(1L to "SERVER1/DeviceIpint.1/SourceEndpoint.video:0:0", open.getLongExtra("serverId", -1) to open.getStringExtra("cameraId"))

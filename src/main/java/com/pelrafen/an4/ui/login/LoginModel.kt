@@ -170,8 +170,6 @@ class LoginModel @Inject constructor(
             emit((if (urlDirect.startsWith("http")) urlDirect else "http://$urlDirect").toHttpUrl())
         }
             .onEach { Timber.i("LOGIN direct..") }
-            // A name another direct connection has already is refused.
-            .onEach { directNameCheckLambda() }
             .onEach { url -> Timber.i("LOGIN direct host: ${url.host}") }
         // adds the typed credentials and the connection name to the url
         val serverFlow = urlFlow.map { url ->
@@ -207,6 +205,8 @@ class LoginModel @Inject constructor(
                 // or password is not saved.
                 existing.id
             } else {
+                // A new connection may not take a name another direct connection has.
+                directNameCheckLambda()
                 val lastId = if (demo) {
                     Server.createDemo(server.url.toString()).id
                 } else {

@@ -81,6 +81,7 @@ private fun loginErrorText(loading: Loading): String? {
     return when ((error as? ConnectionError)?.reason) {
         ConnectionError.Reason.AUTH -> stringResource(R.string.connection_error_auth)
         ConnectionError.Reason.HOST -> stringResource(R.string.connection_error_url)
+        ConnectionError.Reason.NAME -> stringResource(R.string.server_name_collision)
         ConnectionError.Reason.VERSION -> stringResource(R.string.connection_error_version)
         ConnectionError.Reason.OTP -> stringResource(R.string.otp_error_wrong)
         else -> stringResource(R.string.connection_error_unknown)

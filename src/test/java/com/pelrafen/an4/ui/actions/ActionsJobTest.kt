@@ -7,9 +7,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
@@ -23,7 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J35: the actions tab of a stored next server lists its enabled macros; one runs on a click, is pinned, and is found by search.
+// J35: the actions tab of a stored next server lists its enabled macros and offers their filters; one runs on a click, is
+// pinned, and is found by search.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ActionsJobTest {
@@ -41,6 +44,11 @@ class ActionsJobTest {
             compose.onAllNodes(tabs)[4].performClick()
             compose.settle { shown("Open gate") }
             assertFalse(shown("Disabled macro"))
+            // a next server's macros can be filtered: the top bar's menu offers the filters
+            compose.onNodeWithContentDescription("Settings").performClick()
+            compose.settle { shown("Only user defined") }
+            Espresso.pressBack()
+            compose.settle { !shown("Only user defined") }
             compose.onNodeWithText("Open gate").performClick()
             assertEquals("macro-open-gate", server.commands().await("macro.execute", 5000)!!.params()["macro"])
             // pin the second one: it moves first on the next load

@@ -18,6 +18,7 @@ import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.Prefs
 import com.pelrafen.an4.utils.network.ClientProvider
 import com.pelrafen.standin.StandInServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J44: a scanned code sent to the stand-in intellect server through BarcodeModel and the macro API. */
+/** J44: a scanned code sent to the stand-in intellect server through BarcodeModel and the macro API, and its success. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BarcodeSendTest {
@@ -48,12 +49,14 @@ class BarcodeSendTest {
             val model = BarcodeModel(clientProvider, prefs, analytics)
             model.accept("4601234567893", null, "gate")
             val end = System.currentTimeMillis() + 15_000
-            while (model.state.value?.loading !is Loading.Idle) {
+            // the sent code comes back as the send's success, which the screen reports
+            while (model.state.value?.loading !is Loading.Success) {
                 check(System.currentTimeMillis() < end) { "timed out" }
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 Thread.sleep(20)
             }
             assertNotNull(standIn.commands().await("barcode", 2000))
+            assertEquals("4601234567893", (model.state.value?.loading as Loading.Success).message)
         } finally {
             // Left as found, for tests that start Firebase themselves.
             FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }

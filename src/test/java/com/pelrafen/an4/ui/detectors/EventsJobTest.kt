@@ -3,6 +3,7 @@ package com.pelrafen.an4.ui.detectors
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,7 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J34: the events tab lists the detectors' events of a stored next server; the filter sheet narrows them to one camera.
+// J34: the events tab lists the detectors' events of a stored next server; the filter sheet narrows them to one camera
+// (named in the sheet, with its detectors offered).
 // J16: a stored intellect server opens its menu and its events tab lists the intellect's events.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -49,6 +51,10 @@ class EventsJobTest {
             compose.settle { shown("2. Parking") && compose.onAllNodesWithText("2. Parking").fetchSemanticsNodes().size > 2 }
             compose.onAllNodesWithText("2. Parking")[compose.onAllNodesWithText("2. Parking").fetchSemanticsNodes().size - 1].performClick()
             compose.settle { shown("Done") }
+            // the source row names the chosen camera, and its detector can be chosen
+            val source = hasText("Source") and hasText("2. Parking")
+            compose.settle { compose.onAllNodes(source).fetchSemanticsNodes().isNotEmpty() && shown("Detector") }
+            assertTrue(shown("Detector"))
             compose.onNodeWithText("Done").performClick()
             compose.settle { !shown("Motion detected") && shown("Face appeared") }
             assertFalse(shown("Motion detected"))

@@ -5,12 +5,13 @@ import com.pelrafen.an4.ui.edit_connection.waitFor
 import com.pelrafen.an4.ui.event.StandInApp
 import com.pelrafen.standin.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J37, local notifications: the settings model lists the stand-in server's cameras; a chosen camera and interval are stored and come back on the next opening. */
+/** J37, local notifications: the settings model lists the stand-in server's cameras and its detectors' event types; a chosen camera and interval are stored and come back on the next opening. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventUpdaterModelTest {
@@ -22,6 +23,8 @@ class EventUpdaterModelTest {
             val model = EventUpdaterModel(app.clientProvider, app.prefs, app.analytics)
             model.init()
             waitFor { model.state.value!!.cameras.isNotEmpty() }
+            // the event types offered are those of the server's detectors
+            assertTrue(model.state.value!!.types.toString(), "MotionDetected" in model.state.value!!.types)
             val camera = model.state.value!!.cameras.first()
             model.setFilterByCamera(camera.id, true)
             model.setFilterByInterval(2)

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performTouchInput
@@ -37,6 +38,7 @@ import com.pelrafen.standin.StandInServer
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
@@ -126,6 +128,15 @@ class SearchJobTest {
             compose.settle { !has("Filters") && foundEvents() > 0 }
             assertNotNull(server.commands().await("search.auto", 2000))
             assertEquals(1, foundEvents())
+            // a plate the server has not seen: no events found
+            val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+            buttons[buttons.fetchSemanticsNodes().indices.maxBy { buttons[it].fetchSemanticsNode().boundsInRoot.top }].performClick()
+            compose.settle { has("Filters") }
+            compose.onNode(hasSetTextAction()).performTextReplacement("Z999")
+            step()
+            search()
+            compose.settle { has("No events found") }
+            assertTrue(has("No events found"))
         }
     }
 

@@ -819,7 +819,8 @@ public final class NextServer implements Kind {
                 found.add(o);
             }
             if (search.type().equals("vmda")) ex.json(wrap("intervals", page(found, 0, 0)));
-            else ex.json(wrap("events", page(found, (int) ex.queryDouble("offset", 0), (int) ex.queryDouble("limit", 0))));
+            // 206: the search found nothing
+            else ex.json(found.isEmpty() ? 206 : 200, wrap("events", page(found, (int) ex.queryDouble("offset", 0), (int) ex.queryDouble("limit", 0))));
         }
     }
 
