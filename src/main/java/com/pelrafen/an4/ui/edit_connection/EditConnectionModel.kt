@@ -22,6 +22,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import timber.log.Timber
 import unnamed.ConnectionTestLambda
 import unnamed.EditConnectionUrlUpdate
+import unnamed.serverBuildFlow
 
 class EditConnectionModel @Inject constructor(
     internal val clientBuilder: IClientBuilder,
@@ -109,9 +110,7 @@ class EditConnectionModel @Inject constructor(
         if (url != null) {
             _state.value = state.value?.copy(test = Loading.Progress())
             val server = Server.createLocal(-1L, url)
-            flow {
-                emit(clientBuilder.buildNcheck(server))
-            }.flowOn(Dispatchers.IO)
+            serverBuildFlow(this, server).flowOn(Dispatchers.IO)
                 .onEach { ConnectionTestLambda(this).invoke(it!!) }
                 .catch {
                     Timber.e(it)

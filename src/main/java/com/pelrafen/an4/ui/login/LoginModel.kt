@@ -24,6 +24,7 @@ import retrofit2.HttpException
 import unnamed.CloudLoginErrorHandler
 import unnamed.LoginSuccessHandler
 import unnamed.LoginSuccessLambda
+import unnamed.directNameCheckLambda
 import com.pelrafen.an4.db.RoomDB
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.GoogleServicesChecker
@@ -204,6 +205,8 @@ class LoginModel @Inject constructor(
                 // or password is not saved.
                 existing.id
             } else {
+                // A new connection may not take a name another direct connection has.
+                directNameCheckLambda()
                 val lastId = if (demo) {
                     Server.createDemo(server.url.toString()).id
                 } else {
