@@ -1,6 +1,7 @@
 package com.pelrafen.an4.ui.detectors
 
 import androidx.lifecycle.viewModelScope
+import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.NavTarget
@@ -10,9 +11,12 @@ import com.pelrafen.an4.utils.BadgesCounter
 import com.pelrafen.an4.utils.Prefs
 import com.pelrafen.an4.utils.app_settings.Features
 import com.pelrafen.an4.utils.network.ClientProvider
+import com.pelrafen.an4.utils.periodic_updater.EventsUpdaterWS
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -22,6 +26,7 @@ import timber.log.Timber
 import unnamed.DetectorsEventsLoader
 import unnamed.EventTypesUpdater
 import unnamed.EventsLoadLambda
+import unnamed.EventsStreamSubscriber
 
 /**
  * Detector events of a server or of one camera, a page at a time through DetectorsSource. Written
@@ -53,16 +58,32 @@ class DetectorsModel @Inject constructor(
         get() = prefs.cropEventImages
         @JvmName("setCropImagesValue") set(value) = setCropImages(value)
     private var source: DetectorsSource? = null
+    private var streamJob: Job = Job()
 
     override fun init(serverId: Long, cameraId: String, smartEventType: AxxonNextEventSmartType?, withArchive: Boolean) {
         super.init(serverId, cameraId, smartEventType, withArchive)
         smartEventType?.let { EventTypesUpdater(it.containers, this)() }
         refresh()
+        clientProvider.get(serverId).onEach(EventsStreamSubscriber(this)).catch { Timber.e(it) }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Counts the events that come on [client]'s events channel for this list's camera while its
+     * interval reaches the present: the list offers them as new events, which the first page loads.
+     */
+    fun subscribeEventsStream(client: Client) {
+        streamJob.cancel()
+        streamJob = EventsUpdaterWS(client).updates()
+            .filter { cameraId.isEmpty() || it.sourceId == cameraId || it.entityId == cameraId }
+            .filter { filterInterval.timeInterval().end > System.currentTimeMillis() - 1000 }
+            .onEach { _state.value = state.value?.let { it.copy(aheadEvents = it.aheadEvents + 1) } }
+            .catch { Timber.e(it) }
+            .launchIn(viewModelScope)
     }
 
     override fun refresh() {
         events.clear()
-        _state.value = state.value?.copy(loading = Loading.Progress(), hasChanges = false)
+        _state.value = state.value?.copy(loading = Loading.Progress(), hasChanges = false, aheadEvents = 0)
         process.cancel()
         process = clientProvider.get(serverId)
             .map { client ->

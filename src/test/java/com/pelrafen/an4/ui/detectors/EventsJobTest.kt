@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 // J34: the events tab lists the detectors' events of a stored next server; the filter sheet narrows them to one camera.
-// J16: a stored intellect server opens its menu and its events tab lists the intellect's events.
+// J16: a stored intellect server opens its menu and its events tab lists the intellect's events; a macro run from the
+// actions tab comes on the events websocket as a new event, which the list's first page then shows above the history.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class EventsJobTest {
@@ -64,6 +65,15 @@ class EventsJobTest {
             compose.onAllNodes(tabs)[2].performClick()
             compose.settle { shown("Entrance", true) }
             assertTrue(shown("Entrance", true))
+            compose.onAllNodes(tabs)[3].performClick()
+            compose.settle { shown("Open gate") }
+            compose.onNodeWithText("Open gate").performClick()
+            compose.onAllNodes(tabs)[2].performClick()
+            compose.settle { shown("New events: 1") }
+            compose.onNodeWithText("New events: 1").performClick()
+            compose.settle { shown("ACTION_EXECUTED") && shown("ARMED") }
+            val top = { text: String -> compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top }
+            assertTrue(top("ACTION_EXECUTED") < top("ARMED"))
         }
     }
 }
