@@ -8,10 +8,10 @@ import timber.log.Timber
 
 public class AlertsErrorHandler(
     `this$0`: AlertsModel,
-) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
     public val `this$0`: AlertsModel = `this$0`
 
-    override suspend operator fun invoke(flowCollector: FlowCollector<Any?>, th: Throwable) {
+    override suspend operator fun invoke(flowCollector: FlowCollector<*>, th: Throwable) {
         Timber.e(th, "error load alerts")
         val mutableState = this.`this$0`._state
         // If the current state is null, _state is set to null. Otherwise it holds a copy carrying

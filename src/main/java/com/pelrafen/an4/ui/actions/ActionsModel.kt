@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import unnamed.handleActionsError
 
 class ActionsModel @Inject constructor(
     private val clientProvider: ClientProvider,
@@ -134,10 +135,8 @@ class ActionsModel @Inject constructor(
                 )
                 stateLoading.value = Loading.Idle
             }
-            .catch {
-                // On failure the loader is cleared and the previous list is kept.
-                stateLoading.value = Loading.Idle
-            }
+            // On failure the error is logged and shown (the grid's no-connection view, with retry).
+            .catch { handleActionsError(it) }
             .launchIn(viewModelScope)
     }
 

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import retrofit2.HttpException
 import timber.log.Timber
 import unnamed.AlertEventCollector
+import unnamed.AlertsErrorHandler
 import unnamed.mergeAlerts
 
 /**
@@ -115,8 +116,8 @@ class AlertsModel @Inject constructor(
             .catch { throwable ->
                 when (throwable){
                     is HttpException -> {
-                        // Only HTTP failures change state: 406 maps to the tracks error key, any
-                        // other code to the media key; other exceptions are caught and dropped.
+                        // HTTP failures: 406 maps to the tracks error key, any other code to the
+                        // media key; other failures are logged and end loading in a plain error.
                         _state.value = state.value?.copy(
                             loading = Loading.Error(
                                 if (throwable.code() == 406) "EXO_GET_ALERTS_TRACKS" else "EXO_GET_ALERTS_MEDIA",
@@ -124,6 +125,7 @@ class AlertsModel @Inject constructor(
                             )
                         )
                     }
+                    else -> AlertsErrorHandler(this@AlertsModel)(this, throwable)
                 }
             }
             .launchIn(viewModelScope)

@@ -23,6 +23,7 @@ import timber.log.Timber
 import unnamed.NotificationsErrorLambda
 import unnamed.PushClearCoroutine
 import unnamed.pushTestSender
+import unnamed.SubscriptionStateLambda
 
 class NotificationsModel @Inject constructor(
    private val clientProvider: ClientProvider,
@@ -46,14 +47,9 @@ class NotificationsModel @Inject constructor(
       _state.value = state.value?.copy(subscription = Loading.Progress())
 
       client
-         .onEach { serverId ->
-            _state.value = state.value?.copy(
-               subscription = if (subscribe) Loading.Success() else Loading.Empty
-            )
-            // The flag is stored per server id, so each emitted server keeps its own subscription
-            // flag.
-            saveSubscriptionState(serverId, subscribe)
-         }
+         // The flag is stored per server id, so each emitted server keeps its own subscription
+         // flag; the state follows and the change is reported.
+         .onEach(SubscriptionStateLambda(this, subscribe))
          .catch { _state.value = state.value?.copy(subscription = Loading.Error(error = it)) }
          .launchIn(viewModelScope)
    }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 
 // J33: the alerts tab of a stored next server (the stand-in's alert of the last 15 minutes) opens the alert's detail.
 // J32: an alert raised while the tab is open comes on the events stream; its review is begun, cancelled, begun again
-// and completed with a severity and a comment.
+// and completed with a severity and a comment. With the server gone, the alerts' load ends (no endless spinner).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", instrumentedPackages = ["org.videolan.libvlc"], shadows = [ShadowVlcMediaPlayer::class])
 class AlertsJobTest {
@@ -83,6 +83,19 @@ class AlertsJobTest {
             compose.settle { shown("a courier") }
             val review = server.commands().named("alert.complete").last().params()
             assertEquals(listOf(id, "closed", "warning", "a courier"), listOf("alert_id", "state", "severity", "message").map { review[it] })
+        }
+    }
+
+    @Test
+    fun endsAFailedLoad() = StandInServer.start("next", 0).use { server ->
+        storeDirectConnection(server.url(), "root", "root")
+        compose.launchApp {
+            val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+            compose.settle { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 6 }
+            server.close()
+            compose.onAllNodes(tabs)[2].performClick()
+            compose.settle { shown("No alerts") }
+            assertTrue(shown("No alerts"))
         }
     }
 }

@@ -45,6 +45,7 @@ import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.iconz
 import com.pelrafen.an4.utils.Prefs
 import kotlinx.coroutines.CoroutineScope
+import unnamed.LoadVmdaSnapshotAction
 
 @Composable
 fun VmdaFilterRows(
@@ -237,6 +238,8 @@ fun VmdaSearchView(doAutoRefresh: String = "") {
     // cameras.
     LaunchedEffect(key1 = state.cameras, block = {
         doAutoRefreshEventsListAction(state = state, doAutoRefresh = doAutoRefresh, model = vmdaModel)
+        // The query's camera (this one, else the first) and its snapshot, to draw the figure on.
+        LoadVmdaSnapshotAction(state, doAutoRefresh, vmdaModel)(this)
     })
 
     // Filter rows start visible; the same state is passed to the floating button and the content
