@@ -59,12 +59,14 @@ class DetectorsModel @Inject constructor(
         @JvmName("setCropImagesValue") set(value) = setCropImages(value)
     private var source: DetectorsSource? = null
     private var streamJob: Job = Job()
+    private var clientJob: Job = Job()
 
     override fun init(serverId: Long, cameraId: String, smartEventType: AxxonNextEventSmartType?, withArchive: Boolean) {
         super.init(serverId, cameraId, smartEventType, withArchive)
         smartEventType?.let { EventTypesUpdater(it.containers, this)() }
         refresh()
-        clientProvider.get(serverId).onEach(EventsStreamSubscriber(this)).catch { Timber.e(it) }.launchIn(viewModelScope)
+        clientJob.cancel()
+        clientJob = clientProvider.get(serverId).onEach(EventsStreamSubscriber(this)).catch { Timber.e(it) }.launchIn(viewModelScope)
     }
 
     /**
