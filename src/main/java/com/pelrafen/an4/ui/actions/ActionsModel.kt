@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import unnamed.ServerSettingsLoader2
+import unnamed.handleActionsError
 
 class ActionsModel @Inject constructor(
     private val clientProvider: ClientProvider,
@@ -129,10 +130,8 @@ class ActionsModel @Inject constructor(
                 _state.value = state.value?.copy(actions = list)
                 stateLoading.value = Loading.Idle
             }
-            .catch {
-                // On failure the loader is cleared and the previous list is kept.
-                stateLoading.value = Loading.Idle
-            }
+            // On failure the error is logged and shown (the grid's no-connection view, with retry).
+            .catch { handleActionsError(it) }
             .launchIn(viewModelScope)
     }
 

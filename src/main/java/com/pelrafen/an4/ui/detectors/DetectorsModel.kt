@@ -2,6 +2,7 @@ package com.pelrafen.an4.ui.detectors
 
 import androidx.lifecycle.viewModelScope
 import com.pelrafen.an3.api.axxonnext.AxxonNextConfiguration
+import com.pelrafen.an3.api.common.Client
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.NavTarget
@@ -11,9 +12,12 @@ import com.pelrafen.an4.utils.BadgesCounter
 import com.pelrafen.an4.utils.Prefs
 import com.pelrafen.an4.utils.app_settings.Features
 import com.pelrafen.an4.utils.network.ClientProvider
+import com.pelrafen.an4.utils.periodic_updater.EventsUpdaterWS
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -25,6 +29,7 @@ import unnamed.EventTypesUpdater
 import unnamed.EventsLoadLambda
 import unnamed.UserAlertEventFilter
 import unnamed.updateDetectorsList
+import unnamed.EventsStreamSubscriber
 
 /**
  * Detector events of a server or of one camera, a page at a time through DetectorsSource. Written
@@ -56,6 +61,8 @@ class DetectorsModel @Inject constructor(
         get() = prefs.cropEventImages
         @JvmName("setCropImagesValue") set(value) = setCropImages(value)
     private var source: DetectorsSource? = null
+    private var streamJob: Job = Job()
+    private var clientJob: Job = Job()
 
     /** The detector filter offers the chosen camera's detectors (none for every camera). */
     override var cameraId: String
@@ -74,11 +81,27 @@ class DetectorsModel @Inject constructor(
         // User alerts are no detector events, so their type is not offered.
         smartEventType?.let { EventTypesUpdater(it.containers.filter(UserAlertEventFilter), this)() }
         refresh()
+        clientJob.cancel()
+        clientJob = clientProvider.get(serverId).onEach(EventsStreamSubscriber(this)).catch { Timber.e(it) }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Counts the events that come on [client]'s events channel for this list's camera while its
+     * interval reaches the present: the list offers them as new events, which the first page loads.
+     */
+    fun subscribeEventsStream(client: Client) {
+        streamJob.cancel()
+        streamJob = EventsUpdaterWS(client).updates()
+            .filter { cameraId.isEmpty() || it.sourceId == cameraId || it.entityId == cameraId }
+            .filter { filterInterval.timeInterval().end > System.currentTimeMillis() - 1000 }
+            .onEach { _state.value = state.value?.let { it.copy(aheadEvents = it.aheadEvents + 1) } }
+            .catch { Timber.e(it) }
+            .launchIn(viewModelScope)
     }
 
     override fun refresh() {
         events.clear()
-        _state.value = state.value?.copy(loading = Loading.Progress(), hasChanges = false)
+        _state.value = state.value?.copy(loading = Loading.Progress(), hasChanges = false, aheadEvents = 0)
         process.cancel()
         process = clientProvider.get(serverId)
             .map { client ->
