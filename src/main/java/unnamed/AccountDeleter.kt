@@ -13,15 +13,15 @@ class AccountDeleter(private val accountId: Long, private val mainModel: MainMod
             // True when the deleted entry is the one currently in use, which ClearCloudSessionJob
             // receives.
             val isUserLoggedOut: Boolean = if (!isCloudAccount) {
-                mainModel.roomDb.servers().delete(accountId)
+                mainModel.db.servers().delete(accountId)
                 mainModel.clientProvider.drop(accountId)
                 accountId == mainModel.prefs.serverId
             } else {
-                mainModel.roomDb.accounts().delete(accountId)
-                val delete = mainModel.roomDb.servers()
+                mainModel.db.accounts().delete(accountId)
+                val delete = mainModel.db.servers()
                 // Removes every server getClouds returns, not only those tied to accountId.
-                for (server in delete.getClouds()) {
-                    mainModel.roomDb.servers().delete(server.id)
+                for (server in delete.getClouds().orEmpty()) {
+                    mainModel.db.servers().delete(server.id)
                 }
                 accountId == mainModel.prefs.cloudAccountId
             }
@@ -32,7 +32,7 @@ class AccountDeleter(private val accountId: Long, private val mainModel: MainMod
                 ClearCloudSessionJob(mainModel, isUserLoggedOut)()
             }
             // Counted after deletion; zero rows in both tables sends the user to login.
-            if (mainModel.roomDb.accounts().count() + mainModel.roomDb.servers().count() == 0) {
+            if (mainModel.db.accounts().count() + mainModel.db.servers().count() == 0) {
                 Timber.i("Removed last account. Show login view.")
                 mainModel.viewModelScope.launch(Dispatchers.Main) {
                     NavigateToLoginContinuation(mainModel)()

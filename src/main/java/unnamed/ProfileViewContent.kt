@@ -17,7 +17,7 @@ import com.pelrafen.an4.ui.main.MainModel
 import com.pelrafen.an4.ui.main.MainState
 import com.pelrafen.an4.ui.main.ServicesView
 import com.pelrafen.an4.ui.utils.Loading
-import com.pelrafen.an4.ui.utils.NavTarget
+import com.pelrafen.an4.ui.main.MainAction
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.verticalScrollbar
 
@@ -26,7 +26,7 @@ import com.pelrafen.an4.ui.utils.verticalScrollbar
  */
 internal class ProfileViewContent(
     private val state: MainState,
-    private val onAction: (NavTarget) -> Unit,
+    private val onAction: (MainAction) -> Unit,
     private val model: MainModel,
 ) {
     @Composable

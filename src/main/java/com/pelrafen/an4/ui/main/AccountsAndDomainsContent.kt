@@ -14,7 +14,7 @@ import com.pelrafen.an4.ui.utils.theme.Iconz
 
 class AccountsAndDomainsContent(
     private val state: MainState,
-    private val onAction: (Action) -> Unit,
+    private val onAction: (MainAction) -> Unit,
     private val showLogout: Boolean,
 ) {
 
@@ -25,13 +25,13 @@ class AccountsAndDomainsContent(
         AnimatedVisibility(
             visible = state.androidTvConnections.isNotEmpty(),
         ) {
-            // One button per TV; setData attaches this TV to the action before it is dispatched.
+            // One button per TV; the action carries this TV.
             state.androidTvConnections.forEach { tv ->
                 AccountActionTextButton(
-                    onClick = { onAction(Action.RESTORE_ANDROIDTV.apply { setData(tv) }) },
-                    icon = Iconz.Add,
-                    title = stringResource(R.string.authorise_androidtv_app),
-                    subtitle = tv.name
+                    onClick = { onAction(MainAction.AuthTV(tv)) },
+                    imageVector = Iconz.Add,
+                    text = stringResource(R.string.authorise_androidtv_app),
+                    subtext = tv.name
                 )
             }
         }
@@ -46,18 +46,15 @@ class AccountsAndDomainsContent(
             else
                 AccountActionTextButton(
                     {
-                        // Same rule as the menu: several accounts log out only the current one.
-                        if (state.accounts.size > 1)
-                            onAction(Action.LOGOUT_CURRENT_ACCOUNT)
-                        else
-                            onAction(Action.LOGOUT)
+                        // the current account, after the profile's confirmation
+                        onAction(MainAction.Remove)
                     },
                     Iconz.ExitToApp,
                     stringResource(R.string.logout)
                 )
 
             // Settings is shown in both branches.
-            AccountActionTextButton({ onAction(Action.OPEN_SETTINGS) }, Iconz.Settings, stringResource(id = R.string.settings))
+            AccountActionTextButton({ onAction(MainAction.OpenSettings) }, Iconz.Settings, stringResource(id = R.string.settings))
         }
     }
 }

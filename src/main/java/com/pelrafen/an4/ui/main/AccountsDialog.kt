@@ -14,10 +14,10 @@ class AccountsDialog(
     private val accountIdState: MutableLongState,
     private val dialogVisibleState: MutableState<Boolean>,
     private val expandedState: MutableState<Boolean>,
-    private val errorState: MutableState<Boolean>,
+    private val errorState: MutableState<MainState.ListItem?>,
 ) {
     @Composable
-    fun Content(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Arguments are the title, the accounts, then callbacks; tapping an account passes it to
         // handleAccountSelection, and nothing else changes here.
         ModalListView(
@@ -26,7 +26,7 @@ class AccountsDialog(
             {},
             { model.handleAccountSelection(it) },
             {},
-            ListItemMenuBuilder(state = state),
+            { ListItemMenuBuilder(state = state)(it) },
             { item ->
                 ProfileItemActions(
                     state = state,

@@ -1,15 +1,6 @@
 package com.pelrafen.an4.ui.main
 
-/** What the account menu asks for; RESTORE_ANDROIDTV carries the TV it was picked for. */
+/** What the account menu (AccountActionsMenu) asks for. */
 enum class Action {
-    SWITCH_ACCOUNT, ADD_SERVER, LOGOUT_CURRENT_ACCOUNT, LOGOUT, OPEN_SETTINGS, RESTORE_ANDROIDTV;
-
-    private var payload: Any? = null
-
-    val data: Any?
-        get() = payload
-
-    fun setData(value: Any?) {
-        payload = value
-    }
+    SWITCH_ACCOUNT, ADD_SERVER, LOGOUT_CURRENT_ACCOUNT, LOGOUT
 }

@@ -24,8 +24,8 @@ class ClearCloudSessionJob(
 
             // Forces the dialog open with every login field blanked and the domain list emptied.
             model._state.value = model.state.value?.copy(
-                dialog = MainState.Dialog.FORCED,
-                loadState = Loading.Idle,
+                dalogAccounts = MainState.Dialog.FORCED,
+                domainsStatus = Loading.Idle,
                 password = "",
                 errorMessage = null,
                 domain = "",

@@ -5,6 +5,6 @@ class ClearMenuItemsAction(val model: MainModel) {
         model.menuItemsInProfile.clear()
         model.menuItemsInNavbar.clear()
         // Marks the menu unloaded after both lists are emptied. A null state stays null.
-        model._state.value = model.state.value?.copy(menuLoaded = false)
+        model._state.value = model.state.value?.copy(isMenuLoaded = false)
     }
 }

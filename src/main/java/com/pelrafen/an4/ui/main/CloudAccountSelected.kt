@@ -27,25 +27,25 @@ class CloudAccountSelected(
 
         model._state.value = model.state.value?.copy(
             accounts = accounts,
-            loadingData = Loading.Idle,
+            connecting = Loading.Idle,
             isLoading = false,
-            showDialog = MainState.Dialog.GONE,
-            currentDomainName = "",
-            cloudUsername = cloudAccount.username,
-            cloudUrl = cloudAccount.url,
-            cloudProvider = LoginProvider.safeValueOf(cloudAccount.loginProvider),
-            cloudFaviconUrl = null,
-            currentDomainVersion = "",
-            isCurrentAccountIsCloud = true,
+            dalogAccounts = MainState.Dialog.GONE,
+            domainTitle = "",
+            accountTitle = cloudAccount.username,
+            cloudServerUrl = cloudAccount.url,
+            loginProvider = LoginProvider.safeValueOf(cloudAccount.loginProvider),
+            accountIconUrl = "",
+            version = "",
+            isCloudAccount = true,
             isMenuLoaded = false,
-            cloudAccountId = cloudAccount.id,
-            currentServerId = -1L,
+            cloudId = cloudAccount.id,
+            serverId = -1L,
         )
 
         model.menuItemsInNavbar.add(NavTarget.Dashboards())
         model.loadCloudFavicon(cloudAccount.avatarUrl)
-        model.refreshMenuItems()
+        model.resetMenuItems()
         // The login screen is hidden only when the backstack was kept.
-        model.loadCloudDomains(hideLoginScreen = keepBackstack)
+        model.loadCloudDomains(silent = keepBackstack)
     }
 }

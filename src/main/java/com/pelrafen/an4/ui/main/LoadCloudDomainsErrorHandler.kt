@@ -12,7 +12,7 @@ class LoadCloudDomainsErrorHandler(
         Timber.e(e, "load cloud domains")
         // Existing state is kept; only loadState changes.
         model._state.value = model.state.value?.copy(
-            loadState = Loading.Error(error = e)
+            domainsStatus = Loading.Error(error = e)
         )
     }
 }

@@ -33,7 +33,7 @@ class LoadCloudDomainsJob(
         // unchanged.
         model._state.value = model.state.value?.copy(
             cloudDomains = cloudDomains,
-            loadState = Loading.Success()
+            domainsStatus = Loading.Success()
         )
         // prefer the selected domain, otherwise the first online one
         (domains.find { it.id == model.prefs.serverId }
@@ -42,9 +42,9 @@ class LoadCloudDomainsJob(
                 model.changeCloudDomain(it.id, force)
             } ?: run {
             model._state.value = model.state.value?.copy(
-                loadState = Loading.Result(),
-                serverName = "",
-                serverAddress = "",
+                domainsStatus = Loading.Result(),
+                domainTitle = "",
+                domainSubtitle = "",
             )
         }
     }

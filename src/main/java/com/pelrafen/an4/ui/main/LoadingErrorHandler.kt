@@ -13,7 +13,7 @@ class LoadingErrorHandler(
         // Errors are always logged, but they reach loadingData only when showError is set.
         if (showError) {
             model._state.value = model.state.value?.copy(
-                loadingData = Loading.Error(error = error)
+                connecting = Loading.Error(error = error)
             )
         }
     }

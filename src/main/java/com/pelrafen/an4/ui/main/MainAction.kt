@@ -2,7 +2,6 @@ package com.pelrafen.an4.ui.main
 
 // What the profile screen asks of MainModel, written from the screens' calls
 sealed class MainAction {
-    data class Connect(val item: MainState.ListItem) : MainAction()
     data class Rename(val title: String) : MainAction()
     data class OnConnectButtonClick(val silent: Boolean, val serviceEnabled: Boolean) : MainAction()
     data object OnCancelConnect : MainAction()
@@ -10,4 +9,6 @@ sealed class MainAction {
     data object SwitchAccount : MainAction()
     data object Export : MainAction()
     data object Remove : MainAction()
+    data object OpenSettings : MainAction()
+    data class AuthTV(val tv: MainState.ListItemTV) : MainAction()
 }

@@ -12,7 +12,6 @@ import com.pelrafen.an3.model.Event
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an3.model.ServerKind
 import com.pelrafen.an3.model.axxonnext.AxxonNextDetectorEvent
-import com.pelrafen.an3.model.axxonnext.OnlineState
 import com.pelrafen.an3.model.axxonnext.alerts.Alert
 import com.pelrafen.an3.model.axxonnext.alerts.State
 import com.pelrafen.an3.model.axxonnext.permissions.GlobalPermissions
@@ -32,8 +31,8 @@ import com.pelrafen.an4.utils.app_settings.Features
 import com.pelrafen.an4.utils.network.ClientProvider
 import com.pelrafen.an4.utils.network.Connectivity
 import com.pelrafen.an4.utils.toServerEntity
-import com.pelrafen.an4.utils.nameOrHost
-import unnamed.NavigateToLoginContinuation
+import unnamed.AccountDeleter
+import unnamed.MenuItemsUpdater
 import com.fendetor.appyx.components.backstack.operation.newRoot
 import com.fendetor.appyx.components.backstack.operation.push
 import java.io.InputStream
@@ -195,8 +194,9 @@ class MainModel @Inject constructor(
             val version = getVersionForDisplay(client.server)
 
             withContext(Dispatchers.Main) {
+                // connecting stays as ServerSelected / ServerConnectedHandler set it (Success): the profile shows
+                // the server's screens while it is Success
                 _state.value = state.value?.copy(
-                    connecting = Loading.Idle,
                     serverId = prefs.serverId,
                     cloudId = prefs.cloudAccountId,
                     version = version
@@ -370,14 +370,8 @@ class MainModel @Inject constructor(
             // The snapshot lists are only changed on Main, the thread that Compose reads them
             // from.
             viewModelScope.launch(Dispatchers.Main) {
-                menuItemsInNavbar.apply {
-                    clear()
-                    addAll(itemsNavbar)
-                }
-                menuItemsInProfile.apply {
-                    clear()
-                    addAll(itemsList)
-                }
+                ClearMenuItemsAction(this@MainModel).run()
+                MenuItemsUpdater(this@MainModel, itemsList, itemsNavbar)()
                 applyBadges()
             }
             Timber.d("Building menu: itemsList:${itemsList.size}, itemsNavbar:${itemsNavbar.size}")
@@ -475,17 +469,10 @@ class MainModel @Inject constructor(
                 cloudClient.checkAuthorisation()
             }
             .flowOn(Dispatchers.IO)
-            .onEach { account ->
-                _state.value = state.value?.copy(isCloudAccount = true, accountTitle = account.username)
-                loadCloudFavicon(account.avatarUrl)
-                // loadCloudDomains replaces connectJob, so cancelConnection then stops the domain
-                // load, not the login.
-                loadCloudDomains(silent)
-            }
-            .catch { error ->
-                Timber.e(error)
-                _state.value = state.value?.copy(connecting = Loading.Idle)
-            }
+            // loadCloudDomains (which CloudAccountSelected runs) replaces connectJob, so cancelConnection then
+            // stops the domain load, not the login.
+            .onEach(CloudAccountSelected(accountId, this, silent)::invoke)
+            .catch { error -> FlowErrorHandler(this@MainModel)(error) }
             .launchIn(viewModelScope)
     }
 
@@ -501,17 +488,8 @@ class MainModel @Inject constructor(
         // This flow is not stored in connectJob, so cancelConnection does not stop it.
         clientProvider
             .get(serverId)
-            .onEach { client ->
-                prefs.serverId = serverId
-                loadDomainFavicon(client)
-                onConnected(client, client.configuration().permission(), silent)
-            }
-            .catch { error ->
-                Timber.e(error)
-                if (isProgressVisible) {
-                    _state.value = state.value?.copy(connecting = Loading.Idle)
-                }
-            }
+            .onEach(ServerSelected(serverId, this, silent)::invoke)
+            .catch { error -> LoadingErrorHandler(this@MainModel, isProgressVisible)(error) }
             .launchIn(viewModelScope)
     }
 
@@ -527,19 +505,10 @@ class MainModel @Inject constructor(
 
         connectJob = clientProvider
             .get(serverId)
-            .catch { error ->
-                Timber.e(error)
-                retryAction = { changeDirectAccount(serverId) }
-                _state.value = state.value?.copy(connecting = Loading.Idle)
-            }
+            .catch { error -> DirectConnectionErrorHandler(error, serverId, this@MainModel).handle() }
             .onEach { client ->
-                prefs.serverId = serverId
-                // -1 marks "no cloud account". isValidId and removeAccount's default rely on it.
-                prefs.cloudAccountId = -1L
-                _state.value = state.value?.copy(isCloudAccount = false, accountTitle = client.server.nameOrHost())
-                resetMenuItems()
-                loadServerFavicon(client)
-                onConnected(client, client.configuration().permission(), silent)
+                _state.value = state.value?.copy(isCloudAccount = false)
+                ServerConnectedHandler(silent, serverId, this@MainModel).handle(client)
             }
             .launchIn(viewModelScope)
     }
@@ -552,23 +521,8 @@ class MainModel @Inject constructor(
         connectJob = flow { emit(cloudClient.domains().servers() ?: emptyList()) }
             .onEach { servers -> updateCloudDomains(servers) }
             .flowOn(Dispatchers.IO)
-            .onEach { servers ->
-                // Enabled domains go first
-                val items = servers
-                    .map { MainState.ListItem(it) }
-                    .sortedBy { !it.isEnabled }
-                _state.value = state.value?.copy(cloudDomains = items)
-                if (!silent) {
-                    _state.value = state.value?.copy(domainsStatus = Loading.Idle)
-                }
-                // prefer the selected domain, otherwise the first online one
-                (servers.find { it.id == prefs.serverId } ?: servers.find { it.online == OnlineState.Online.ordinal })
-                    ?.let { changeCloudDomain(it.id, silent) }
-            }
-            .catch { error ->
-                Timber.e(error)
-                _state.value = state.value?.copy(domainsStatus = Loading.Idle)
-            }
+            .onEach { servers -> LoadCloudDomainsJob(servers, this, silent)() }
+            .catch { error -> LoadCloudDomainsErrorHandler(this@MainModel)(error) }
             .launchIn(viewModelScope)
     }
 
@@ -715,17 +669,7 @@ class MainModel @Inject constructor(
      */
     fun removeAccount(id: Long = prefs.serverId, isCloudAccount: Boolean = prefs.cloudAccountId != -1L) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (isCloudAccount) {
-                db.accounts().delete(id)
-            } else {
-                db.servers().delete(id)
-                clientProvider.drop(id)
-            }
-            // the last one removed: back to the login screen
-            val last = db.accounts().count() + db.servers().count() == 0
-            withContext(Dispatchers.Main) {
-                if (last) NavigateToLoginContinuation(this@MainModel)() else resetMenuItems()
-            }
+            AccountDeleter(id, this@MainModel, isCloudAccount)()
         }
     }
 
@@ -751,10 +695,11 @@ class MainModel @Inject constructor(
 
     fun resetMenuItems() {
         _state.value = state.value?.copy(menuItemsList = mutableStateListOf())
-        flow { emit(db.servers().get() ?: emptyList()) }
+        // cloud accounts, then direct connections: the accounts dialog's list
+        flow { LoadAccountItems(this@MainModel)(this) }
             .flatten()
             .flowOn(Dispatchers.IO)
-            .onEach { connections -> _state.value = state.value?.copy(connections = connections) }
+            .onEach { connections -> _state.value = state.value?.copy(accounts = connections) }
             .catch { Timber.e(it) }
             .launchIn(viewModelScope)
     }
@@ -881,11 +826,6 @@ class MainModel @Inject constructor(
      */
     fun onAction(action: MainAction) {
         when (action) {
-            is MainAction.Connect -> when {
-                action.item.isCloudAccount -> changeCloudAccount(action.item.id)
-                state.value?.cloudDomains?.any { it.id == action.item.id } == true -> changeCloudDomain(action.item.id)
-                else -> changeDirectAccount(action.item.id)
-            }
             is MainAction.Rename -> renameServer(action.title)
             is MainAction.OnCancelConnect -> cancelConnection()
             is MainAction.OnConnectButtonClick -> retryAction()
@@ -893,8 +833,33 @@ class MainModel @Inject constructor(
             is MainAction.SelectDomain -> loadCloudDomains()
             is MainAction.Export -> exportConnections()
             is MainAction.Remove -> removeAccount(if (prefs.cloudAccountId != -1L) prefs.cloudAccountId else prefs.serverId)
+            is MainAction.OpenSettings -> App.backstack?.push(NavTarget.SettingsScreen())
+            is MainAction.AuthTV -> sendAuthToAndroidTvApp(action.tv.url)
         }
     }
+
+    // The accounts dialog's row: a cloud account or a direct connection is connected; the connection closes the
+    // dialog.
+    fun handleAccountSelection(item: MainState.ListItem) {
+        if (item.isCloudAccount) changeCloudAccount(item.id) else changeDirectAccount(item.id)
+    }
+
+    // The domains dialog's row: the domain is connected; hideLoginScreen keeps the back stack (a silent connect).
+    fun onDomainSelected(server: MainState.ListItem, hideLoginScreen: Boolean) = changeCloudDomain(server.id, hideLoginScreen)
+
+    // The profile's list of screens (ServicesView): its button enters edit mode, or saves the arranged menu (its
+    // headers kept in their bounds) and leaves it; a tap opens a screen; a drag moves a row.
+    fun onFocusClick() {
+        val editing = state.value?.isEditMode == true
+        if (editing) dragNavItemEnd()
+        setEditMode(!editing, menuItemsInProfile.toList())
+    }
+
+    fun onServiceClick(target: NavTarget) {
+        App.backstack?.push(target)
+    }
+
+    fun onSelectedChanged(fromIndex: Int, toIndex: Int) = dragNavItem(fromIndex, toIndex)
 
     fun onBack() = cancelEditMode()
 

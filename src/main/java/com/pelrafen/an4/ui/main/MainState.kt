@@ -3,10 +3,8 @@ package com.pelrafen.an4.ui.main
 import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.pelrafen.an3.model.axxonnext.OnlineState
 import com.pelrafen.an3.model.Server
 import com.pelrafen.an3.model.cloud.LoginProvider
-import com.pelrafen.an4.db.ConnectionEntity
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.NavTarget
 import okhttp3.HttpUrl
@@ -29,7 +27,6 @@ data class MainState(
     val domainsStatus: Loading = Loading.Idle,
     val dalogAccounts: Dialog = Dialog.GONE,
     val menuItemsList: SnapshotStateList<NavTarget> = mutableStateListOf(),
-    val connections: List<ConnectionEntity> = emptyList(),
     val discoveryServers: List<Server> = emptyList(),
     val androidTvConnections: List<ListItemTV> = emptyList(),
     val exportConnections: String? = null,
@@ -45,6 +42,19 @@ data class MainState(
     val serviceEnabled: Boolean = false,
     val status: Status = Status(),
     val loginProvider: LoginProvider = LoginProvider.Unknown,
+    val isServicesLoading: Boolean = false,
+    // set by the connection steps and the session's clearing, read by no view
+    val isLoading: Boolean = false,
+    val loading: Loading = Loading.Idle,
+    val accountsList: List<ListItem> = emptyList(),
+    val isMobile: Boolean = false,
+    val login: String = "",
+    val email: String = "",
+    val password: String = "",
+    val domain: String = "",
+    val rememberMe: Boolean = false,
+    val errorMessage: String? = null,
+    val accountId: Long = -1L,
 ) {
     enum class Dialog { GONE, VISIBLE, FORCED }
 
@@ -57,15 +67,6 @@ data class MainState(
         val isEnabled: Boolean = true,
         val selected: Boolean = false,
     ) {
-        // A cloud domain: enabled while the domain is online
-        constructor(server: Server) : this(
-            id = server.id,
-            title = server.name,
-            subtitle = server.name2,
-            isCloudAccount = false,
-            isEnabled = server.onlineState == OnlineState.Online,
-        )
-
         val name: String
             get() = title
     }

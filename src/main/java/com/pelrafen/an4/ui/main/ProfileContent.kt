@@ -22,12 +22,12 @@ import unnamed.ProfileViewContent
 class ProfileContent(
     private val state: MainState,
     private val model: MainModel,
-    private val updateState: (MainState) -> Unit,
+    private val updateState: (MainAction) -> Unit,
     private val currentAccountId: MutableLongState,
-    private val accountsData: MutableState<String>,
-    private val updateAccountsData: MutableState<String>,
-    private val andTrySigningInAs: MutableState<String>,
-    private val accountsRemovingId: MutableState<Boolean>,
+    private val accountsData: MutableState<Boolean>,
+    private val updateAccountsData: MutableState<Boolean>,
+    private val andTrySigningInAs: MutableState<MainState.ListItem?>,
+    private val accountsRemovingId: MutableState<MainState.ListItem?>,
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
@@ -36,7 +36,7 @@ class ProfileContent(
         BoxWithConstraints(
             modifier = Modifier.padding(paddingValues = paddingValues)
         ) {
-            ProfileViewContent(state, updateState, model)(this)
+            ProfileViewContent(state, updateState, model).run { invoke() }
         }
 
         // Every value other than GONE shows the accounts dialog.
@@ -48,19 +48,19 @@ class ProfileContent(
                     AccountsDialog(
                         state = state,
                         model = model,
-                        currentAccountId = currentAccountId,
-                        accountsData = accountsData,
-                        updateAccountsData = updateAccountsData,
-                        andTrySigningInAs = andTrySigningInAs
+                        accountIdState = currentAccountId,
+                        dialogVisibleState = accountsData,
+                        expandedState = updateAccountsData,
+                        errorState = andTrySigningInAs
                     )(this)
                 }
             }
         }
-        // The removal dialog is open exactly while this flag is true.
-        if (accountsRemovingId.value) {
-            // Built once with no keys, so it always dismisses through the same flag state.
+        // The removal dialog is open exactly while an account waits for removal.
+        if (accountsRemovingId.value != null) {
+            // Built once with no keys, so it always dismisses through the same state.
             Dialog1(remember { DismissDialogAction(accountsRemovingId, 10) }) {
-                ProfileDialogContent(state, model, accountsRemovingId)(this)
+                RemoveAccountDialogContent(model, accountsRemovingId)(this)
             }
         }
     }

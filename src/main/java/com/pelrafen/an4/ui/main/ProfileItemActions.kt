@@ -9,7 +9,7 @@ class ProfileItemActions(
     private val selectedIdState: MutableLongState,
     private val loginLoadingState: MutableState<Boolean>,
     private val dialogState: MutableState<Boolean>,
-    private val expandedState: MutableState<Boolean>,
+    private val expandedState: MutableState<MainState.ListItem?>,
 ) {
     /**
      * Returns one click handler per menu entry, added under the same conditions as in
@@ -25,11 +25,14 @@ class ProfileItemActions(
                         loginLoadingState.value = true
                     }
                 }
-                add { dialogState.value = true }
+                add {
+                    selectedIdState.longValue = it.id
+                    dialogState.value = true
+                }
             }
             // This entry appears only with more than one account and an unchecked item.
             if (state.accounts.count() > 1 && !item.isChecked) {
-                add { expandedState.value = false }
+                add { expandedState.value = it }
             }
         }
     }

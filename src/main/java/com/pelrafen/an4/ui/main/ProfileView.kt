@@ -1,6 +1,5 @@
 package com.pelrafen.an4.ui.main
 
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -55,15 +54,16 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.airbnb.lottie.compose.LottieConstants
 import com.pelrafen.an3.api.util.ConnectionError
 import com.pelrafen.an4.App
-import com.fendetor.appyx.components.backstack.operation.push
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.edit_connection.DialogEditConnection
 import com.pelrafen.an4.ui.share_qr.ShareServerQrDialog
 import com.pelrafen.an4.ui.utils.Dialog1
 import com.pelrafen.an4.ui.utils.DragDropList
-import com.fendetor.appyx.components.backstack.operation.push
 import androidx.compose.foundation.layout.height
-import com.pelrafen.an4.ui.utils.DialogButtons
+import androidx.compose.material3.CircularProgressIndicator
+import com.pelrafen.an4.ui.utils.NavTarget
+import unnamed.LoadingStateSetter
+import unnamed.ProfileEmptyContent
 import com.pelrafen.an4.ui.utils.DialogTextInput
 import com.pelrafen.an4.ui.utils.EmptyView
 import com.pelrafen.an4.ui.utils.Loading
@@ -166,13 +166,14 @@ fun ProfileView(isEditMode: Boolean = false) {
     })
     // MainState() is shown until the LiveData first emits.
     val state = model.state.observeAsState(MainState()).value
-    val domainSelectModal = remember { mutableStateOf<MainState.ListItem?>(null) }
-    val shareQrDlgModal = remember { mutableStateOf<MainState.ListItem?>(null) }
+    val showShareDialog = remember { mutableStateOf(false) }
     val connectingVisible = remember { mutableStateOf(false) }
     val domainListVisible = remember { mutableStateOf(false) }
     val showEditDialog = remember { mutableStateOf(false) }
     // -1 means no domain is being edited; reset on dismiss.
     val domainId = remember { mutableLongStateOf(-1L) }
+    // The account waiting for the removal's confirmation
+    val accountToRemove = remember { mutableStateOf<MainState.ListItem?>(null) }
     // Intercepts back only in edit mode; otherwise back keeps its default behaviour.
     BackHandler(state.isEditMode) {
         model.onBack()
@@ -191,84 +192,33 @@ fun ProfileView(isEditMode: Boolean = false) {
             model.stopServiceDiscovery()
         }
     }
-    // SelectDomain only toggles the local domain list and never reaches the model. Any other
-    // action first clears a pending domain confirmation, then is forwarded.
+    // SelectDomain only toggles the local domain list and never reaches the model; Remove asks to confirm the
+    // current account's removal. Any other action is forwarded.
     val onAction: (MainAction) -> Unit = { action ->
         if (action == MainAction.SelectDomain) {
             domainListVisible.value = !domainListVisible.value
+        } else if (action == MainAction.Remove) {
+            accountToRemove.value = MainState.ListItem(
+                id = if (state.isCloudAccount) state.cloudId else state.serverId,
+                isCloudAccount = state.isCloudAccount
+            )
         } else {
-            domainSelectModal.value = null
             model.onAction(action)
         }
     }
     Scaffold { padding ->
-        Card(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding),
-            colors = CardDefaults.cardColors(
-                containerColor = MaterialTheme.colorScheme.surfaceContainer
-            )
-        ) {
-            Column(
-                modifier = Modifier
-                    .verticalScroll(rememberScrollState())
-                    .fillMaxHeight()
-            ) {
-                Column(
-                    modifier = Modifier
-                        .padding(Margin.L)
-                        .widthIn(max = Size.H3)
-                        .align(Alignment.CenterHorizontally),
-                    verticalArrangement = Arrangement.spacedBy(space = Margin.Spacing),
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    AccountsAndDomains(
-                        modifier = Modifier.padding(top = Margin.Spacing),
-                        state = state, onAction = onAction
-                    )
-
-                    if (!state.isEditMode) {
-                        // The model keeps the stored connections in `connections`; they are the list's rows
-                        // (the current one checked) while `status` is empty.
-                        val services = state.status.main.ifEmpty {
-                            state.connections.map { MainState.ListItem(it.id, it.name, it.url.toHttpUrlOrNull()?.host ?: "", false, it.id == state.serverId) }
-                        }
-                        ServicesView(
-                            isAvailable = state.availableServices || services.isNotEmpty(),
-                            isEmpty = services.isEmpty(),
-                            list = services,
-                            onShare = { item, _ -> shareQrDlgModal.value = item },
-                            onEdit = { item, _ ->
-                                domainId.longValue = item.id
-                                showEditDialog.value = true
-                            },
-                            onClick = { item -> model.onAction(MainAction.Connect(item)) }
-                        )
-                    }
-                    MenuItemsView(model, state.isEditMode)
-                }
-            }
-        }
-        // Picking a domain closes this list and opens the confirmation dialog instead of
-        // connecting at once.
+        ProfileContent(state, model, onAction, domainId, showEditDialog, showShareDialog, accountToRemove, accountToRemove)(padding)
+        // Picking a domain closes this list and connects it.
         if (domainListVisible.value) {
             Dialog1(onDismiss = { domainListVisible.value = false }) {
-                ModalListView(
-                    items = state.cloudDomains,
-                    onItemSelected = { item ->
-                        domainListVisible.value = false
-                        domainSelectModal.value = item
-                    },
-                    onDismiss = { domainListVisible.value = false }
-                )
+                DomainsDialog(state, model, domainListVisible).Content(this)
             }
         }
     }
-    // The overlay flag tracks only whether connecting is Progress, and it changes in an effect,
-    // one composition after the new state arrives.
+    // The overlay shows while connecting is in progress or has failed; it changes in an effect, one composition
+    // after the new state arrives.
     LaunchedEffect(state.connecting) {
-        connectingVisible.value = state.connecting is Loading.Progress
+        LoadingStateSetter(state, connectingVisible)
     }
     if (connectingVisible.value) {
         // the empty click handler keeps touches from reaching the content underneath
@@ -331,34 +281,14 @@ fun ProfileView(isEditMode: Boolean = false) {
                 rawRes = lottie.value,
                 message = text,
                 iterations = repeat,
-                content = {
-                    if (state.connecting !is Loading.Progress) {
-                        TextButton(onClick = { model.cancelConnection() }) {
-                            Text(stringResource(android.R.string.ok))
-                        }
-                    }
-                }
+                content = { ProfileEmptyContent(state, model) }
             )
         }
     }
-    // Confirmation step after picking a domain, reusing the list view with one item. listOfNotNull
-    // keeps the list empty rather than holding null if the value clears.
-    if (domainSelectModal.value != null) {
-        Dialog1(onDismiss = { domainSelectModal.value = null }) {
-            ModalListView(
-                items = listOfNotNull(domainSelectModal.value),
-                onItemSelected = { item ->
-                    domainSelectModal.value = null
-                    model.onAction(MainAction.Connect(item))
-                },
-                onDismiss = { domainSelectModal.value = null }
-            )
-        }
-    }
-    // The share dialog stays up while an item is set; dismissing clears it.
-    shareQrDlgModal.value?.let { state1 ->
-        ShareServerQrDialog(state1.id) {
-            shareQrDlgModal.value = null
+    // The share dialog stays up while its flag is set; dismissing clears it.
+    if (showShareDialog.value) {
+        ShareServerQrDialog(domainId.longValue) {
+            showShareDialog.value = false
         }
     }
     // onSaved comes once the connection is stored, after the dismiss that resets the id: it keeps the id edited.
@@ -381,7 +311,6 @@ fun ProfileView(isEditMode: Boolean = false) {
 fun AccountActions(state: MainState, onAction: (MainAction) -> Unit) {
     val canShowEditDialog = remember { mutableStateOf(false) }
     val accountActionsVisible = remember { mutableStateOf(false) }
-    val removeVisible = remember { mutableStateOf(false) }
     Box(contentAlignment = Alignment.TopStart) {
         AccountActionTextButton(
             onClick = { accountActionsVisible.value = true },
@@ -402,7 +331,7 @@ fun AccountActions(state: MainState, onAction: (MainAction) -> Unit) {
                     onAction(MainAction.SwitchAccount)
                 }
             )
-            // a direct connection is renamed here; the current account is removed after a confirmation
+            // a direct connection is renamed here; the current account is removed after the profile's confirmation
             if (!state.isCloudAccount) {
                 DropdownMenuItem(text = { Text(stringResource(R.string.server_name)) }, onClick = {
                     accountActionsVisible.value = false
@@ -415,15 +344,6 @@ fun AccountActions(state: MainState, onAction: (MainAction) -> Unit) {
             })
             DropdownMenuItem(text = { Text(stringResource(R.string.logout)) }, onClick = {
                 accountActionsVisible.value = false
-                removeVisible.value = true
-            })
-        }
-    }
-    if (removeVisible.value) {
-        Dialog1(onDismiss = { removeVisible.value = false }) {
-            Text(stringResource(R.string.account_remove_confirmation), style = MaterialTheme.typography.titleMedium)
-            DialogButtons(onCancel = { removeVisible.value = false }, onOk = {
-                removeVisible.value = false
                 onAction(MainAction.Remove)
             })
         }
@@ -443,7 +363,7 @@ fun AccountActions(state: MainState, onAction: (MainAction) -> Unit) {
 }
 
 @Composable
-private fun AccountsAndDomains(modifier: Modifier = Modifier, state: MainState, onAction: (MainAction) -> Unit) {
+fun AccountsAndDomains(modifier: Modifier = Modifier, state: MainState, onAction: (MainAction) -> Unit) {
     val tvMode = remember { App.component.prefs().tvMode }
     // Full width is applied before the caller's modifier, so caller padding sits inside that
     // width.
@@ -455,13 +375,8 @@ private fun AccountsAndDomains(modifier: Modifier = Modifier, state: MainState, 
             state.serverUrl,
             state.cloudServerUrl,
             state.isVersionDeprecated,
-            {
-                DomainViewVeriants(state = state, onAction = onAction)
-                // Account actions are hidden in TV mode.
-                if (!tvMode) {
-                    AccountActions(state, onAction)
-                }
-            },
+            // in TV mode only the logout and the settings
+            { AccountsAndDomainsContent(state, onAction, tvMode)() },
             {
                 Text(text = state.domainTitle, style = MaterialTheme.typography.labelSmall)
             }
@@ -471,7 +386,7 @@ private fun AccountsAndDomains(modifier: Modifier = Modifier, state: MainState, 
 
 
 @Composable
-private fun DomainViewVeriants(state: MainState, onAction: (MainAction) -> Unit) {
+fun DomainViewVariants(state: MainState, onAction: (MainAction) -> Unit) {
     // Branches are checked in order. Loading wins, and an empty domain list on a cloud account
     // shows the refresh prompt before Success is considered. If no branch matches, nothing is
     // drawn.
@@ -565,23 +480,32 @@ fun ServicesView(
 
 
 /**
- * Edit mode of the menu: the whole menu under its headers, in the order a long press and drag gives it, saved when
- * edit mode ends.
+ * The profile's list of the server's screens that the navigation bar leaves out; a tap opens one. The button
+ * enters edit mode, which shows the whole menu under its headers in the order a long press and drag gives it,
+ * and saves it when it ends edit mode. Written from ProfileViewContent's call.
  */
 @Composable
-private fun MenuItemsView(model: MainModel, isEditMode: Boolean) {
-    Column(verticalArrangement = Arrangement.spacedBy(Margin.S)) {
-        TextButton(onClick = { model.setEditMode(!isEditMode, model.menuItemsInProfile.toList()) }) {
+fun ServicesView(
+    modifier: Modifier = Modifier,
+    isEditMode: Boolean,
+    loading: Boolean,
+    items: List<NavTarget>,
+    onFocusClick: () -> Unit,
+    onServiceClick: (NavTarget) -> Unit,
+    onSelectedChanged: (Int, Int) -> Unit,
+) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(Margin.S)) {
+        TextButton(onClick = onFocusClick) {
             Text(stringResource(if (isEditMode) R.string.save else R.string.edit_mode))
         }
-        if (isEditMode) {
+        if (loading) {
+            CircularProgressIndicator()
+        } else if (isEditMode) {
             Text(stringResource(R.string.dragndrop_hint), style = MaterialTheme.typography.bodySmall)
-            DragDropList(Modifier.height(Size.M * model.menuItemsInProfile.size), model.menuItemsInProfile,
-                model::dragNavItem, { _, _ -> model.dragNavItemEnd() }) { item, _ -> NavItemRow(item) }
+            DragDropList(Modifier.height(Size.M * items.size), items, onSelectedChanged) { item, _ -> NavItemRow(item) }
         } else {
-            // the screens the navigation bar leaves out; a tap opens one
-            model.menuItemsInProfile.forEach { item ->
-                NavItemRow(item, onClick = { App.backstack?.push(item) }, enabled = item.access)
+            items.forEach { item ->
+                NavItemRow(item, onClick = { onServiceClick(item) }, enabled = item.access)
             }
         }
     }

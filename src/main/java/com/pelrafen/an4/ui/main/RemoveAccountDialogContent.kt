@@ -11,15 +11,15 @@ import androidx.compose.ui.res.stringResource
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.utils.DialogButtons
 
-import unnamed.ClickActionRunner
 import unnamed.DismissDialogAction
 
 class RemoveAccountDialogContent(
     private val model: MainModel,
-    private val confirmVisible: MutableState<Boolean>,
+    private val confirmVisible: MutableState<MainState.ListItem?>,
 ) {
     /**
-     * Cancel only clears confirmVisible. Confirm passes both the flag and the model to the runner.
+     * Cancel only clears confirmVisible. Confirm removes the account it holds, then clears it (ClickActionRunner's
+     * kind 25, which is not in the build).
      */
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -28,8 +28,13 @@ class RemoveAccountDialogContent(
             style = MaterialTheme.typography.titleMedium
         )
         DialogButtons(
-            onNegative = remember { DismissDialogAction(confirmVisible, 11) },
-            onPositive = remember(model) { ClickActionRunner(25, confirmVisible, model) },
+            onCancel = remember { DismissDialogAction(confirmVisible, 11) },
+            onOk = remember(model) {
+                {
+                    confirmVisible.value?.let { model.removeAccount(it.id, it.isCloudAccount) }
+                    confirmVisible.value = null
+                }
+            },
         )
     }
 }

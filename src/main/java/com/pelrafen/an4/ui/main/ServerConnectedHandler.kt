@@ -15,9 +15,9 @@ class ServerConnectedHandler(val clearBackstack: Boolean, val serverId: Long, va
         val clearBackstack = clearBackstack
         if (!clearBackstack) model.clearBackstack()
         Timber.d("\t${client.configuration().permission()}")
-        // Clears the stored cloud account id to -1, matching cloudAccountId in the new state.
-        model.prefs.setServerId(serverId)
-        model.prefs.setCloudAccountId(-1)
+        // Clears the stored cloud account id to -1, matching cloudId in the new state.
+        model.prefs.serverId = serverId
+        model.prefs.cloudAccountId = -1
         // `!!` throws if no state exists yet.
         val oldAccount = model.state.value!!.accounts
         // Only the connected direct server stays selected
@@ -29,34 +29,34 @@ class ServerConnectedHandler(val clearBackstack: Boolean, val serverId: Long, va
         // Server fields are filled from the client. Per-login fields (login, email, provider) are
         // cleared, any dialog is closed, and menuLoaded stays false until the menu is rebuilt.
         model._state.value = model.state.value?.copy(
-            menuLoaded = false,
-            error = Loading.Success(client.server.name),
+            isMenuLoaded = false,
+            connecting = Loading.Success(client.server.name),
             loading = Loading.Idle,
             accounts = emptyList(),
             accountsList = newAccount,
-            currentId = client.server.id,
-            cloudAccountId = -1,
+            serverId = client.server.id,
+            cloudId = -1,
             version = model.getVersionForDisplay(client.server),
             isMobile = false,
-            provider = LoginProvider.Unknown,
-            versionDeprecated = client.server.isVersionDeprecated,
-            host = client.server.url?.host.toString(),
+            loginProvider = LoginProvider.Unknown,
+            isVersionDeprecated = client.server.isVersionDeprecated(),
+            serverUrl = client.server.url?.host.toString(),
             login = "",
-            nameOrHost = client.server.nameOrHost(),
-            favicon = null,
+            accountTitle = client.server.nameOrHost(),
+            accountIcon = null,
             email = "",
-            dialog = MainState.Dialog.GONE
+            dalogAccounts = MainState.Dialog.GONE
         )
         // Other flavors keep the favicon null that was set above.
-        if (Flavor.isAxxon() || Flavor.isItv()) {
+        if (Flavor.isAxxon || Flavor.isItv) {
             model.loadServerFavicon(client = client)
         }
         model.resetMenuItems()
         model.onConnected(
             client = client,
-            globalPermissions = if (model.usePermissions) client.configuration()
+            permissions = if (model.usePermissions) client.configuration()
             .permission() else GlobalPermissions(),
-            clearBackstack = clearBackstack
+            silent = clearBackstack
         )
     }
 }

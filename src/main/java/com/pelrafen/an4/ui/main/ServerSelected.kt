@@ -22,15 +22,15 @@ class ServerSelected(
         // Throws if state is null while mapping cloudDomains; only the domain whose id equals
         // serverId stays checked.
         model._state.value = model.state.value?.copy(
-            currentServerName = client.server.name,
-            serverVersion = model.getVersionForDisplay(client.server),
-            loadingServerList = Loading.Success(),
-            loadingData = Loading.Success(client.server.name),
-            showDialog = MainState.Dialog.GONE,
+            domainTitle = client.server.name,
+            version = model.getVersionForDisplay(client.server),
+            domainsStatus = Loading.Success(),
+            connecting = Loading.Success(client.server.name),
+            dalogAccounts = MainState.Dialog.GONE,
             isMenuLoaded = false,
             cloudDomains = model.state.value!!.cloudDomains
                 .map { it.copy(isChecked = it.id == serverId) },
-            currentServerId = serverId,
+            serverId = serverId,
         )
 
         model.onConnected(
@@ -45,7 +45,7 @@ class ServerSelected(
         )
 
         // The favicon is loaded only for the Axxon and Itv flavors.
-        if (Flavor.isAxxon() || Flavor.isItv()) {
+        if (Flavor.isAxxon || Flavor.isItv) {
             model.loadDomainFavicon(client)
         }
     }
