@@ -471,7 +471,11 @@ class MainModel @Inject constructor(
             .flowOn(Dispatchers.IO)
             // loadCloudDomains (which CloudAccountSelected runs) replaces connectJob, so cancelConnection then
             // stops the domain load, not the login.
-            .onEach(CloudAccountSelected(accountId, this, silent)::invoke)
+            .onEach { account ->
+                // a direct connection's address stays with it
+                _state.value = state.value?.copy(serverUrl = "")
+                CloudAccountSelected(accountId, this@MainModel, silent)(account)
+            }
             .catch { error -> FlowErrorHandler(this@MainModel)(error) }
             .launchIn(viewModelScope)
     }
@@ -507,7 +511,8 @@ class MainModel @Inject constructor(
             .get(serverId)
             .catch { error -> DirectConnectionErrorHandler(error, serverId, this@MainModel).handle() }
             .onEach { client ->
-                _state.value = state.value?.copy(isCloudAccount = false)
+                // a cloud account's domains and address stay with it
+                _state.value = state.value?.copy(isCloudAccount = false, domainsStatus = Loading.Idle, domainTitle = "", cloudServerUrl = "")
                 ServerConnectedHandler(silent, serverId, this@MainModel).handle(client)
             }
             .launchIn(viewModelScope)

@@ -465,7 +465,7 @@ fun ServicesView(
                         Modifier,
                         { onClick(item) },
                         item,
-                        listOf(stringResource(R.string.share), stringResource(R.string.edit_server)),
+                        emptyList(),
                         listOf<(MainState.ListItem) -> Unit>(
                             { onShare(it, index) },
                             { onEdit(it, index) }

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -28,6 +30,9 @@ import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.db.ConnectionEntity
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
+import com.pelrafen.an4.storeCloudAccount
+import com.pelrafen.an4.storeDirectConnection
+import com.pelrafen.standin.cloud.CloudServer
 import com.pelrafen.standin.StandInServer
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -48,7 +53,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J4, J6, J7, J8: the profile screen of stored connections to the stand-in next server: its account actions menu
-// (rename, export, remove), the connections' rows (switch, edit, share) and the menu's edit mode.
+// (rename, export, remove), the accounts dialog's rows (switch, edit, share) and the menu's edit mode; a cloud
+// account's domains; a connection that fails, and its Reconnect.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileJobTest {
@@ -76,19 +82,27 @@ class ProfileJobTest {
         return routes
     }
 
+    private fun tabs() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).fetchSemanticsNodes().size
+
     private fun connected(name: String) = compose.settle { shown(name) && shown("NextServer 4.12.0.0") }
 
-    /** Picks an item of the account actions menu. */
+    /** Picks an item of the account actions menu (the first item is the current account's name). */
     private fun accountAction(item: String) {
         compose.onNodeWithText("Account actions").performClick()
         compose.settle { shown(item) }
-        compose.onNodeWithText(item).performClick()
+        compose.onAllNodesWithText(item).onLast().performClick()
     }
 
-    /** Picks an item of the menu of a connection's row on the profile. */
+    /** Opens the accounts dialog from the account actions menu's first item, [current]. */
+    private fun accounts(current: String) {
+        accountAction(current)
+        compose.settle { shown("Account") }
+    }
+
+    /** Picks an item of the menu of a connection's row in the accounts dialog. */
     private fun rowMenu(name: String, item: String) {
         compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasText(name))
-                and hasAnySibling(hasText("127.0.0.1")), useUnmergedTree = true).performClick()
+                and hasAnySibling(hasText("root")), useUnmergedTree = true).performClick()
         compose.settle { shown(item) }
         compose.onNodeWithText(item).performClick()
     }
@@ -115,39 +129,45 @@ class ProfileJobTest {
             // the order is kept, and the navigation bar (at most four screens once arranged) shows it
             assertEquals(listOf(before[1], before[0]), visible().take(2))
             assertEquals(visible().size, compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).fetchSemanticsNodes().size)
+            accounts("Office")
             compose.onNodeWithText("Home").performClick()
-            // the profile's title follows the connection picked
-            compose.settle { App.component.prefs().serverId == 2L && compose.onAllNodesWithText("Home").fetchSemanticsNodes().size == 2 }
-            assertEquals(2, compose.onAllNodesWithText("Home").fetchSemanticsNodes().size)
+            // the dialog closes and the profile's title follows the connection picked
+            compose.settle { App.component.prefs().serverId == 2L && shown("Home") && !shown("Account") }
+            compose.onNodeWithText("Home").assertExists()
             accountAction("Server name")
             compose.settle { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextReplacement("Attic")
             compose.onNodeWithText("OK").performClick()
-            compose.settle { compose.onAllNodesWithText("Attic").fetchSemanticsNodes().size == 2 }
+            compose.settle { shown("Attic") }
             assertEquals(listOf("Attic", "Office"), stored())
             accountAction("Log out")
             compose.settle { shown("Remove this account?") }
             compose.onNodeWithText("OK").performClick()
-            compose.settle { compose.onAllNodesWithText("127.0.0.1").fetchSemanticsNodes().size == 1 }
-            assertEquals(listOf("Office"), stored())
+            // the current account removed, the accounts dialog asks for the next one
+            compose.settle { stored() == listOf("Office") && shown("Account") && shown("Office") }
+            compose.onNodeWithText("Office").performClick()
+            connected("Office")
+            assertEquals(1L, App.component.prefs().serverId)
         }
     }
 
     @Test
     fun editsAConnection() = StandInServer.start("next", 0).use { server ->
-        store(server, 1L to "Office")
+        store(server, 1L to "Office", 2L to "Home")
         compose.launchApp {
             connected("Office")
-            rowMenu("Office", "Edit server")
+            // the current connection is not edited; another one is
+            accounts("Office")
+            rowMenu("Home", "Edit server")
             compose.settle { shown("Save") }
             compose.onNode(hasSetTextAction() and hasText("Server name", substring = true)).performTextReplacement("Yard")
             compose.onNodeWithText("Save").performClick()
-            // saved and reconnected: the profile's title and the connection's row name it
-            compose.settle { compose.onAllNodesWithText("Yard").fetchSemanticsNodes().size == 2 && shown("NextServer 4.12.0.0") }
-            assertEquals(2, compose.onAllNodesWithText("Yard").fetchSemanticsNodes().size)
+            // saved: the accounts dialog's row names it
+            compose.settle { shown("Yard") && !shown("Save") }
+            compose.onNodeWithText("Yard").assertExists()
             var url = ""
-            thread { url = App.component.db().servers().getSync(1L)!!.url }.join()
-            assertEquals("Yard root:root@127.0.0.1:${server.port()}", stored().single() + " " + url.toHttpUrl().run { "$username:$password@$host:$port" })
+            thread { url = App.component.db().servers().getSync(2L)!!.url }.join()
+            assertEquals("Office Yard root:root@127.0.0.1:${server.port()}", stored().joinToString(" ") + " " + url.toHttpUrl().run { "$username:$password@$host:$port" })
         }
     }
 
@@ -157,6 +177,7 @@ class ProfileJobTest {
         store(server, 1L to "Office")
         compose.launchApp {
             connected("Office")
+            accounts("Office")
             rowMenu("Office", "Share")
             compose.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
             val view = ShadowDialog.getLatestDialog().window!!.decorView
@@ -181,9 +202,55 @@ class ProfileJobTest {
             val file = File(app.cacheDir, "connections.json").apply { writeText(exported) }
             val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first()
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.fromFile(file)))
+            compose.settle { stored() == listOf("Home", "Office") }
+            accounts("Office")
             compose.settle { shown("Home") }
             compose.onNodeWithText("Home").assertExists()
-            assertEquals(listOf("Home", "Office"), stored())
+        }
+    }
+
+    @Test
+    fun choosesACloudDomain() = StandInServer.start("next", 0).use { next ->
+        StandInServer.start("cloud", 0).use { cloud ->
+            (cloud.kind() as CloudServer).setNextServer(next.url())
+            storeCloudAccount(cloud.url(), "user@example.com", "secret")
+            compose.launchApp {
+                // the first online domain is connected
+                compose.settle { shown("NextServer 4.12.0.0") && shown("Edit mode") }
+                val domains = { compose.onNode(hasClickAction() and hasText("Office")).performClick(); compose.settle { shown("Domain") } }
+                domains()
+                // the offline domain is listed as such; choosing it fails
+                compose.onNodeWithText("Offline").assertExists()
+                compose.onNodeWithText("Warehouse").performClick()
+                compose.settle { shown("Reconnect") }
+                compose.onNodeWithText("Cancel").performClick()
+                compose.settle { !shown("Reconnect") && !shown("Edit mode") }
+                // choosing the online one connects it and shows its menu
+                domains()
+                compose.onNodeWithText("SERVER1").performClick()
+                compose.settle { shown("Edit mode") && tabs() == 6 }
+                assertEquals(6, tabs())
+                var domain = ""
+                thread { domain = App.component.db().servers().getSync(App.component.prefs().serverId)!!.name }.join()
+                assertEquals("Office", domain)
+            }
+        }
+    }
+
+    @Test
+    fun showsAFailedConnectionAndReconnects() {
+        // the stored server is down when the app starts
+        val port = StandInServer.start("next", 0).use { it.port() }
+        storeDirectConnection("http://127.0.0.1:$port/", "root", "root", "Office")
+        compose.launchApp {
+            compose.settle { shown("Reconnect") }
+            compose.onNodeWithText("Cancel").assertExists()
+            StandInServer.start("next", port).use {
+                compose.onNodeWithText("Reconnect").performClick()
+                compose.settle { shown("NextServer 4.12.0.0") && shown("Edit mode") }
+                compose.onNodeWithText("Reconnect").assertDoesNotExist()
+                assertEquals(6, tabs())
+            }
         }
     }
 }

@@ -36,8 +36,8 @@ class StartTest {
         compose.launchApp {
             val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
             compose.settle { compose.onAllNodesWithText("NextServer 4.12.0.0").fetchSemanticsNodes().isNotEmpty() }
-            // the profile's title and the connection's row
-            assertEquals(2, compose.onAllNodesWithText("Stand-in").fetchSemanticsNodes().size)
+            // the profile's title
+            assertEquals(1, compose.onAllNodesWithText("Stand-in").fetchSemanticsNodes().size)
             // the next screens of res/raw/app_settings.json that the navigation bar shows
             assertEquals(6, compose.onAllNodes(tabs).fetchSemanticsNodes().size)
         }
