@@ -32,7 +32,9 @@ import com.pelrafen.an4.utils.network.ClientProvider
 import com.pelrafen.an4.utils.network.Connectivity
 import com.pelrafen.an4.utils.toServerEntity
 import unnamed.AccountDeleter
+import unnamed.ConnectionSettingsPoster
 import unnamed.MenuItemsUpdater
+import unnamed.RenameDirectConnection
 import com.fendetor.appyx.components.backstack.operation.newRoot
 import com.fendetor.appyx.components.backstack.operation.push
 import java.io.InputStream
@@ -58,12 +60,6 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import com.google.gson.Gson
-import com.pelrafen.an4.ui.login.ConnectionData
 import timber.log.Timber
 
 class MainModel @Inject constructor(
@@ -537,22 +533,8 @@ class MainModel @Inject constructor(
     }
 
     fun sendAuthToAndroidTvApp(httpUrl: HttpUrl) {
-        viewModelScope.launch(Dispatchers.IO) {
-            // The TV's MyHttpServer takes the current connection at /connection
-            val data = ConnectionData(
-                local = db.servers().getSync(prefs.serverId),
-                cloud = db.accounts().get(prefs.cloudAccountId)
-            )
-            val request = Request.Builder()
-                .url(httpUrl.newBuilder().addPathSegment("connection").build())
-                .post(Gson().toJson(data).toRequestBody("application/json".toMediaType()))
-                .build()
-            try {
-                OkHttpClient().newCall(request).execute().close()
-            } catch (e: Exception) {
-                Timber.e(e)
-            }
-        }
+        // The TV's MyHttpServer takes the current connection at /connection
+        viewModelScope.launch(Dispatchers.IO) { ConnectionSettingsPoster(this@MainModel, httpUrl) }
     }
 
     fun init(serverId: Long = prefs.serverId, cloudId: Long = prefs.cloudAccountId, target: NavTarget?) {
@@ -680,11 +662,8 @@ class MainModel @Inject constructor(
 
     fun renameServer(name: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            db.servers().rename(prefs.serverId, name)
-            withContext(Dispatchers.Main) {
-                _state.value = state.value?.copy(accountTitle = name)
-                resetMenuItems()
-            }
+            RenameDirectConnection(this@MainModel, name)()
+            withContext(Dispatchers.Main) { _state.value = state.value?.copy(accountTitle = name) }
         }
     }
 

@@ -75,8 +75,10 @@ class EventsJobTest {
             compose.settle { shown("Open gate") }
             compose.onNodeWithText("Open gate").performClick()
             compose.onAllNodes(tabs)[2].performClick()
-            compose.settle { shown("New events: 1") }
-            compose.onNodeWithText("New events: 1").performClick()
+            // the new-events button counts the macro's event in its badge
+            val newEvents = hasText("New events") and hasText("1")
+            compose.settle { compose.onAllNodes(newEvents).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(newEvents).performClick()
             compose.settle { shown("ACTION_EXECUTED") && shown("ARMED") }
             val top = { text: String -> compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top }
             assertTrue(top("ACTION_EXECUTED") < top("ARMED"))

@@ -157,7 +157,7 @@ class SearchJobTest {
             // the camera searched: the source picker lists the cameras with an object tracker
             compose.onNodeWithText("All").performClick()
             compose.settle { has("1. Entrance") }
-            compose.onNodeWithText("1. Entrance").performClick()
+            compose.onNode(hasText("1. Entrance") and !hasText("Source")).performClick()
             step()
             // the stand-in's one moving object, 2 hours ago
             hourBack(2)
