@@ -50,8 +50,8 @@ fun DashboardContent(
             { model.setFilterValue(it, false) },
             { model.setFilterValue(it, true) },
             { model.removeFilterValue(it) },
-            { model.removeFilterClause() },
-            { model.addFilterClause() },
+            DashboardAction(model, 1),
+            DashboardAction(model, 2),
         )
     }
 }

@@ -65,7 +65,7 @@ fun DashboardTopBar(
             }) {
                 Icon(Iconz.Timer, contentDescription = stringResource(R.string.autorefresh))
             }
-            IconButton(onClick = { model.refresh() }) {
+            IconButton(onClick = DashboardAction(model, 0)) {
                 Icon(Iconz.Refresh, contentDescription = stringResource(R.string.refresh))
             }
         }

@@ -24,7 +24,7 @@ fun FiltersContent(
 ) {
     val periods = state.filterPeriodsToChoose
     DropDownChip(
-        title = state.filterPeriod.translation.ifEmpty { state.filterPeriod.type },
+        subtitle = state.filterPeriod.translation.ifEmpty { state.filterPeriod.type },
         items = periods.map { it.translation.ifEmpty { it.type } },
         onClick = { index -> model.setFilterPeriod(periods[index]) },
     )
@@ -44,7 +44,7 @@ fun FiltersContent(
         )
     }
     AssistChip(
-        onClick = { model.requestFilterDialog() },
+        onClick = DashboardAction(model, 3),
         label = { Text(stringResource(R.string.add_filter_type)) },
     )
 }

@@ -96,9 +96,15 @@ public class PieChart extends Chart<PieData> {
             if (sweep <= 0f) continue;
             float drawn = Math.max(0.5f, sweep - gap);
             Path slice = new Path();
-            slice.arcTo(outer, start + gap / 2, drawn);
-            if (hole > 0f) slice.arcTo(inner, start + gap / 2 + drawn, -drawn);
-            else slice.lineTo(cx, cy);
+            if (drawn >= 360f) {
+                // A whole ring (one slice): an arc of 360 degrees would draw nothing.
+                slice.addCircle(cx, cy, radius, Path.Direction.CW);
+                if (hole > 0f) slice.addCircle(cx, cy, hole, Path.Direction.CCW);
+            } else {
+                slice.arcTo(outer, start + gap / 2, drawn);
+                if (hole > 0f) slice.arcTo(inner, start + gap / 2 + drawn, -drawn);
+                else slice.lineTo(cx, cy);
+            }
             slice.close();
             mPaint.setColor(set.getColor(i));
             canvas.drawPath(slice, mPaint);

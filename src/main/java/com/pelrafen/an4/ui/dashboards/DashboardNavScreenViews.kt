@@ -3,10 +3,11 @@ package com.pelrafen.an4.ui.main
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import com.pelrafen.an4.ui.dashboards.dashboard_dialog.DashboardWidgetView
-import com.pelrafen.an4.ui.dashboards.dashboard_screen.DashboardView
 import com.pelrafen.an4.ui.dashboards.dashboards_list.DashboardsView
 import com.pelrafen.an4.ui.dashboards.widgets.FullscreenWidget
 import com.pelrafen.an4.ui.utils.NavTarget
+import androidx.compose.ui.Modifier
+import unnamed.DashboardNavContent
 
 // The screens NavHostNode shows for the dashboard targets, joined to their views.
 
@@ -15,7 +16,7 @@ fun DashboardsScreenView() = DashboardsView()
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DashboardScreenView(navTarget: NavTarget.Dashboard) = DashboardView(navTarget.dashboardId)
+fun DashboardScreenView(navTarget: NavTarget.Dashboard) = DashboardNavContent(navTarget, Modifier)
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -1,6 +1,16 @@
 package com.pelrafen.an4.ui.dashboards
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.Role
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.charts.PieChart
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -26,16 +36,51 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // J46-J48 from the app's start: a stored cloud account, its online domain connected, the cloud menu's dashboards
 // tab, against the stand-in cloud (its dashboards d-1 "Events overview", d-2 "Faces" and d-3 "More widgets").
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DashboardsJobTest {
     @get:Rule
     val compose = appComposeRule()
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** The chart views on the screen. */
+    private fun charts(): List<Chart<*>> {
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        fun walk(v: View): List<Chart<*>> = if (v is Chart<*>) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
+        return walk(activity.window.decorView)
+    }
+
+    private fun pixels(chart: Chart<*>) = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888).also { chart.draw(Canvas(it)) }
+
+    /** How many of the chart's pixels, as it draws itself, take its data's colours (bars, slices, lines). */
+    private fun drawn(chart: Chart<*>): Int {
+        val colors = chart.data?.dataSets.orEmpty().flatMap { it.colors }.toSet()
+        val bitmap = pixels(chart)
+        return (0 until bitmap.width).sumOf { x -> (0 until bitmap.height).count { y -> bitmap.getPixel(x, y) in colors } }
+    }
+
+    /** The one bar chart shown draws a bar a camera, each as high as the camera's count of events. */
+    private fun assertBarsByCamera() {
+        compose.settle { charts().singleOrNull()?.let { drawn(it) > 0 } == true }
+        val chart = charts().single() as BarChart
+        val bitmap = pixels(chart)
+        val color = chart.data.dataSets.single().color
+        // the bar pixels of each column; a run of columns with some is a bar, as high as its highest column
+        val columns = (0 until bitmap.width).map { x -> (0 until bitmap.height).count { y -> bitmap.getPixel(x, y) == color } }
+        val bars = mutableListOf<Int>()
+        columns.forEachIndexed { x, n -> if (n > 0) { if (x == 0 || columns[x - 1] == 0) bars += n else bars[bars.lastIndex] = maxOf(bars.last(), n) } }
+        val entries = chart.data.dataSets.single().entries
+        assertEquals(listOf("Entrance", "Yard"), entries.map { chart.xAxis.valueFormatter.getAxisLabel(it.x, chart.xAxis) })
+        assertEquals(listOf(4f, 2f), entries.map { it.y })
+        assertEquals(bars.toString(), 2, bars.size)
+        assertEquals(2.0, bars[0].toDouble() / bars[1], 0.05)
+    }
 
     private fun waitFor(vararg texts: String) {
         compose.settle { texts.all { shows(it) } }
@@ -68,6 +113,13 @@ class DashboardsJobTest {
     fun showsADashboardFilteredByPeriodAndQuickFilterRefreshedAndEveryWidgetType() = onDashboards { cloud ->
         compose.onNodeWithText("Events overview").performClick()
         waitFor("Events today", "5", "Last event type", "motion", "Events by camera")
+        // the chart: a bar a camera, as high as its count (Entrance 4, Yard 2), in the card and full screen
+        assertBarsByCamera()
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Events by camera")), useUnmergedTree = true).performClick()
+        compose.settle { !shows("Events today") }
+        assertBarsByCamera()
+        Espresso.pressBack()
+        waitFor("Events today")
         // the common filter's period: the last hour has 3 events
         compose.onNodeWithContentDescription("Filter").performClick()
         waitFor("Last 24 hours")
@@ -97,6 +149,13 @@ class DashboardsJobTest {
         compose.onNodeWithText("More widgets").performClick()
         // an indicator adding the counter twice, a pie indicator of it, a markdown note
         waitFor("Motion today", "2", "Motion doubled", "4.0", "Motion share", "Notes", "Read this first")
+        // a line of the events a day and a pie of the events by type (motion 3, face 3, lpr 1), drawn
+        waitFor("Events by day", "Events by type")
+        compose.settle { charts().size == 3 && charts().all { drawn(it) > 0 } }
+        assertTrue(charts().all { drawn(it) > 0 })
+        assertEquals(1, charts().filterIsInstance<LineChart>().single().data.dataSets.size)
+        val slices = charts().filterIsInstance<PieChart>().map { pie -> pie.data.dataSet.entries.map { it.label to it.value } }
+        assertTrue(slices.toString(), listOf("motion" to 3f, "face" to 3f, "lpr" to 1f) in slices)
     }
 
     @Test

@@ -2,19 +2,22 @@ package com.pelrafen.an4.ui.dashboards.common
 
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.pelrafen.an3.model.cloud.dashboards.Style
 import com.pelrafen.an3.model.cloud.dashboards.Visualization
 import com.pelrafen.an4.ui.utils.MaterialColors
+import com.pelrafen.an4.ui.utils.theme.Size
 import com.pelrafen.an4.utils.color
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -105,6 +108,16 @@ fun Chart(
     }
 }
 
+/**
+ * Where a chart view is drawn: the space it is given, or, in a card of a dashboard's scrolling
+ * list (no bounded height), Size.H2; there the view would measure the library's own 50 dp, which
+ * its offsets and axis labels take whole, so nothing was drawn.
+ */
+@Composable
+fun ChartArea(content: @Composable () -> Unit) = BoxWithConstraints {
+    Box(if (constraints.hasBoundedHeight) Modifier.fillMaxSize() else Modifier.fillMaxWidth().height(Size.H2)) { content() }
+}
+
 @Composable
 fun ChartBar(curves: List<Curve>, style: Style) {
     // Falls back to the theme's onSurface when the style gives no text colour. It is resolved here
@@ -113,7 +126,6 @@ fun ChartBar(curves: List<Curve>, style: Style) {
         .let { if (it == Color.Unspecified) MaterialTheme.colorScheme.onSurface.toArgb() else it.toArgb() }
     val colorPrimary = MaterialTheme.colorScheme.primary.toArgb()
 
-    val density = LocalDensity.current.density
     // Supplies the maximum width in pixels, which the x-axis formatter uses to shorten labels.
     BoxWithConstraints {
 
@@ -129,8 +141,8 @@ fun ChartBar(curves: List<Curve>, style: Style) {
                         setColor(barsColor)
                         axisMinimum = 0F
                         // Leaves 20% headroom above the first curve's largest value (max 7 gives
-                        // 8.4 before the density factor); no points gives 0.
-                        axisMaximum = ((curves.firstOrNull()?.points?.maxOfOrNull { it.y } ?: 0F) * 1.2F) * density
+                        // 8.4); no points gives 0. A value, not a size: no density factor.
+                        axisMaximum = (curves.firstOrNull()?.points?.maxOfOrNull { it.y } ?: 0F) * 1.2F
                         valueFormatter = YAxisValueFormatter()
                     }
                     // The right axis is kept but drawn in a transparent colour, so its line, grid
@@ -200,7 +212,7 @@ fun ChartLine(curves: List<Curve>, style: Style, isFilled: Boolean = false) {
                     setColor(barsColor)
                     granularity = 1F
                     axisMinimum = 0F
-                    // Same 20% headroom as the bar chart, without the density factor.
+                    // Same 20% headroom as the bar chart.
                     axisMaximum = (curves.firstOrNull()?.points?.maxOfOrNull { it.y } ?: 0F) * 1.2F
                     valueFormatter = YAxisValueFormatter()
                 }

@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 import unnamed.DashboardLoadContinuation
+import unnamed.DashboardTimePeriodsFlowLambda
+import unnamed.DashboardTranslationsFlow
 
 class DashboardModel @Inject constructor(
     internal val client: IAxxonCloudClient,
@@ -86,10 +88,11 @@ class DashboardModel @Inject constructor(
                 calendar1[Calendar.MONTH] == calendar2[Calendar.MONTH] &&
                 calendar1[Calendar.YEAR] == calendar2[Calendar.YEAR]
 
-    // Loads the available periods, keeping only the given types (all of them if the list is empty)
+    // Loads the available periods (through the client's cache), keeping only the given types (all
+    // of them if the list is empty)
     internal fun fillPeriodsToChoose(periodTypes: List<String>) {
         // A missing cache entry becomes an empty list. An empty periodTypes keeps every period.
-        FillPeriodsMapFlow(flow { emit(periodCache.get("timeperiods").orEmpty()) }, periodTypes)
+        FillPeriodsMapFlow(flow<Any?> { DashboardTimePeriodsFlowLambda(this@DashboardModel)(this) }.map { it as List<Period> }, periodTypes)
             .onEach { periods ->
                 stateData.value = stateData.value?.copy(filterPeriodsToChoose = periods)
                 // Must run after the list is stored, because setDefaultTimePeriod looks the period
@@ -257,7 +260,7 @@ class DashboardModel @Inject constructor(
         val language = Locale.getDefault().language
         // The dialog opens only after the grouped translations are emitted, even when the list is
         // empty.
-        FilterDialogMapFlow(flow { emit(translationCache.get("dictionary").orEmpty()) }, this)
+        FilterDialogMapFlow(flow(DashboardTranslationsFlow(this, language)).map { it as List<Translation> }, this)
             .onEach { translations ->
                 stateData.value = stateData.value?.copy(
                     filterFieldsToChoose = translations,

@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import unnamed.DashboardFieldsFlow
+import unnamed.DashboardsTimePeriodsFlow
 
 /**
  * Loads the dashboard list, then fills the translation, period and field-value caches, reporting
@@ -89,17 +91,11 @@ class DashboardsModel @Inject constructor(
             val translations = client.dashboards().translations(language, translationCache)
             emit(translations)
         })
-        trackLoading(flow {
-            val periods = client.dashboards().timeperiods(language, periodCache)
-            emit(periods)
-        })
+        trackLoading(flow(DashboardsTimePeriodsFlow(this, language)))
         // Starts one request per type and field pair, each tracked as its own job.
         for ((type, fields) in fieldsToLoad) {
             for (field in fields) {
-                trackLoading(flow {
-                    val values = client.dashboards().fields(type, field, language, fieldsCache)
-                    emit(values)
-                })
+                trackLoading(DashboardFieldsFlow(this, type, field, language))
             }
         }
         // launchIn does not wait, so this runs at once. Later updateCount calls replace it with

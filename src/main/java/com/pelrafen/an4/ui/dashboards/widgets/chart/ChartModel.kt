@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
+import unnamed.ChartLoadErrorLambda
 
 class ChartModel @Inject constructor(
     private val client: IAxxonCloudClient,
@@ -132,9 +133,9 @@ class ChartModel @Inject constructor(
                     Loading.Idle
                 },
             )
-        }.catch {
+        }.catch(
             // Placed after onEach, so fetch, parse and state update errors all go here.
-            stateData.value = stateData.value?.copy(loading = Loading.Error(it.message.orEmpty()))
-        }.launchIn(viewModelScope)
+            ChartLoadErrorLambda(this)
+        ).launchIn(viewModelScope)
     }
 }

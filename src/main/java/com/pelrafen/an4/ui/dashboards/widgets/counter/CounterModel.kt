@@ -4,13 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.pelrafen.an3.api.cloud.IAxxonCloudClient
+import com.pelrafen.an3.model.cloud.dashboards.QueryResult
 import com.pelrafen.an3.model.cloud.dashboards.Widget
 import com.pelrafen.an3.utils.Analytics
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.WidgetModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import unnamed.CounterQueryFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -38,7 +40,7 @@ class CounterModel @Inject constructor(
             value = "",
             loading = Loading.Progress()
         )
-        flow { emit(client.query(widget.query).result.firstOrNull()?.get(widget.visualization.field).orEmpty()) }
+        CounterQueryFlow(this).map { (it as QueryResult).result.firstOrNull()?.get(widget.visualization.field).orEmpty() }
             .onEach {
                 // The value is shown as text, whatever type the client returns.
                 stateData.value = stateData.value?.copy(

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import unnamed.PivotTableErrorHandler
 
 class PivotTableModel @Inject constructor(
     private val client: IAxxonCloudClient,
@@ -136,7 +137,7 @@ class PivotTableModel @Inject constructor(
         query.filter?.let { it.clauses = it.clauses + clauses }
 
         // The query and handleDict run on IO, and the state is set on the collector's context.
-        // Errors are only logged, so the Progress message stays.
+        // A failure shows its error in place of the table.
         flow<QueryResult> { emit(client.query(query)) }
             .map { result ->
                 handleDict(
@@ -146,7 +147,7 @@ class PivotTableModel @Inject constructor(
             }
             .flowOn(Dispatchers.IO)
             .onEach { _state.value = it }
-            .catch { Timber.e(it) }
+            .catch { PivotTableErrorHandler(this@PivotTableModel).handle(it) }
             .launchIn(viewModelScope)
     }
 }
