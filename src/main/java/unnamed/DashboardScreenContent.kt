@@ -50,8 +50,8 @@ fun DashboardContent(
             DashboardFilterAction(model, 2),
             DashboardFilterAction(model, 3),
             DashboardFilterAction(model, 4),
-            { model.removeFilterClause() },
-            { model.addFilterClause() },
+            DashboardAction(model, 1),
+            DashboardAction(model, 2),
         )
     }
 }
