@@ -23,9 +23,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.children
 import androidx.test.espresso.Espresso
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
-import com.github.mikephil.charting.charts.BarChart
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
