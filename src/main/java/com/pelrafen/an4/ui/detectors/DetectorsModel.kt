@@ -63,13 +63,16 @@ class DetectorsModel @Inject constructor(
     private var source: DetectorsSource? = null
     private var streamJob: Job = Job()
     private var clientJob: Job = Job()
+    private var detectorsJob: Job = Job()
 
     /** The detector filter offers the chosen camera's detectors (none for every camera). */
     override var cameraId: String
         get() = super.cameraId
         set(value) {
             super.cameraId = value
-            clientProvider.get(serverId)
+            // the last camera chosen only: an earlier collection would list its camera's detectors again
+            detectorsJob.cancel()
+            detectorsJob = clientProvider.get(serverId)
                 .map { (it.configuration() as? AxxonNextConfiguration)?.detectors?.get(value).orEmpty() }
                 .onEach { updateDetectorsList(it) }
                 .catch { Timber.e(it) }

@@ -78,7 +78,7 @@ class PlateModel @Inject constructor(
             this.dateUtc = this@toAlarmEvent.time.dateUtc
             this.description = plates.joinToString(", ")
             // The row's type line: the plates found
-            this.typeName = plates.joinToString(", ")
+            this.typeName = this.description.orEmpty()
             this.type = "Plate"
         }
     }
