@@ -2,11 +2,8 @@ package com.pelrafen.an4.ui.dashboards.common
 
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,7 +14,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.pelrafen.an3.model.cloud.dashboards.Style
 import com.pelrafen.an3.model.cloud.dashboards.Visualization
 import com.pelrafen.an4.ui.utils.MaterialColors
-import com.pelrafen.an4.ui.utils.theme.Size
 import com.pelrafen.an4.utils.color
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -106,16 +102,6 @@ fun Chart(
         "Area" -> ChartLine(curves, style, true)
         "Line" -> ChartLine(curves, style, false)
     }
-}
-
-/**
- * Where a chart view is drawn: the space it is given, or, in a card of a dashboard's scrolling
- * list (no bounded height), Size.H2; there the view would measure the library's own 50 dp, which
- * its offsets and axis labels take whole, so nothing was drawn.
- */
-@Composable
-fun ChartArea(content: @Composable () -> Unit) = BoxWithConstraints {
-    Box(if (constraints.hasBoundedHeight) Modifier.fillMaxSize() else Modifier.fillMaxWidth().height(Size.H2)) { content() }
 }
 
 @Composable

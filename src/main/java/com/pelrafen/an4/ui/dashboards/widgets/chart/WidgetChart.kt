@@ -11,7 +11,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.pelrafen.an3.model.cloud.dashboards.Widget
 import com.pelrafen.an4.App
 import com.pelrafen.an4.ui.dashboards.common.Chart
-import com.pelrafen.an4.ui.dashboards.common.ChartArea
 import com.pelrafen.an4.ui.dashboards.common.ErrorView
 import com.pelrafen.an4.ui.dashboards.common.LoadingView
 import com.pelrafen.an4.ui.utils.Loading
@@ -44,11 +43,11 @@ fun WidgetChart(widget: Widget) {
     }
 
     when (val it = state.loading) {
-        is Loading.Idle -> ChartArea { Chart(
+        is Loading.Idle -> Chart(
             state.curves,
             widget.style,
             widget.visualization,
-        ) }
+        )
         is Loading.Progress -> LoadingView()
         is Loading.Empty -> SimpleEmptyView()
         is Loading.Error -> ErrorView(text = it.message)

@@ -16,7 +16,6 @@ import com.pelrafen.an3.model.cloud.dashboards.Style
 import com.pelrafen.an3.model.cloud.dashboards.Visualization
 import com.pelrafen.an3.model.cloud.dashboards.Widget
 import com.pelrafen.an4.App
-import com.pelrafen.an4.ui.dashboards.common.ChartArea
 import com.pelrafen.an4.ui.dashboards.widgets.counter.CounterModel
 import com.pelrafen.an4.ui.dashboards.widgets.counter.CounterState
 import com.pelrafen.an4.utils.color
@@ -104,7 +103,7 @@ fun WidgetPieIndicator(widget: Widget) {
         .mapNotNull { vm -> vm.state.observeAsState().value }
     // Copied into an ArrayList because Pie takes that type.
     val list = ArrayList(liveList)
-    ChartArea { Pie(list, widget.style, widget.visualization) }
+    Pie(list, widget.style, widget.visualization)
 }
 
 @Composable
