@@ -12,8 +12,9 @@ import io.ktor.util.pipeline.PipelineContext
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Three suspend handlers in one class, chosen by mode. Owner and handler are cast differently in
- * each mode, so a wrong pairing throws ClassCastException.
+ * Suspend handlers in one class, chosen by mode (mode 0's body stands in ClientBuilder.connect's
+ * catch). Owner and handler are cast differently in each mode, so a wrong pairing throws
+ * ClassCastException.
  */
 class LoggingSuspendLambda(
     private val owner: Any?,
@@ -28,15 +29,6 @@ class LoggingSuspendLambda(
 
     override suspend fun invoke(first: Any?, second: Any?): Any? {
         when (mode) {
-            0 -> {
-                val collector = first as FlowCollector<Any?>
-                val error = second as Throwable
-                val builder = owner as ClientBuilder
-                val server = handler as Server
-                // The cached flow for this server is removed before the error is emitted.
-                builder.clientFlows.remove(server.id)
-                collector.emit(ClientBuilder.ConnectionResult.Error(error))
-            }
             1 -> {
                 val collector = first as FlowCollector<Any?>
                 val error = second as Throwable

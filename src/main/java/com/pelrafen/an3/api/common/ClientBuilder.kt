@@ -46,8 +46,8 @@ class ClientBuilder : IClientBuilder {
 
     internal var deviceId: String = ""
     /**
-     * Keyed by server id. An entry, including one that ended in an error, stays until forget()
-     * removes it.
+     * Keyed by server id. An entry stays until forget() removes it, or until its connection ends in
+     * an error.
      */
     private val clientFlows = mutableMapOf<Long, Flow<Client>>()
 
@@ -222,10 +222,12 @@ class ClientBuilder : IClientBuilder {
         return clientFlows.getOrPut(server.id) {
             logger.info("Clients pool: Create new client ${server.id}: ${server.name}")
             // Connection errors are wrapped into results, replayed by the shared flow
-            // and rethrown to every collector
+            // and rethrown to its collectors; the next connect() builds a new one
             flow<ConnectionResult> {
                 ConnectClientFlow(this@ClientBuilder, server)
             }.catch {
+                // The cached flow for this server is removed before the error is emitted.
+                clientFlows.remove(server.id)
                 emit(ConnectionResult.Error(it))
             }
                 .shareIn(

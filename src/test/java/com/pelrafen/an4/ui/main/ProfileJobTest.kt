@@ -12,6 +12,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -250,6 +252,26 @@ class ProfileJobTest {
                 compose.settle { shown("NextServer 4.12.0.0") && shown("Edit mode") }
                 compose.onNodeWithText("Reconnect").assertDoesNotExist()
                 assertEquals(6, tabs())
+            }
+        }
+    }
+
+    @Test
+    fun picksAFailedServerAgainOnceItIsUp() {
+        val port = StandInServer.start("next", 0).use { it.port() }
+        storeDirectConnection("http://127.0.0.1:$port/", "root", "root", "Office")
+        compose.launchApp {
+            compose.settle { shown("Reconnect") }
+            StandInServer.start("next", port).use {
+                // the accounts dialog's row tries the server again, where the failed connection was replayed
+                compose.onNodeWithText("Cancel").performClick()
+                compose.onNodeWithText("Account actions").performClick()
+                compose.settle { shown("Log out") }
+                compose.onAllNodes(hasClickAction() and hasAnyAncestor(isPopup()))[0].performClick()
+                compose.settle { shown("Office") }
+                compose.onNodeWithText("Office").performClick()
+                compose.settle { shown("NextServer 4.12.0.0") && shown("Edit mode") }
+                compose.onNodeWithText("Reconnect").assertDoesNotExist()
             }
         }
     }
