@@ -12,8 +12,8 @@ import timber.log.Timber
 
 fun CounterModel.CounterUpdateLambda(): suspend (QueryResult) -> Unit = { queryResult ->
     if (queryResult.result.isEmpty()) {
-        // Status switches to Empty; a null state stays null.
-        stateData.value = stateData.value?.copy(status = Loading.Empty)
+        // Loading switches to Empty; a null state stays null.
+        stateData.value = stateData.value?.copy(loading = Loading.Empty)
     } else {
         Timber.d("loaded item: ${queryResult.result}")
 
@@ -29,12 +29,12 @@ fun CounterModel.CounterUpdateLambda(): suspend (QueryResult) -> Unit = { queryR
         // Digits to keep: 0.01 gives 3 - log10(10) = 2; null defaults to 1.0, giving 0 and an
         // integer display.
         val multiplier: Int = 3 - log10((decimalPoints ?: 1.0) / 0.001).roundToInt()
-        val reference = value.reference(widget.visualization)
+        val reference = reference(value, widget.visualization)
         stateData.value = stateData.value?.copy(
-            value = (if (multiplier == 0) value.roundToInt().toString() else value.roundToDecPoints(multiplier).toString()),
-            loading = reference,
+            value = (if (multiplier == 0) value.roundToInt().toString() else roundToDecPoints(value, multiplier).toString()),
+            mark = reference,
             subtitle = if (reference) widget.visualization.referenceText else widget.visualization.defaultText,
-            status = Loading.Idle
+            loading = Loading.Idle
         )
     }
 }

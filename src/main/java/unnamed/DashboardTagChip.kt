@@ -4,6 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.vector.ImageVector
 import com.pelrafen.an4.ui.utils.SelectableChip
 
 class DashboardTagChip(
@@ -14,12 +15,13 @@ class DashboardTagChip(
     override fun invoke(tag: String) {
         val selected = selectedTags.contains(tag)
 
+        @Suppress("UNCHECKED_CAST")
         SelectableChip(
-            labelName = tag,
-            selectedColor = MaterialTheme.colorScheme.primary,
-            isActive = selected,
-            onToggle = remember(tag, selected) { TagToggleLambda(selected, selectedTags, tag) },
-            onLongClick = remember { IndexedLambda(26) },
+            value = tag,
+            color = MaterialTheme.colorScheme.primary,
+            selected = selected,
+            onCheckedChange = remember(tag, selected) { TagToggleLambda(selected, selectedTags, tag) },
+            leadingIcon = remember { NavAction(26) as () -> ImageVector? },
         )
     }
 }

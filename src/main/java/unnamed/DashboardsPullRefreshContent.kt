@@ -64,93 +64,7 @@ fun DashboardsPullRefreshContent(
     searchQuery: MutableState<String>
 ) {
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        if (dashboardsState.tags.isNotEmpty()) {
-            Row(
-                modifier = Modifier.padding(horizontal = Margin.L),
-                horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.Top
-            ) {
-                // This is remembered inside the tags-not-empty branch. If the tags list becomes
-                // empty, the expanded flag is forgotten and it starts collapsed when tags return.
-                val isTagsExpanded = remember { mutableStateOf(false) }
-                // Both transitions are None, so switching between the single row and the wrapped
-                // rows happens instantly. weight(1f) leaves room at the end for the toggle button.
-                AnimatedContent(
-                    targetState = isTagsExpanded.value,
-                    transitionSpec = {
-                        EnterTransition.None.togetherWith(ExitTransition.None)
-                    },
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .weight(1f)
-                ) { targetExpanded ->
-                    if (!targetExpanded) {
-                        LazyRow(
-                            horizontalArrangement = Arrangement.spacedBy(Margin.m),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            // Each chip's selection is whether its tag is in selectedTags.
-                            // Changing that list recomposes both the chips and the filtered list
-                            // below.
-                            items(dashboardsState.tags) { tag ->
-                                val selected = selectedTags.contains(tag)
-                                Box(modifier = Modifier.padding(Margin.xs)) {
-                                    BaseChip(
-                                        text = tag,
-                                        selected = selected,
-                                        onClick = {
-                                            if (selected) {
-                                                selectedTags.remove(tag)
-                                            } else {
-                                                selectedTags.add(tag)
-                                            }
-                                        }
-                                    )
-                                }
-                            }
-                        }
-                    } else {
-                        // Показываем все теги в несколько рядов
-                        FlowRow(
-                            modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.spacedBy(Margin.m),
-                            verticalArrangement = Arrangement.spacedBy(Margin.m)
-                        ) {
-                            // FlowRow composes every tag at once, unlike the LazyRow above. All
-                            // chips then wrap onto as many rows as they need.
-                            dashboardsState.tags.forEach { tag ->
-                                val selected = selectedTags.contains(tag)
-                                Box(modifier = Modifier.padding(Margin.xs)) {
-                                    BaseChip(
-                                        text = tag,
-                                        selected = selected,
-                                        onClick = {
-                                            if (selected) {
-                                                selectedTags.remove(tag)
-                                            } else {
-                                                selectedTags.add(tag)
-                                            }
-                                        }
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-                // This flips which layout the AnimatedContent shows. The arrow icon and its
-                // description follow the same flag.
-                IconButton(
-                    onClick = { isTagsExpanded.value = !isTagsExpanded.value },
-                    modifier = Modifier.size(Size.T)
-                ) {
-                    Icon(
-                        modifier = Modifier.size(Size.T),
-                        imageVector = if (isTagsExpanded.value) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
-                        contentDescription = if (isTagsExpanded.value) "Свернуть теги" else "Развернуть теги",
-                    )
-                }
-            }
-        }
+        // The tag row moved to DashboardsContent (DashboardsListContent.kt), with DashboardTagChip.
         // weight(1f) gives this box the height left over after the tag row and the progress
         // indicator.
         Box(modifier = Modifier
@@ -173,15 +87,7 @@ fun DashboardsPullRefreshContent(
                 }
 
                 is Loading.Success -> {
-                    // Фильтруем данные в зависимости от выбранных тегов
-                        val filteredItems = dashboardsState.items.filter {
-                            // With no selected tags every item passes. Otherwise an item passes
-                            // when any selected tag equals one of its comma-split tags. Parts are
-                            // not trimmed: tags "news,ops" match a selected "ops", but "news, ops"
-                            // yields " ops" and does not.
-                            if (selectedTags.isEmpty()) true
-                            else selectedTags.intersect(it.tags.split(",").toSet()).isNotEmpty()
-                        }
+                    // The tag filter (filteredItems) moved to DashboardsContent (DashboardsListContent.kt).
                         // The search runs on the tag-filtered items, so both filters must pass. An
                         // empty query keeps all of them; otherwise the title must contain the
                         // query, ignoring case.

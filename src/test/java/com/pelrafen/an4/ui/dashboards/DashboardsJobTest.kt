@@ -11,7 +11,10 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -83,6 +86,13 @@ class DashboardsJobTest {
         assertEquals(2.0, bars[0].toDouble() / bars[1], 0.05)
     }
 
+    /** The colour the text [text] is drawn in. */
+    private fun colorOf(text: String): Color {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(text).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.single().layoutInput.style.color
+    }
+
     private fun waitFor(vararg texts: String) {
         compose.settle { texts.all { shows(it) } }
         texts.forEach { assertTrue(it, shows(it)) }
@@ -144,7 +154,7 @@ class DashboardsJobTest {
         Espresso.pressBack()
         waitFor("Faces")
         compose.onNodeWithText("Faces").performClick()
-        waitFor("34.333333333333336", "Entrance", "Yard", "face", "lpr", "\uD83D\uDEA7 HELP", "Not known here")
+        waitFor("34.3", "Entrance", "Yard", "face", "lpr", "\uD83D\uDEA7 HELP", "Not known here")
         Espresso.pressBack()
         waitFor("More widgets")
         compose.onNodeWithText("More widgets").performClick()
@@ -162,11 +172,11 @@ class DashboardsJobTest {
     @Test
     fun opensAWidgetFullscreenAndATableRowsDialog() = onDashboards { cloud ->
         compose.onNodeWithText("Faces").performClick()
-        waitFor("Average age", "34.333333333333336", "Entrance")
+        waitFor("Average age", "34.3", "Entrance")
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Average age")), useUnmergedTree = true).performClick()
         compose.settle { !shows("Recent events") }
         assertFalse(shows("Recent events"))
-        waitFor("Average age", "34.333333333333336")
+        waitFor("Average age", "34.3")
         Espresso.pressBack()
         waitFor("Recent events", "Entrance")
         // a row of the aggregate table opens its dialog, filtered by that row's camera
@@ -177,5 +187,41 @@ class DashboardsJobTest {
         compose.settle { query().contains("\"value\":[\"Entrance\"]") }
         assertTrue(query(), query().contains("\"field\":\"camera.name\",\"op\":\"eq\",\"value_ignore\":[],\"value\":[\"Entrance\"]"))
         assertTrue(query(), query().contains("\"value\":[\"face\"]"))
+    }
+
+    @Test
+    fun narrowsTheListByATagChip() = onDashboards {
+        // d-3's tags "events,charts" give it the chips "events" and "charts"; "charts" leaves d-3 alone
+        waitFor("More widgets", "charts")
+        compose.onNodeWithText("charts").performClick()
+        compose.settle { !shows("Events overview") }
+        assertTrue(shows("More widgets"))
+        assertFalse(shows("Events overview"))
+        assertFalse(shows("Faces"))
+        // chosen again, the list is whole
+        compose.onNodeWithText("charts").performClick()
+        waitFor("Events overview", "Faces", "More widgets")
+    }
+
+    @Test
+    fun showsACounterRoundedAndRedWithItsReferencePastIt() = onDashboards {
+        compose.onNodeWithText("Faces").performClick()
+        // the average age 34.333... to a step of 0.1, over the reference 30: red, with the reference's text
+        waitFor("Average age", "34.3", "Over 30")
+        assertFalse(shows("years"))
+        assertEquals(Color.Red, colorOf("34.3"))
+        assertEquals(Color.Red, colorOf("Over 30"))
+    }
+
+    @Test
+    fun closesAWidgetDialogByItsBackArrow() = onDashboards {
+        compose.onNodeWithText("Faces").performClick()
+        waitFor("Recent events", "Entrance")
+        compose.onAllNodesWithText("Entrance").onFirst().performClick()
+        waitFor("Camera events", "Camera: Entrance")
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Camera events")), useUnmergedTree = true).performClick()
+        compose.settle { !shows("Camera events") }
+        assertFalse(shows("Camera events"))
+        waitFor("Average age", "Recent events")
     }
 }

@@ -110,14 +110,14 @@ class DashboardsModel @Inject constructor(
             loading = Loading.Progress()
         )
 
-        // If getDashboards fails, only loading is reset and the previous items stay. Tags from all
-        // dashboards are kept with duplicates, and empty tags count as none.
+        // If getDashboards fails, only loading is reset and the previous items stay. Each
+        // dashboard's tags are comma-separated; each tag is kept once, and empty tags count as none.
         flow {
             emit(client.getDashboards())
         }.onEach { dashboards ->
             mutableState.value = mutableState.value?.copy(
                 items = dashboards,
-                tags = dashboards.map { it.tags }.filter { it.isNotEmpty() },
+                tags = dashboards.flatMap { it.tags.split(",") }.filter { it.isNotEmpty() }.distinct(),
                 loading = Loading.Idle,
             )
             // Caches are refilled only after the list loads successfully.

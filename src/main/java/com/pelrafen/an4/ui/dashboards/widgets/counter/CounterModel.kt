@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import unnamed.CounterQueryFlow
+import unnamed.CounterUpdateLambda
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -40,14 +41,8 @@ class CounterModel @Inject constructor(
             value = "",
             loading = Loading.Progress()
         )
-        CounterQueryFlow(this).map { (it as QueryResult).result.firstOrNull()?.get(widget.visualization.field).orEmpty() }
-            .onEach {
-                // The value is shown as text, whatever type the client returns.
-                stateData.value = stateData.value?.copy(
-                    value = it.toString(),
-                    loading = Loading.Idle
-                )
-            }
+        CounterQueryFlow(this).map { it as QueryResult }
+            .onEach(CounterUpdateLambda())
             .catch {
                 // Failures in the request or in onEach end here; a missing message becomes an
                 // empty string.

@@ -47,7 +47,8 @@ fun WidgetCounter(
         is Loading.Error -> ErrorView((state.loading as Loading.Error).message, Size.s)
         is Loading.Idle -> Counter(
             title = state.value,
-            subtitle = widget.visualization.defaultText,
+            subtitle = state.subtitle,
+            red = state.mark,
             style = widget.style
         )
         is Loading.Empty -> SimpleEmptyView()
