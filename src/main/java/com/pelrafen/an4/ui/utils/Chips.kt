@@ -164,10 +164,3 @@ fun SelectableChip(
     )
 }
 
-/**
- * A chip showing text that is highlighted while selected; a tap reports it, the caller flips
- * selected.
- */
-@Composable
-fun BaseChip(text: String, selected: Boolean, onClick: () -> Unit) =
-    SelectableChip(value = text, selected = selected, onCheckedChange = { onClick() })
