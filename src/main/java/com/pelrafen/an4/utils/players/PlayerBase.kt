@@ -179,6 +179,7 @@ abstract class PlayerBase(
                     }
 
                     listener.onImageOfBatch(frame)
+                    listener.onImage(frame.bitmap)
                     listener.onWaiting(false)
                     displaySnapshotParams(frame, size, loadTime)
                 }
