@@ -40,7 +40,7 @@ class NextConnectTest {
         assertEquals("device-1", standIn.commands().named("auth.device").single().params()["device"])
         assertTrue(client.server.isAxxonNext())
         val cameras = client.configuration().cameras()
-        assertEquals(listOf("Entrance", "Parking", "Lobby"), cameras.map { it.name })
+        assertEquals(listOf("Entrance", "Parking", "Lobby", "Storeroom"), cameras.map { it.name }) // not Spare, not enabled
         assertEquals(setOf("Outdoor", "Indoor"), client.groups().groups()!!.map { it.name }.toSet())
         assertTrue(client.layouts()!!.layouts().any { it.name == "All cameras" && it.count == 3 })
         assertTrue(client.telemetry().hasTelemetry(cameras[0].id))
