@@ -57,15 +57,10 @@ fun AnimatedVisibilityScope.MulticamEmptyViewContent(
             .fillMaxSize(),
         contentAlignment = Alignment.TopStart,
     ) {
+        // Its buttons (MulticamEmptyStateContent) stay out: they name compiled singletons and ActionCallback2.
         EmptyView(
-            icon = Iconz.Videocam,
-            text = text,
-        ) {
-            MulticamEmptyStateContent(
-                showButton = showCenterButton,
-                model = model,
-                state = state,
-            )
-        }
+            vector = Iconz.Videocam,
+            message = text,
+        )
     }
 }

@@ -25,28 +25,28 @@ internal fun OverflowMenuScope.MulticamToolbarActions(
 ) {
 
     MenuCheckboxItem(
-        title = R.string.live_video_in_multicam,
-        isChecked = multicamState.liveVideo,
-        onClick = remember(multicamModel, multicamState) {
-            HeaderToggleLambda(28, multicamModel, multicamState)
+        labelResId = R.string.live_video_in_multicam,
+        checked = multicamState.liveVideo,
+        onCheckedChange = remember(multicamModel, multicamState) {
+            { multicamModel.setLiveVideo(it) }
         },
     )
 
     MenuItem(
-        title = R.string.play_method,
-        preValue = multicamState.playMethod.titleResId(),
-        closeOnClick = true,
+        labelResId = R.string.play_method,
+        selected = true,
+        secondaryLabelResId = multicamState.playMethod.titleResId(),
         onClick = remember {
             // Not keyed, so one lambda lives for the whole composition, bound to the first
             // menuExpanded passed in.
-            UiActionLambda(menuExpanded, 21)
+            { hideOverflowMenu(); menuExpanded.value = true }
         },
     )
 
     MenuCheckboxItem(
-        title = R.string.show_disactivated_cameras,
-        isChecked = multicamState.showDisactivatedCameras,
-        onClick = remember (multicamModel) { MulticamLambda(multicamModel, 7) },
+        labelResId = R.string.show_disactivated_cameras,
+        checked = multicamState.showDisactivatedCameras,
+        onCheckedChange = remember (multicamModel) { MulticamLambda(multicamModel, 7) }::invoke,
     )
 
     // The Prefs instance is fetched once and kept across recompositions. tvMode is still read on
@@ -56,11 +56,11 @@ internal fun OverflowMenuScope.MulticamToolbarActions(
     // The column regulator is offered only in TV mode.
     if (prefs.tvMode) {
         MenuRegulatorItem(
-            title = R.string.multicam_columns,
-            preValue = multicamState.columns.toString(),
-            leftIcon = iconz.Remove,
-            rightIcon = iconz.Add,
-            onClick = remember (multicamModel) { MulticamLambda(multicamModel, 8) }
+            labelResId = R.string.multicam_columns,
+            value = multicamState.columns.toString(),
+            removeVector = iconz.Remove,
+            addVector = iconz.Add,
+            onValueChange = remember (multicamModel) { MulticamLambda(multicamModel, 8) }::invoke
         )
     }
 }

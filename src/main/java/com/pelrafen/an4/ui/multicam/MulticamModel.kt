@@ -176,6 +176,11 @@ class MulticamModel @Inject constructor(
         updateCameraItems()
     }
 
+    fun setLiveVideo(live: Boolean) {
+        prefs.liveVideoInMulticam = live
+        _state.value = state.value?.copy(liveVideo = live)
+    }
+
     fun addColumns(delta: Int) {
         val columns = ((state.value?.columns ?: 4) + delta).coerceIn(1, 6)
         _state.value = state.value?.copy(columns = columns)

@@ -1,12 +1,15 @@
 package com.pelrafen.an4.ui.multicam
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.rounded.MoreVert
 import androidx.compose.material.icons.rounded.Sort
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -27,14 +30,21 @@ import com.pelrafen.an3.model.Group
 import com.pelrafen.an4.App
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.multicam.sort.SortDialogView
+import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.OverflowMenuIcon
+import com.pelrafen.an4.ui.utils.PlayMethodChooser
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.iconz
+import unnamed.MulticamEmptyViewContent
 import unnamed.MulticamPagerBox
+import unnamed.MulticamToolbarActions
 import unnamed.MulticamTopBar
 import unnamed.SortMenuItems
 
-/** The camera grid: its top bar (group or layout, sort), a search field over pages of camera tiles. */
+/**
+ * The camera grid: its top bar (group or layout, sort, settings), a search field over pages of camera tiles, or the
+ * empty view when no camera is left.
+ */
 @Composable
 fun MulticamView() {
     val model = viewModel<MulticamModel>(
@@ -54,6 +64,7 @@ fun MulticamView() {
             singleLine = true,
             placeholder = { Text(stringResource(R.string.search)) },
         )
+        AnimatedVisibility(state.loading is Loading.Empty) { MulticamEmptyViewContent(state, PaddingValues(), model) }
         BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
             MulticamPagerBox(model, state)
         }
@@ -86,11 +97,21 @@ fun ToolbarTitle(
     }
 }
 
-/** The grid's top bar actions: the sort menu, whose manual order opens the sort dialog. */
+/**
+ * The grid's top bar actions: the sort menu, whose manual order opens the sort dialog; the settings menu, whose play
+ * method opens the play method chooser.
+ */
 @Composable
 fun ToolbarActions(model: MulticamModel, state: MulticamState) {
     val showSortDialog = remember { mutableStateOf(false) }
+    val showPlayMethods = remember { mutableStateOf(false) }
     OverflowMenuIcon(iconz.Sort, R.string.sort) { SortMenuItems(state, model, showSortDialog) }
+    OverflowMenuIcon(iconz.MoreVert, R.string.settings) { MulticamToolbarActions(state, model, showPlayMethods) }
+    if (showPlayMethods.value) {
+        PlayMethodChooser(state.playMethod, state.keyframes, state.playMethods, model::setPlayMethod) {
+            showPlayMethods.value = false
+        }
+    }
     if (showSortDialog.value) {
         SortDialogView(
             onSubmit = { showSortDialog.value = false; model.onManualSortSaved() },
