@@ -23,6 +23,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.test.espresso.Espresso
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import kotlin.math.abs
+import org.robolectric.annotation.GraphicsMode
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
@@ -62,11 +75,85 @@ class MulticamJobTest {
     @Test
     fun gridShowsTheCamerasAndSearches() = StandInServer.start("next", 0).use { server ->
         compose.launchAtCameras(server) {
-            // four cameras on the server, one of them disabled
+            // five cameras on the server: one not enabled (not listed), one disabled (not activated)
             assertEquals(3, compose.onAllNodes(tiles).fetchSemanticsNodes().size)
             compose.onNode(hasSetTextAction()).performTextInput("Lobby")
             compose.settle { compose.onAllNodes(tiles).fetchSemanticsNodes().size == 1 }
             assertEquals(1, compose.onAllNodes(tiles).fetchSemanticsNodes().size)
+            // no camera left: the empty view
+            compose.onNode(hasSetTextAction()).performTextReplacement("zzz")
+            compose.settle { compose.onAllNodesWithText("No cameras").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("No cameras").assertExists()
+        }
+    }
+
+    // J26: the paused grid's tiles show the frames the stand-in draws for their cameras (each camera its own colour).
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pausedTilesShowTheirFrames() = StandInServer.start("next", 0).use { server ->
+        compose.launchAtCameras(server) {
+            val names = listOf("Entrance", "Parking", "Lobby")
+            compose.settle { names.indices.all { showsFrameOf(it, names[it]) } }
+            names.indices.forEach { assertTrue(names[it], showsFrameOf(it, names[it])) }
+        }
+    }
+
+    /** Whether tile [index] shows, on the window's pixels, the stand-in's background colour of camera [name]. */
+    private fun showsFrameOf(index: Int, name: String): Boolean {
+        val bounds = compose.onAllNodes(tiles).fetchSemanticsNodes()[index].boundsInWindow
+        val view = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single().window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val expected = java.awt.Color.getHSBColor((name.hashCode() and 0xFF) / 255f, 0.45f, 0.35f)
+        // three points across the tile's middle: the frame's sweeping bar covers one at most
+        return listOf(0.25f, 0.5f, 0.75f).count { f ->
+            val pixel = bitmap.getPixel((bounds.left + bounds.width * f).toInt(), bounds.center.y.toInt())
+            abs(Color.red(pixel) - expected.red) < 16 && abs(Color.green(pixel) - expected.green) < 16 &&
+                abs(Color.blue(pixel) - expected.blue) < 16
+        } >= 2
+    }
+
+    /** Opens the grid's settings menu (the top bar's "Settings"). */
+    private fun openSettings() {
+        compose.onNodeWithContentDescription("Settings").performClick()
+        compose.settle { compose.onAllNodesWithText("Show disabled cameras").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    // J26: the settings menu's "Show disabled cameras" adds the disabled camera's tile.
+    @Test
+    fun showsDisabledCameras() = StandInServer.start("next", 0).use { server ->
+        compose.launchAtCameras(server) {
+            openSettings()
+            compose.onNodeWithText("Show disabled cameras").performClick()
+            Espresso.pressBack() // the menu
+            compose.settle { compose.onAllNodes(tiles).fetchSemanticsNodes().size == 4 }
+            compose.onAllNodes(tiles)[3].performClick()
+            val opened = { (App.backstack!!.elements.value.all.last().interactionTarget as? NavTarget.Camera)?.cameraId.orEmpty() }
+            compose.settle { opened().isNotEmpty() }
+            assertTrue(opened(), opened().contains("DeviceIpint.5")) // Storeroom, not activated
+        }
+    }
+
+    // J26: live video in the grid and the play method, set in the settings menu, are kept: after a new start the
+    // menu shows them and the H.264 tile plays live over the media websocket.
+    @Test
+    fun keepsLiveVideoAndThePlayMethod() = StandInServer.start("next", 0).use { server ->
+        compose.launchAtCameras(server) {
+            openSettings()
+            compose.onNodeWithText("Live video in grid").performClick()
+            compose.onNodeWithText("Playback method").performClick()
+            compose.settle { compose.onAllNodesWithText("WebSocket").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("WebSocket").performClick()
+            compose.onNodeWithText("OK").performClick()
+            compose.settle { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+        }
+        server.commands().clear()
+        compose.launchAtCameras(server) {
+            val asked = { server.commands().named("ws.play").any { it.params()["endpoint"] == "SERVER1/DeviceIpint.3/SourceEndpoint.video:0:0" } }
+            compose.settle { asked() }
+            assertTrue(server.commands().all().toString(), asked())
+            openSettings()
+            compose.onNode(isToggleable() and hasAnySibling(hasText("Live video in grid")), true).assertIsOn()
+            compose.onNode(hasText("Playback method") and hasText("WebSocket")).assertExists()
         }
     }
 
