@@ -24,7 +24,7 @@ import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.barcode.BarcodeModel
 import com.pelrafen.an4.ui.barcode.BarcodeState
 import com.pelrafen.an4.ui.barcode.ScanerView
-import com.pelrafen.an4.ui.utils.Chip
+import com.pelrafen.an4.ui.utils.RemovableChip
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.theme.Margin
 import java.io.ByteArrayOutputStream
@@ -75,7 +75,7 @@ fun PermissionRequestContent(
 }
 
 /**
- * The scan result dialog's content: the frame, the code, the stored tags (a tap picks one) and the
+ * The scan result dialog's content: the frame, the code, the stored tags (a tap picks one, its cross removes it) and the
  * buttons to add a tag, send the code with the picked tag and the frame, or close.
  */
 class ScanResultContent(
@@ -93,9 +93,11 @@ class ScanResultContent(
         Text(text = code.value, modifier = Modifier.padding(Margin.s))
         Row(modifier = Modifier.fillMaxWidth()) {
             for (item in state.tags) {
-                Chip(
+                // its cross removes the stored tag
+                RemovableChip(
                     value = item,
                     onClick = { tag.value = item },
+                    onRemove = { model.removeTag(item) },
                 )
             }
         }

@@ -12,13 +12,11 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.PermissionChecker
 import com.pelrafen.an3.model.Sorting
-import com.pelrafen.an3.model.axxonnext.search.VmdaSearchRequestBody
 import com.pelrafen.an3.utils.BitmapUtils
 import com.pelrafen.an4.ui.barcode.BarcodeModel
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import com.pelrafen.an4.ui.multicam.MulticamState
 import com.pelrafen.an4.ui.search.face.ComposeFileProvider
-import com.pelrafen.an4.ui.search.vmda.Interval
 import com.pelrafen.an4.ui.utils.OverflowMenuScope
 import com.pelrafen.an4.utils.Prefs
 import com.pelrafen.an4.utils.RateAppManager
@@ -74,22 +72,6 @@ class ClickActionHandler(
         val comment = (param2 as MutableState<String>).value
         val codes = (param3 as MutableState<String>).value
         (owner as BarcodeModel).accept(comment, imageBase64, codes)
-        param4 as MutableState<Boolean>
-        param4.value = false
-      }
-
-      1 -> {
-        // Apply the chosen color filter
-        val hue = (param1 as MutableState<Interval>).value.toArray()
-        val saturation = (param2 as MutableState<Interval>).value.toArray()
-        val lightness = (param3 as MutableState<Interval>).value.toArray()
-        val color = VmdaSearchRequestBody.ObjectProperties.Color(
-          hue,
-          lightness,
-          saturation,
-        )
-        owner as (VmdaSearchRequestBody.ObjectProperties.Color) -> Unit
-        owner.invoke(color)
         param4 as MutableState<Boolean>
         param4.value = false
       }

@@ -15,7 +15,6 @@ import com.pelrafen.an3.model.cloud.dashboards.Clause
 import com.pelrafen.an3.model.intellect.map.Point
 import com.pelrafen.an4.App
 import com.pelrafen.an4.ui.audit.AuditEventType
-import com.pelrafen.an4.ui.barcode.BarcodeModel
 import com.pelrafen.an4.ui.dashboards.dashboard_screen.ARIntervalDescryptor
 import com.pelrafen.an4.ui.dashboards.dashboard_screen.DashboardModel
 import com.pelrafen.an4.ui.event.Action
@@ -65,7 +64,6 @@ class ClickActionRunner(
                 selected.value = if (selected.value != target as String) target else ""
             }
 
-            2 -> (target as BarcodeModel).removeTag(arg as String)
             3 -> (target as DashboardModel).removeFilterClause(arg as Clause)
             4 -> {
                 (target as Function2<Any?, Any?, Unit>?)?.let {

@@ -22,12 +22,12 @@ import com.pelrafen.an4.ui.utils.theme.Size
 
 @Composable
 fun ColumnScope.FilterColorsDialogContent(
-	color: VmdaSearchRequestBody.ObjectProperties.Color?, colorState: MutableState<Color?>, onConfirm: (VmdaSearchRequestBody.ObjectProperties.Color?) -> Unit
+	color: VmdaSearchRequestBody.ObjectProperties.Color?, colorState: MutableState<Boolean>, onConfirm: (VmdaSearchRequestBody.ObjectProperties.Color) -> Unit
 ) {
 	// Hue
 	val initialHue: Interval = color?.hueGrad?.let {
 		// Hue is in degrees, and with no hue given the full 0..360 circle is selected.
-		it.asInterval()
+		asInterval(it)
 	} ?: Interval(0.0f, 360.0f)
 
 	// Remembered without keys, so a later change to color does not reset this state.
@@ -37,7 +37,7 @@ fun ColumnScope.FilterColorsDialogContent(
 
 	// Saturation
 	val initialSaturation: Interval = color?.saturation?.let {
-		it.asInterval()
+		asInterval(it)
 	} ?: Interval()
 
 	val saturationState: MutableState<Interval> = remember {
@@ -46,7 +46,7 @@ fun ColumnScope.FilterColorsDialogContent(
 
 	// Brightness
 	val initialBrightness: Interval = color?.brightness?.let {
-		it.asInterval()
+		asInterval(it)
 	} ?: Interval()
 
 	val brightnessState: MutableState<Interval> = remember {
@@ -68,9 +68,9 @@ fun ColumnScope.FilterColorsDialogContent(
 
 	// The interval value is the key, so the effect restarts on each change while its block is
 	// created once.
-	LaunchedEffect(hueState.value, remember { HueIntervalEffect(hueState) })
-	LaunchedEffect(saturationState.value, remember { SaturationIntervalEffect(saturationState) })
-	LaunchedEffect(brightnessState.value, remember { BrightnessIntervalEffect(brightnessState) })
+	LaunchedEffect(hueState.value, remember { HueChangeLogger(hueState) })
+	LaunchedEffect(saturationState.value) { logIntervalChange(saturationState) }
+	LaunchedEffect(brightnessState.value, remember { IntervalLogLambda(brightnessState) })
 	// update saturation and brightness bar colors when an interval changes
 	LaunchedEffect(
 		hueState.value, saturationState.value, brightnessState.value,
@@ -81,34 +81,46 @@ fun ColumnScope.FilterColorsDialogContent(
 	// The bar takes fractions, so hue degrees are divided by 360; 90..180 becomes 0.25..0.5.
 	RichRangeBar(
 		modifier = Modifier.Companion.height(Size.m),
-		onRangeChange = remember { IntervalRangeChange(hueState, 0) },
+		onDrag = remember { IntervalRangeChange(hueState, 0) },
 		colors = hueColors,
-		startRange = hueState.value.a / 360,
-		endRange = hueState.value.b / 360
+		start = hueState.value.a / 360,
+		end = hueState.value.b / 360
 	)
 	Text(text = stringResource(id = R.string.brithness))
 	// Brightness and saturation are passed unscaled, so they are already on the bar's scale.
 	RichRangeBar(
 		modifier = Modifier.Companion.height(Size.m),
-		onRangeChange = remember { IntervalRangeChange(brightnessState, 1) },
+		onDrag = remember { IntervalRangeChange(brightnessState, 1) },
 		colors = brightnessColors.value,
-		startRange = brightnessState.value.a,
-		endRange = brightnessState.value.b
+		start = brightnessState.value.a,
+		end = brightnessState.value.b
 	)
 	Text(text = stringResource(id = R.string.saturation))
 	RichRangeBar(
 		modifier = Modifier.Companion.height(Size.m),
-		onRangeChange = remember { IntervalRangeChange(saturationState, 2) },
+		onDrag = remember { IntervalRangeChange(saturationState, 2) },
 		colors = saturationColors.value,
-		startRange = saturationState.value.a,
-		endRange = saturationState.value.b
+		start = saturationState.value.a,
+		end = saturationState.value.b
 	)
 
-	DialogButtons(easyAction = remember {
+	DialogButtons(onCancel = remember {
 		MutableStateAction(colorState, 26)
-	}, end = remember(onConfirm) {
+	}, onOk = remember(onConfirm) {
 		// Keyed on onConfirm so a new callback is never missed; the captured states stay the same
 		// objects.
-		CapturedAction(onConfirm, hueState, brightnessState, saturationState, colorState, 1)
+		{
+			// Apply the chosen color filter
+			val hue = hueState.value.toArray()
+			val saturation = saturationState.value.toArray()
+			val lightness = brightnessState.value.toArray()
+			val color = VmdaSearchRequestBody.ObjectProperties.Color(
+				hue,
+				saturation,
+				lightness,
+			)
+			onConfirm.invoke(color)
+			colorState.value = false
+		}
 	})
 }

@@ -31,16 +31,9 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.text.SubtitleExtractor
-import com.pelrafen.an4.ui.utils.map_utils.BaseClusterItem
-import com.pelrafen.an4.ui.utils.map_utils.CameraClusterItem
-import com.pelrafen.an4.ui.utils.map_utils.GeoMap
-import com.google.android.gms.maps.GoogleMap
 import com.google.common.collect.ImmutableList
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.google.maps.android.SphericalUtil
-import com.google.maps.android.clustering.Cluster
-import com.google.maps.android.clustering.ClusterManager
 import javax.servlet.http.HttpServletRequest
 import org.apache.commons.lang3.Functions
 import org.apache.commons.lang3.function.BooleanConsumer
@@ -52,7 +45,6 @@ import org.apache.commons.lang3.function.FailablePredicate
 import org.eclipse.jetty.security.LoginService
 import org.eclipse.jetty.security.authentication.AuthorizationService
 import org.eclipse.jetty.server.UserIdentity
-import timber.log.Timber
 
 // Holds two values; kind picks what the shared callbacks do with them.
 class MultiplexAdapter(
@@ -64,7 +56,7 @@ class MultiplexAdapter(
     ExtractorsFactory, DefaultTrackSelector.TrackInfo.Factory<Nothing>, FailableBooleanSupplier<Throwable>,
     FailableDoubleConsumer<Throwable>, FailableIntConsumer<Throwable>, FailableLongConsumer<Throwable>,
     Functions.FailableSupplier<Any?, Throwable>, Functions.FailableRunnable<Throwable>,
-    ClusterManager.OnClusterClickListener<BaseClusterItem>, Deferred.DeferredHandler<Any> {
+    Deferred.DeferredHandler<Any> {
 
     // from class: org.apache.commons.lang3.function.BooleanConsumer
     override fun accept(z: Boolean) {
@@ -246,33 +238,6 @@ class MultiplexAdapter(
         // onEvents call per batch.
         val events = AnalyticsListener.Events(flagSet, (first as DefaultAnalyticsCollector).e)
         listener.onEvents(second as Player, events)
-    }
-
-    // from class: com.google.maps.android.clustering.ClusterManager$OnClusterClickListener
-    override fun onClusterClick(cluster: Cluster<BaseClusterItem>): Boolean {
-        Timber.d("onClusterClick size=%d", cluster.size)
-        val geoMap = first as GeoMap
-        // Only distinct positions take part in the distance check.
-        val distinctItems = cluster.items.distinctBy { it.position }
-        // Distance from each item to the next one, the last wrapping around to the first.
-        val distances = distinctItems.mapIndexed { index, item ->
-            val next = distinctItems[if (index == distinctItems.lastIndex) 0 else index + 1]
-            SphericalUtil.computeDistanceBetween(item.position, next.position)
-        }
-        // Items within 10 metres of each other count as one place. A single distinct position has
-        // a distance of 0 to itself, and an empty list falls back to 0.0, so both count as the
-        // same place.
-        val samePlace = (distances.maxOrNull() ?: 0.0) < 10.0
-        geoMap.zoomToPositions(cluster.items.map { it.position }, true)
-        val googleMap = second as GoogleMap
-        // The cameras go to the listener once the map is at maximum zoom or the items share a
-        // place, because zooming further would not separate them.
-        if (googleMap.cameraPosition.zoom == googleMap.maxZoomLevel || samePlace) {
-            val cameras = cluster.items.filterIsInstance<CameraClusterItem>().map { it.camera }
-            geoMap.listener?.onMapClusterClick(cameras)
-        }
-        // Returning true marks the click as handled, so ClusterManager skips its default handling.
-        return true
     }
 
     // from class: androidx.camera.core.impl.Config$OptionMatcher

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -41,8 +40,6 @@ import com.pelrafen.an4.ui.main.setProfileMenuVisible
 import com.pelrafen.an4.ui.main.setProfileSelectedId
 import com.pelrafen.an4.ui.multicam.sort.Item
 import com.pelrafen.an4.ui.multicam.sort.SortModel
-import com.pelrafen.an4.ui.plan.PlanModel
-import com.pelrafen.an4.ui.plan.PlanState
 import com.pelrafen.an4.ui.ptz.PtzModel
 import com.pelrafen.an4.ui.ptz.PtzViewDisposable
 import com.pelrafen.an4.ui.search.ImageSearchState
@@ -81,14 +78,6 @@ public class SettingsListItemContent(
         val p = MapLifecycleObserver(secondary as MultiplePermissionsState,8)
         (primary as LifecycleOwner).lifecycle.addObserver(p)
         return MultiplePermissionsDisposable(primary,p)
-      }
-      // Always returns true, so no sheet value change is refused. Actions are hidden only when the
-      // sheet reaches Hidden and no live camera is set.
-      1-> {
-        if((p1 as SheetValue) === SheetValue.Hidden && (primary as
-            PlanState).liveCameraId.isEmpty()) (secondary as
-            PlanModel).onActionsHide()
-        return true
       }
       // The callback gets the value read back from the preference, not newVal, so it sees what was
       // actually stored.

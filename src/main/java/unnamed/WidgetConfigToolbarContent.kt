@@ -5,6 +5,8 @@ import androidx.compose.material.icons.rounded.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 
 import com.pelrafen.an4.ui.utils.MenuItem
 import com.pelrafen.an4.ui.utils.SearchView
@@ -25,17 +27,17 @@ class WidgetConfigToolbarContent(
         // sets it true.
         if (searchVisible.value) {
             // remember keyed on model keeps the same filter and close callbacks across
-            // recompositions until model changes. onChangeVisibility is a no-op, so only onClose
-            // changes visibility here.
+            // recompositions until model changes. Only onClose changes visibility here.
             SearchView(
-                searchFieldState = state.search,
-                visibleValue = true,
-                onChangeVisibility = { },
-                onFilter = remember(model) { ModelInputCallback(model, 0) },
+                value = state.search,
+                requestFocus = true,
+                showCloseIcon = { true },
+                onValueChange = remember(model) { WidgetConfigCallback(0, model) },
                 onClose = remember(model) { ModelStateAction(11, model, searchVisible) }
             )
         } else MenuItem(
-            icon = Iconz.Search, onClick = {
+            modifier = Modifier.testTag("search"),
+            imageVector = Iconz.Search, onClick = {
                 searchVisible.value = true
             }
         )

@@ -78,9 +78,12 @@ fun PlanView(availableWidth: Long, targetId: String) {
     val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
 
     // Every sheet state change is accepted. The lambda is rebuilt only when the state or the model
-    // changes.
+    // changes. Actions are hidden only when the sheet reaches Hidden and no live camera is set.
     val confirmValueChange = remember(simpleModeModel, contextualizingInteractor) {
-        { _: SheetValue -> true }
+        { sheetValue: SheetValue ->
+            if (sheetValue === SheetValue.Hidden && simpleModeModel.liveCameraId.isEmpty()) contextualizingInteractor.onActionsHide()
+            true
+        }
     }
     val bottomSheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,

@@ -45,6 +45,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -63,6 +65,7 @@ import com.pelrafen.an4.ui.utils.theme.Size
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import unnamed.WidgetConfigToolbarContent
 
 @ExperimentalPermissionsApi
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
@@ -285,6 +288,7 @@ class WidgetConfigActivity : ComponentActivity() {
             val viewModel: WidgetConfigModel = viewModel(factory = WidgetConfigActivityDaggerFactory())
             // A default `WidgetConfigState` is shown until the view model's state is set.
             val state by viewModel.state.observeAsState(WidgetConfigState())
+            val searchVisible = remember { mutableStateOf(false) }
             // The constant key keeps `init` from being relaunched on recomposition. It runs
             // again only if this composition is recreated.
             LaunchedEffect(key1 = "AddItems",
@@ -303,6 +307,8 @@ class WidgetConfigActivity : ComponentActivity() {
                                 )
                             },
                             navigationIcon = {},
+                            // the search icon, and once tapped the search field that narrows the list shown
+                            actions = { with(WidgetConfigToolbarContent(state, viewModel, searchVisible)) { invoke() } },
                         )
                     },
                     content = {

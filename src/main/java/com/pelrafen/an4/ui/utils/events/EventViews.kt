@@ -70,6 +70,7 @@ import java.text.DateFormat
 import java.util.Date
 import kotlin.math.roundToInt
 import timber.log.Timber
+import unnamed.FilterColorsDialogContent
 import unnamed.UserIntervalAdapter
 
 @Composable
@@ -250,7 +251,7 @@ fun EventsFilterView(
  * An empty array falls back to the full 0..1 range. A one-element array gives a zero-width
  * interval with both ends equal to that element.
  */
-private fun asInterval(interval: FloatArray) =
+internal fun asInterval(interval: FloatArray) =
     Interval(interval.firstOrNull() ?: 0f, interval.lastOrNull() ?: 1f)
 
 @Composable
@@ -506,7 +507,8 @@ fun FilterColors(
     onButtonLongClick: () -> Unit = {},
     canReset: Boolean = false,
 ) {
-    var showColorSelector by remember { mutableStateOf(false) }
+    val colorSelectorState = remember { mutableStateOf(false) }
+    var showColorSelector by colorSelectorState
     FilterRowBase(
         image = image,
         name = name,
@@ -519,13 +521,8 @@ fun FilterColors(
     )
     if (showColorSelector) {
         Dialog1({ showColorSelector = false }, stringResource(name)) {
-            // With no color chosen, OK only closes the dialog.
-            TextButton(onClick = {
-                currentColor?.let(onSubmit)
-                showColorSelector = false
-            }) {
-                Text(text = stringResource(android.R.string.ok))
-            }
+            // The hue, brightness and saturation ranges; OK submits them and closes the dialog.
+            FilterColorsDialogContent(currentColor, colorSelectorState, onSubmit)
         }
     }
 }
@@ -633,7 +630,7 @@ fun FilterTimePicker(
  * interval.b. For example, 0..360 with 4 steps gives dh = 90 and hues 0, 90, 180 and 270, so four
  * colors and never the end hue.
  */
-private fun makeRainbow(interval: Interval, steps: Int): List<Color> {
+internal fun makeRainbow(interval: Interval, steps: Int): List<Color> {
     val dh = interval.width() / steps
     val colors = mutableListOf<Color>()
     var i = interval.a

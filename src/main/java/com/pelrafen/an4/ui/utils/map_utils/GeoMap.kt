@@ -76,6 +76,31 @@ class GeoMap(val context: Context,
                 )
                 true
             }
+
+            // android-maps-utils hands a cluster's tap to this listener alone
+            clusterManager.setOnClusterClickListener { cluster ->
+                Timber.d("onClusterClick size=%d", cluster.size)
+                // Only distinct positions take part in the distance check.
+                val distinctItems = cluster.items.distinctBy { it.position }
+                // Distance from each item to the next one, the last wrapping around to the first.
+                val distances = distinctItems.mapIndexed { index, item ->
+                    val next = distinctItems[if (index == distinctItems.lastIndex) 0 else index + 1]
+                    SphericalUtil.computeDistanceBetween(item.position, next.position)
+                }
+                // Items within 10 metres of each other count as one place. A single distinct position has
+                // a distance of 0 to itself, and an empty list falls back to 0.0, so both count as the
+                // same place.
+                val samePlace = (distances.maxOrNull() ?: 0.0) < 10.0
+                fitPositions(ArrayList(cluster.items.map { it.position }), true)
+                // The cameras go to the listener once the map is at maximum zoom or the items share a
+                // place, because zooming further would not separate them.
+                if (googleMap.cameraPosition.zoom == googleMap.maxZoomLevel || samePlace) {
+                    val cameras = cluster.items.filterIsInstance<CameraClusterItem>().map { it.camera }
+                    listener?.onMapClusterClick(cameras)
+                }
+                // Returning true marks the click as handled, so ClusterManager skips its default handling.
+                true
+            }
         }
 
         googleMap.setOnMapClickListener {
