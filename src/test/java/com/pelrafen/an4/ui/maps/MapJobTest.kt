@@ -48,6 +48,9 @@ class MapJobTest {
     private val entrance = LatLng(55.7520, 37.6175)
     private val parking = LatLng(55.7525, 37.6180)
 
+    /** The last element of the navigation back stack. */
+    private fun top() = App.backstack!!.elements.value.all.last().interactionTarget
+
     /** Picks a map source in the top bar's appearance menu. */
     private fun source(name: String) {
         compose.onNodeWithContentDescription("Appearance").performClick()
@@ -61,12 +64,10 @@ class MapJobTest {
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             compose.openFromProfile("Map")
-            // the two cameras with a place, each a marker at its coordinates (the map fits them: no cluster)
-            compose.settle { map()?.markers?.size == 2 }
-            assertEquals(
-                mapOf("1. Entrance" to entrance, "2. Parking" to parking),
-                map()!!.markers.associate { it.title to it.position },
-            )
+            // the three cameras with a place (the map fits them): the parking a marker at its coordinates, the
+            // entrance and the lobby, 6 m apart, one cluster
+            compose.settle { map()?.markers?.map { it.title }?.toSet() == setOf(null, "2. Parking") }
+            assertEquals(parking, map()!!.markers.single { it.title == "2. Parking" }.position)
             // the source menu: satellite, street map (OSM tiles over no base map), standard
             source("Satellite map")
             assertEquals(GoogleMap.MAP_TYPE_HYBRID, map()!!.mapType)
@@ -80,11 +81,28 @@ class MapJobTest {
             map()!!.tap(map()!!.markers.first { it.title == "2. Parking" })
             compose.settle { has("2. Parking") }
             compose.onNodeWithText("2. Parking").performClick()
-            compose.settle { (App.backstack!!.elements.value.all.last().interactionTarget as? NavTarget.Camera) != null }
-            assertEquals(
-                "SERVER1/DeviceIpint.2/SourceEndpoint.video:0:0",
-                (App.backstack!!.elements.value.all.last().interactionTarget as NavTarget.Camera).cameraId,
-            )
+            compose.settle { top() is NavTarget.Camera }
+            assertEquals("SERVER1/DeviceIpint.2/SourceEndpoint.video:0:0", (top() as NavTarget.Camera).cameraId)
+        }
+    }
+
+    @Test
+    fun aClusterOfOnePlaceListsItsCameras() = StandInServer.start("next", 0).use { server ->
+        storeDirectConnection(server.url(), "root", "root")
+        compose.launchApp {
+            compose.openFromProfile("Map")
+            compose.settle { map()?.markers?.map { it.title }?.toSet() == setOf(null, "2. Parking") }
+            // a tap on the cluster of the entrance and the lobby: the map zooms to them (as far as it goes) and,
+            // as they share a place, lists them
+            map()!!.tap(map()!!.markers.single { it.title == null })
+            compose.settle { has("1. Entrance") && has("3. Lobby") }
+            assertEquals(21f, map()!!.camera.zoom)
+            // the lobby picked from the list is shown over the map; a tap there opens it
+            compose.onNodeWithText("3. Lobby").performClick()
+            compose.settle { compose.onAllNodesWithText("1. Entrance").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("3. Lobby").performClick()
+            compose.settle { top() is NavTarget.Camera }
+            assertEquals("SERVER1/DeviceIpint.3/SourceEndpoint.video:0:0", (top() as NavTarget.Camera).cameraId)
         }
     }
 
@@ -92,7 +110,7 @@ class MapJobTest {
     fun clustersTheCamerasAroundOne() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
-            // an alert's "Show on map": the map opens at its camera, close enough for both cameras to be one cluster
+            // an alert's "Show on map": the map opens at its camera, close enough for its three cameras to be one cluster
             val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
             compose.settle { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 6 }
             compose.onAllNodes(tabs)[2].performClick()
@@ -108,6 +126,12 @@ class MapJobTest {
             // the camera the map was opened for is shown over it
             assertTrue(has("1. Entrance"))
             assertTrue(compose.onAllNodesWithContentDescription("Settings").fetchSemanticsNodes().isNotEmpty())
+            // a tap on the cluster zooms to its cameras, which it lists only where they share a place: the
+            // parking, 65 m off, stands apart now
+            map()!!.tap(cluster)
+            compose.settle { map()!!.camera.zoom > 14f && map()!!.markers.any { it.title == "2. Parking" } }
+            assertTrue(map()!!.camera.zoom < 21f)
+            assertTrue(!has("3. Lobby"))
         }
     }
 }
