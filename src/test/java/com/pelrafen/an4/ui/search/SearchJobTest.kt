@@ -17,6 +17,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.unit.dp
+import com.google.gson.JsonParser
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performTouchInput
@@ -159,10 +162,32 @@ class SearchJobTest {
             compose.settle { has("1. Entrance") }
             compose.onNode(hasText("1. Entrance") and !hasText("Source")).performClick()
             step()
+            // a colour range: Add parameter, Color, its row, then the hue bar's left thumb dragged to the right
+            compose.onNodeWithText("Add parameter").performClick()
+            compose.settle { has("Color") }
+            compose.onNodeWithText("Color").performClick()
+            compose.settle { compose.onAllNodesWithText("Color(hueGrad", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.mainClock.advanceTimeBy(1000) // the row's entrance
+            compose.onNodeWithText("Color(hueGrad", substring = true).performClick()
+            compose.settle { has("Hue") }
+            compose.onNodeWithText("Hue").performTouchInput {
+                val y = height + 24.dp.toPx()
+                swipe(Offset(12.dp.toPx(), y), Offset(112.dp.toPx(), y), 500)
+            }
+            step()
+            compose.onNodeWithText("OK").performClick()
+            step()
             // the stand-in's one moving object, 2 hours ago
             hourBack(2)
             search()
             compose.settle { server.commands().named("search.vmda").isNotEmpty() && foundEvents() > 0 }
+            // the range chosen reaches the server: hue from past 0 to 360 degrees, saturation and brightness whole
+            val color = JsonParser.parseString(server.commands().named("search.vmda").single().params()["body"]).asJsonObject
+                .getAsJsonObject("objectProperties").getAsJsonObject("color")
+            val hue = color.getAsJsonArray("hue").map { it.asFloat }
+            assertTrue("hue $hue", hue[0] > 10f && hue[1] == 360f)
+            assertEquals(listOf(0f, 1f), color.getAsJsonArray("saturation").map { it.asFloat })
+            assertEquals(listOf(0f, 1f), color.getAsJsonArray("brightness").map { it.asFloat })
             // the object's row names the camera searched
             assertEquals(listOf(listOf("1. Entrance")), foundRows().map { it.filter(String::isNotEmpty) })
         }
