@@ -6,7 +6,10 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -38,9 +41,10 @@ class WidgetConfigJobTest {
     @get:Rule
     val compose = appComposeRule()
 
-    @Test
-    fun aCameraIsChosenForTheWidget() = StandInServer.start("next", 0).use { server ->
-        val serverId = storeDirectConnection(server.url(), "root", "root")
+    private fun has(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** A new camera widget's id, and the intent the home screen starts its configure activity with. */
+    private fun newCameraWidget(): Pair<Int, Intent> {
         val app = ApplicationProvider.getApplicationContext<App>()
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val widgetId = manager.createWidget(WidgetCamera::class.java, R.layout.widget_camera)
@@ -51,13 +55,19 @@ class WidgetConfigJobTest {
             configure = ComponentName(app, WidgetConfigActivity::class.java)
         }
         manager.putWidgetInfo(widgetId, info)
-        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         guardHostThreads()
+        return widgetId to Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+    }
+
+    @Test
+    fun aCameraIsChosenForTheWidget() = StandInServer.start("next", 0).use { server ->
+        val serverId = storeDirectConnection(server.url(), "root", "root")
+        val (widgetId, intent) = newCameraWidget()
         ActivityScenario.launchActivityForResult<WidgetConfigActivity>(intent).use { scenario ->
             compose.settle { compose.onAllNodesWithText("Stand-in").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Stand-in").performClick()
-            compose.settle { compose.onAllNodesWithText("Entrance", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.settle { has("Entrance") }
             compose.onNodeWithText("Entrance", substring = true).performClick()
             compose.onNodeWithText("DONE").performClick()
             compose.settle { scenario.state == Lifecycle.State.DESTROYED }
@@ -65,6 +75,22 @@ class WidgetConfigJobTest {
             assertEquals(widgetId, scenario.result.resultData.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
             val row = runBlocking(Dispatchers.IO) { App.component.db().widgets().get(widgetId) }!!
             assertEquals(serverId to true, row.serverId to row.entityName.contains("Entrance"))
+        }
+    }
+
+    @Test
+    fun theSearchNarrowsTheCameras() = StandInServer.start("next", 0).use { server ->
+        storeDirectConnection(server.url(), "root", "root")
+        ActivityScenario.launch<WidgetConfigActivity>(newCameraWidget().second).use {
+            compose.settle { compose.onAllNodesWithText("Stand-in").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Stand-in").performClick()
+            compose.settle { has("Entrance") && has("Parking") && has("Lobby") }
+            // the top bar's search: the text typed narrows the cameras listed
+            compose.onNodeWithTag("search").performClick()
+            compose.settle { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("park")
+            compose.settle { !has("Entrance") }
+            assertEquals(listOf(false, true, false), listOf("Entrance", "Parking", "Lobby").map(::has))
         }
     }
 }
