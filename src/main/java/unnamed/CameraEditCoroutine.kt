@@ -1,8 +1,8 @@
 package unnamed
 
-import android.util.Size
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 import com.pelrafen.an4.ui.camera.CameraEditState
 import com.pelrafen.an4.ui.camera.CameraModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
@@ -13,7 +13,7 @@ fun runCameraEdit(
     cameraEventsState: CameraEventsState,
     cameraModel: CameraModel,
     showEvents: MutableState<Boolean>,
-    cameraBoxSize: MutableState<Size>,
+    cameraBoxSize: MutableState<IntSize>,
     density: Float,
     heightState: MutableState<Dp>,
     receiver: MutableState<Boolean>,
@@ -28,7 +28,7 @@ fun runCameraEdit(
     // Hiding events leaves edit mode only in events editing. For a VMDA search this happens only
     // while receiver is false.
     if (!showEvents.value) {
-        if (cameraEditState.isEvents()) {
+        if (cameraEditState.isEvents) {
             when(cameraEventsState.searchType.isVmda()) {
                 true -> {
                     if (!receiver.value) {

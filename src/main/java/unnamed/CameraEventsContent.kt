@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,7 +17,6 @@ import com.pelrafen.an4.ui.cameraEvents.CameraEventsCollapsed
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
 import com.pelrafen.an4.ui.cameraEvents.EventTypeNames
-import com.pelrafen.an4.ui.cameraEvents.SearchButton
 import com.pelrafen.an4.ui.detectors.DetectorsModel
 import com.pelrafen.an4.ui.detectors.EventsState
 import com.pelrafen.an4.ui.event.Action
@@ -34,9 +34,10 @@ import com.pelrafen.an4.utils.Prefs
 
 /**
  * The camera screen's events panel (CameraEventsView, for each value of [showFilter]): with the filter asked for,
- * the search types the camera offers and the search button that closes it; otherwise the events of the chosen type
- * (a tap hands the event's time and length to [onEventClick]) or, with no type chosen, the bar that asks for one.
- * Face and plate searches start from their own screens' queries ([imageSearchState], [plateSearchState]).
+ * the search types the camera offers and the chosen type's filter (CameraEventsFilterContent: a face image, a plate,
+ * the detector, the interval, the object search's rows), whose search button closes it and searches; otherwise the
+ * events of the chosen type (a tap hands the event's time and length to [onEventClick]) or, with no type chosen, the
+ * bar that asks for one.
  */
 @Composable
 fun CameraEventsContent(
@@ -66,12 +67,18 @@ fun CameraEventsContent(
         true
     }
     when {
-        showFilter -> Column(Modifier.verticalScroll(rememberScrollState())) {
-            val names = EventTypeNames()
-            screenState.availableTypes.forEach {
-                MenuRadioItem(label = stringResource(names.getValue(it)), selected = it == type, onClick = { model.setSearchType(it) })
+        showFilter -> Column {
+            Column(Modifier.weight(1f, false).verticalScroll(rememberScrollState())) {
+                val names = EventTypeNames()
+                screenState.availableTypes.forEach {
+                    MenuRadioItem(label = stringResource(names.getValue(it)), selected = it == type, onClick = { model.setSearchType(it) })
+                }
             }
-            SearchButton { showFilterRequest(false) }
+            val filter = CameraEventsFilterContent(
+                detectorsState, detectorsModel, alertsState, alertsModel, vmdaModel, showFilterRequest, model,
+                imageSearchState, faceModel, faceState, plateState, plateModel, plateSearchState, vmdaState,
+            )
+            AnimatedContent(type, Modifier.weight(1f, false)) { filter(this, it) }
         }
         type == SearchType.none -> Box(Modifier.clickable { showFilterRequest(true) }) { CameraEventsCollapsed() }
         type == SearchType.detectors -> EventsList(

@@ -17,7 +17,6 @@ import com.pelrafen.an3.model.SearchType
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.alerts.AlertsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
-import com.pelrafen.an4.ui.cameraEvents.`ComposableSingletons$CameraEventsViewKt`
 import com.pelrafen.an4.ui.cameraEvents.SearchButton
 import com.pelrafen.an4.ui.detectors.DetectorsModel
 import com.pelrafen.an4.ui.detectors.EventsState
@@ -54,7 +53,7 @@ class CameraEventsFilterContent(
     val plateModel: PlateModel,
     val plateSearchState: PlateSearchState,
     val vmdaEventsState: EventsState,
-) : @Composable AnimatedContentScope.(SearchType) -> Unit {
+) : @Composable (AnimatedContentScope, SearchType) -> Unit {
     /**
      * First matching branch wins, so detectors, face, auto and alerts are tested before isVmda;
      * any other type renders nothing.
@@ -74,15 +73,17 @@ class CameraEventsFilterContent(
                     )
                     .wrapContentSize(),
                 state = detectorsState,
-                onAttrChange = DetectorsModelAction(detectorsModel, 0),
-                onTextChanged = DetectorsModelAction(detectorsModel, 1),
-                onDate = DetectorsModelAction(detectorsModel, 2),
-                additionalContent = EventsFilterContent(
-                    detectorsState,
-                    onSearchClick,
-                    cameraEventsModel,
-                    0,
-                ),
+                onIntervalUpdated = DetectorsModelSetter(detectorsModel, 0),
+                selectedTypeChanged = DetectorsModelSetter(detectorsModel, 1),
+                onDetectorUpdated = DetectorsModelSetter(detectorsModel, 2),
+                content = {
+                    EventsFilterContent(
+                        detectorsState,
+                        onSearchClick,
+                        cameraEventsModel,
+                        0,
+                    )(this)
+                },
             )
         } else if (SearchType.face == type) {
             // Same spacing between every row of the face filter, including the search button when
@@ -91,22 +92,22 @@ class CameraEventsFilterContent(
             Column(verticalArrangement = verticalArrangement, horizontalAlignment = Alignment.Start) {
                 FilterFaceImage(
                     imageSearchState.image,
-                    FaceModelAction(faceModel, 0)
+                    FaceModelSetterLambda(faceModel, 0)
                 )
                 // Only this row is centred; the image, threshold and button stay start-aligned.
                 EventsFilterView(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     state = faceEventsState,
-                    onAttrChange = FaceModelAction(faceModel, 1),
+                    onIntervalUpdated = FaceModelSetterLambda(faceModel, 1),
                 )
                 // Accuracy is shown as a whole percent: 0.756 becomes 75.6 and rounds to 76.
                 // roundToInt throws on NaN.
                 FilterCount(
-                    imageVector = Iconz.Face,
-                    labelResId = R.string.sim_threshold,
-                    label = (imageSearchState.accuracy * 100.0f).roundToInt(),
-                    formatter = FaceModelSetterLambda(3),
-                    onChange = FaceModelAction(faceModel, 2),
+                    image = Iconz.Face,
+                    name = R.string.sim_threshold,
+                    count = (imageSearchState.accuracy * 100.0f).roundToInt(),
+                    formatter = { "$it%" },
+                    onChange = FaceModelSetterLambda(faceModel, 2),
                 )
                 // The search button appears only after the face filter has been edited.
                 if (faceEventsState.hasChanges) {
@@ -122,20 +123,20 @@ class CameraEventsFilterContent(
             ) {
                 EventsFilterView(
                     state = plateEventsState,
-                    onAttrChange = PlateModelAction(plateModel, 0),
-                    onAttrsGroup = PlateModelAction(plateModel, 1),
+                    onIntervalUpdated = PlateModelSetter(plateModel, 0),
+                    onCameraUpdated = PlateModelSetter(plateModel, 1),
                 )
                 val textFieldIcon = Iconz.Rectangle
                 val tfLabel = R.string.car_plate
                 val plate = plateSearchState.plate
                 val onTextChangeAnimation =
-                    PlateModelAction(plateModel, 2)
+                    PlateModelSetter(plateModel, 2)
+                // The content after the field was a compiled lambda of CameraEventsView that stands in no file.
                 FilterTextField(
-                    textFieldIcon = textFieldIcon,
-                    tfLabel = tfLabel,
-                    text = plate,
-                    onTextChangeAnimation = onTextChangeAnimation,
-                    content = `ComposableSingletons$CameraEventsViewKt`.INSTANCE.`getLambda_2$4_6_0_12__MC_AC_axxonRelease`(),
+                    image = textFieldIcon,
+                    name = tfLabel,
+                    value = plate,
+                    onValueChange = onTextChangeAnimation,
                 )
                 // As with faces, searching is offered only after the plate filter changes.
                 if (plateEventsState.hasChanges) {
@@ -148,19 +149,17 @@ class CameraEventsFilterContent(
             // Alerts pick a date range rather than the single date used for detectors.
             EventsFilterView(
                 state = alertsState,
-                onAttrChange = AlertsModelSetter(alertsModel, 4),
-                dateRange = true,
-                additionalContent = EventsFilterContent(alertsState, onSearchClick, cameraEventsModel, 1),
+                onIntervalUpdated = AlertsModelSetter(alertsModel, 4),
+                content = { EventsFilterContent(alertsState, onSearchClick, cameraEventsModel, 1)(this) },
             )
-        } else if (type.isVmda) {
+        } else if (type.isVmda()) {
             // Remembered so the scroll position survives recomposition; the scrollbar and the
             // scroll modifier share this one state, so the bar follows the list.
             val scrollState = rememberScrollState()
             VmdaFilterRows(
                 modifier = Modifier.verticalScrollbar(scrollState).verticalScroll(scrollState),
-                viewModel = vmdaModel,
-                dateRange = true,
-                additionalContent = EventsFilterContent(vmdaEventsState, onSearchClick, cameraEventsModel, 2),
+                model = vmdaModel,
+                content = { EventsFilterContent(vmdaEventsState, onSearchClick, cameraEventsModel, 2)(this) },
             )
         }
     }

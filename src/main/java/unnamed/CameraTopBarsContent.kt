@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.IntSize
+import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.ui.camera.CameraModel
 import com.pelrafen.an4.ui.camera.CameraViewState
 import com.pelrafen.an4.ui.camera.TopBars
@@ -14,22 +16,24 @@ import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
 
 /**
  * Holds the state and models that the camera top bars read. invoke rebuilds the bar from them on
- * each composition.
+ * each composition: the count of the camera's active alerts ([cameraListState]) and the bell that
+ * opens the newest of them ([isMenuOpen], the alert shown), picture-in-picture with the video's
+ * size ([isSearchOpen]), the events panel ([filterState]) and its filter ([typesState]).
  */
 internal class CameraTopBarsContent(
     private val eventsState: CameraEventsState,
     private val showSearch: Boolean,
     private val showFilter: Boolean,
     private val cameraModel: CameraModel,
-    private val cameraListState: State<List<*>>,
+    private val cameraListState: State<List<AlarmEvent>>,
     private val context: Context,
     private val cameraViewState: CameraViewState,
     private val eventsModel: CameraEventsModel,
-    private val isMenuOpen: MutableState<Boolean>,
-    private val isSearchOpen: MutableState<Boolean>,
-    private val searchText: MutableState<String>,
-    private val filterState: MutableState<Int?>,
-    private val typesState: MutableState<Any?>
+    private val isMenuOpen: MutableState<AlarmEvent?>,
+    private val isSearchOpen: MutableState<IntSize>,
+    private val searchText: MutableState<Boolean>,
+    private val filterState: MutableState<Boolean>,
+    private val typesState: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {

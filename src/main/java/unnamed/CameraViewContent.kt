@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.view.ScaleGestureDetector
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -10,12 +9,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.App
 import com.pelrafen.an4.ui.camera.CameraEditState
 import com.pelrafen.an4.ui.camera.CameraModel
 import com.pelrafen.an4.ui.camera.CameraViewState
+import com.pelrafen.an4.ui.camera.ConstraintLayoutContent
 import com.pelrafen.an4.ui.camera.TimelineState
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
@@ -25,14 +30,23 @@ import com.pelrafen.an4.utils.video.exo.ExoVideoView
 import com.pelrafen.an4.utils.video.vlc.VlcVideoView
 
 // Extracted from: com.pelrafen.an4.ui.camera.CameraViewKt
+/**
+ * The camera screen's layout in its box: the video, the events panel ([isHasEventsState]: shown
+ * beside or under the video; [lastScreenState]: its filter open), the bars and the overlays of
+ * ConstraintLayoutContent, with the screen's size classes. The states are the screen's: the zoom
+ * ([isExpanded]), the video's size ([isEditState]) and its height beside the panel
+ * ([archivePaginationErrorState]), the figures drawn over the video (area, line, line directions,
+ * transition), the timeline's time label tapped ([mediaIconVisibility]), the active alerts and the
+ * one shown ([tvModeState]).
+ */
 internal class CameraViewContent(
     private val editState: CameraEditState,
     private val cameraModel: CameraModel,
     private val eventsState: CameraEventsState,
     private val isExpanded: MutableState<Boolean>,
     private val isHasEventsState: MutableState<Boolean>,
-    private val isEditState: MutableState<Boolean>,
-    private val archivePaginationErrorState: MutableState<Boolean>,
+    private val isEditState: MutableState<IntSize>,
+    private val archivePaginationErrorState: MutableState<Dp>,
     private val lastScreenState: MutableState<Boolean>,
     private val eventsModel: CameraEventsModel,
     private val timelineState: TimelineState,
@@ -42,14 +56,14 @@ internal class CameraViewContent(
     private val exoView: ExoVideoView,
     private val context: Context,
     private val dewarpView: DewarpView,
-    private val vlcScaleState: MutableState<ScaleGestureDetector?>,
-    private val exoScaleState: MutableState<ScaleGestureDetector?>,
-    private val instantReplayPlayingState: MutableState<Boolean>,
-    private val overlayTextMinWidth: MutableState<Int>,
+    private val vlcScaleState: MutableState<Rect?>,
+    private val exoScaleState: MutableState<Pair<Offset, Offset>?>,
+    private val instantReplayPlayingState: MutableState<Pair<Boolean, Boolean>?>,
+    private val overlayTextMinWidth: MutableState<Pair<Rect, Rect>?>,
     private val currentCamName: String,
-    private val mediaIconVisibility: MutableState<Int>,
-    private val isOverlayAllowedState: State<Boolean>,
-    private val tvModeState: MutableState<Boolean>
+    private val mediaIconVisibility: MutableState<Boolean>,
+    private val isOverlayAllowedState: State<List<AlarmEvent>>,
+    private val tvModeState: MutableState<AlarmEvent?>
 ) {
 
     @Composable
@@ -73,7 +87,7 @@ internal class CameraViewContent(
         // Keyed on both size flags, so a size class change cancels the running coroutine and
         // starts a new one.
         LaunchedEffect(isPortrait, isLarge) {
-            LayoutChangeCoroutine(
+            EditModeLambda(
                 isPortrait,
                 isLarge,
                 editState,
@@ -93,7 +107,7 @@ internal class CameraViewContent(
             isHasEventsState.value,
             isLarge
         ) {
-            CameraEditCoroutine(
+            runCameraEdit(
                 editState,
                 eventsState,
                 cameraModel,
@@ -107,7 +121,10 @@ internal class CameraViewContent(
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
             // The constraints scope is passed on explicitly so nested content reads the same
             // maxWidth and maxHeight.
+            // The public ConstraintLayout measures again itself when the helpers change.
             ConstraintLayoutContent(
+                this,
+                {},
                 isLarge,
                 this@invoke,
                 fromReport,
@@ -137,7 +154,7 @@ internal class CameraViewContent(
                 isPortrait,
                 isOverlayAllowedState,
                 tvModeState
-            )
+            )()
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Places the element below [it], centered horizontally in the parent.
  */
-private class CenterBelowConstraint(private val it: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class CenterBelowConstraint(private val it: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         // No margin is used, and horizontal centering ignores it.
         scope.top.linkTo(it.bottom)

@@ -24,11 +24,7 @@ class DewarpViewContent(
             modifier = Modifier
                 .fillMaxSize(),
             update = remember(dewarpView, cameraState) {
-                MultiActionCallback(
-                    3,
-                    dewarpView,
-                    cameraState
-                )
+                { _: DewarpView -> dewarpView.setImage(cameraState.dewarpImage) }
             }
         )
     }

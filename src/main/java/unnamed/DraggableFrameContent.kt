@@ -14,7 +14,8 @@ class DraggableFrameContent(private val color: Color, private val content: (Rect
         // This when covers every DraggableType value, so any new value needs its own branch here.
         when(state){
             DraggableType.FRAME -> {
-                DraggableFrame(unnamedDefaultArgs = content)
+                // visibility3x3Grid names the plain frame's overload, not this zone editor's own
+                DraggableFrame(visibility3x3Grid = false, unnamedDefaultArgs = content)
             }
             DraggableType.GRID -> {
                 // The grid is fixed at 16 cells; only this branch uses the color.

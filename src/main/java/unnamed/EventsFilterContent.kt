@@ -12,7 +12,7 @@ class EventsFilterContent(
     private val onFilterChange: Function1<*, *>,
     private val model: CameraEventsModel,
     private val kind: Int,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Nothing is emitted unless eventsState reports changes.
@@ -22,7 +22,7 @@ class EventsFilterContent(
             val function = remember(onFilterChange, model) {
                 searchAction(onFilterChange, model, when (kind) { 0 -> 5; 1 -> 6; else -> 7 })
             }
-            SearchButton(scope, function)
+            with(scope) { SearchButton(function) }
         }
     }
 }

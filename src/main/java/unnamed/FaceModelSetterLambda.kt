@@ -15,15 +15,15 @@ class FaceModelSetterLambda(
         // Any index outside 0 to 6, negatives included, sets cropImages; a value of the wrong
         // type, or null except for faceImage, throws.
         when (caseIndex) {
-            0 -> model.faceImage = value as Bitmap?
+            0 -> model.setFaceImage(value as Bitmap?)
             1 -> model.filterInterval = value as FilterInterval
             // An Int of 85 is stored as 0.85f.
             2 -> model.accuracy = (value as Int).toFloat() / 100f
-            3 -> model.faceImage = value as Bitmap?
+            3 -> model.setFaceImage(value as Bitmap?)
             4 -> model.filterInterval = value as FilterInterval
             5 -> model.accuracy = (value as Int).toFloat() / 100f
             6 -> model.appearance = value as Appearance
-            else -> model.cropImages = value as Boolean
+            else -> model.setCropImages(value as Boolean)
         }
     }
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import com.pelrafen.an4.ui.camera.CameraViewState
-import com.pelrafen.an4.utils.dewarper.DewarpView
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -100,10 +98,6 @@ class MultiActionCallback(
                             }
                         }
                 }
-            }
-            3 -> {
-                (primary as DewarpView).setImage((secondary as CameraViewState).dewarpImage)
-                Unit
             }
             4 -> {
                 // Errors while cancelling the call are ignored

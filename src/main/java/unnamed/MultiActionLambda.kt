@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -13,12 +11,12 @@ import androidx.compose.ui.geometry.Rect
 class MultiActionLambda(
     val state: MutableState<Any?>,
     val kind: Int,
-) : (Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Unit {
 
     /**
-     * Any kind other than 0, 1 or 2 leaves state untouched. The result is always Unit.
+     * Any kind other than 0, 1 or 2 leaves state untouched.
      */
-    override fun invoke(first: Any?, second: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?) {
         when (kind) {
             0 -> {
                 val pair = Pair(first as Offset, second as Offset)
@@ -33,15 +31,5 @@ class MultiActionLambda(
                 state.value = pair
             }
         }
-        return Unit
     }
-}
-
-/**
- * Text button of the date/time picker dialog.
- */
-@Composable
-fun MultiActionLambdaContent(state: MutableState<Boolean>) {
-    // A click only sets state to false. The label is built from the same state.
-    TextButton(onClick = { state.value = false }) { dateTimePickerButtonText(state) }
 }

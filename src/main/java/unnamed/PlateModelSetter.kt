@@ -13,12 +13,12 @@ class PlateModelSetter(
         // Kinds 0 and 3 both set the filter interval, and kinds 2 and 4 both set the plate. Any
         // kind outside 0..5 sets crop images.
         when (kind) {
-            0 -> model.setFilterInterval(value as FilterInterval)
-            1 -> model.setCameraId(value as String)
-            2 -> model.setPlate(value as String)
-            3 -> model.setFilterInterval(value as FilterInterval)
-            4 -> model.setPlate(value as String)
-            5 -> model.setAppearance(value as Appearance)
+            0 -> model.filterInterval = value as FilterInterval
+            1 -> model.cameraId = value as String
+            2 -> model.plate = value as String
+            3 -> model.filterInterval = value as FilterInterval
+            4 -> model.plate = value as String
+            5 -> model.appearance = value as Appearance
             else -> model.setCropImages(value as Boolean)
         }
     }

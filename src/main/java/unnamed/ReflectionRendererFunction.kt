@@ -98,8 +98,8 @@ class ReflectionRendererFunction(val id: Int) : (Any?) -> Any? {
             15 -> {
                 return (p1 as UnwrappedType).isCaptured()
             }
-            // Centres the constrained element on its parent. Ids 10, 13 and 14 behave identically.
-            10, 13 -> {
+            // Centres the constrained element on its parent. Ids 13 and 14 behave identically.
+            13 -> {
                 val it = (p1 as ConstrainScope)
                 it.centerTo(it.parent)
                 return Unit
@@ -108,11 +108,6 @@ class ReflectionRendererFunction(val id: Int) : (Any?) -> Any? {
                 val it = (p1 as ConstrainScope)
                 it.centerTo(it.parent)
                 return Unit
-            }
-            11, 12 -> {
-                // Any Number is truncated by toInt, then divided by 2 with integer division toward
-                // zero: 7 gives 3, 7.9 gives 3, -7 gives -3.
-                return ((p1 as Number).toInt() / 2)
             }
             3 -> {
                 val it = (p1 as CallableMemberDescriptor)
@@ -222,9 +217,6 @@ class ReflectionRendererFunction(val id: Int) : (Any?) -> Any? {
         @JvmField val NonNullTypeOf = ReflectionRendererFunction(7)
         @JvmField val NullableTypeOf = ReflectionRendererFunction(8)
         @JvmField val ConcurrentMapFactory = ReflectionRendererFunction(9)
-        @JvmField val CenterToParent = ReflectionRendererFunction(10)
-        @JvmField val HalfValue = ReflectionRendererFunction(11)
-        @JvmField val HalfAmount = ReflectionRendererFunction(12)
         @JvmField val CenterConstraint = ReflectionRendererFunction(13)
         @JvmField val CenterConstraintCopy = ReflectionRendererFunction(14)
         @JvmField val CapturedTypeCheck = ReflectionRendererFunction(15)

@@ -14,7 +14,7 @@ import com.pelrafen.an4.ui.utils.theme.Margin
 
 class TimelineCardVisibility(
     val timelineState: TimelineState,
-    val visibleState: State<*>,
+    val visibleState: State<Int>,
     val context: Context
 ) {
 
@@ -27,9 +27,9 @@ class TimelineCardVisibility(
                 containerColor = MaterialTheme.colorScheme.surface
             )
         ) {
-            // The card body is delegated to TimelineCardContent, which gets the same timeline
+            // The card body is delegated to RetryCountdownContent, which gets the same timeline
             // state, visibility and context.
-            with(TimelineCardContent(timelineState, visibleState, context)) { Content() }
+            with(RetryCountdownContent(timelineState, visibleState, context)) { Content() }
         }
     }
 

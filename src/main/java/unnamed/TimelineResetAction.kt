@@ -1,9 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 
-import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an3.model.Camera
 import com.pelrafen.an3.model.intellect.map.Floor
 import com.pelrafen.an3.model.intellect.map.Plan
@@ -93,19 +91,6 @@ class TimelineResetAction(
                 arg2 as MutableState<Boolean>
                 arg1.stopPlayback()
                 arg2.value = true
-                return Unit
-            }
-            3 -> {
-                arg1 as State<List<AlarmEvent>>
-                arg2 as MutableState<AlarmEvent?>
-                arg2.value = arg1.value.maxByOrNull { it.dateUtc }
-                return Unit
-            }
-            4 -> {
-                arg1 as MutableState<Boolean>
-                arg2 as MutableState<Boolean>
-                arg2.value = !arg1.value && arg2.value || !arg2.value
-                arg1.value = true
                 return Unit
             }
             5 -> {

@@ -4,55 +4,34 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.graphics.Bitmap
-import android.view.ViewGroup
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.icons.rounded.ChevronLeft
-import androidx.compose.material.icons.rounded.ChevronRight
-import androidx.compose.material.icons.rounded.PhotoCamera
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.runtime.SideEffect
-import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.platform.testTag
-import kotlin.math.abs
-import unnamed.CameraEventHandler
-import androidx.compose.ui.res.stringResource
-import com.pelrafen.an4.R
-import com.pelrafen.an4.ui.utils.ZoomView2
-import com.pelrafen.an4.ui.utils.theme.Iconz
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.toSize
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import kotlin.math.abs
 import com.pelrafen.an3.model.AlarmEvent
+import com.pelrafen.an4.ui.alerts.AlertsState
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
-import com.pelrafen.an4.ui.cameraEvents.CameraEventsView
 import com.pelrafen.an4.ui.multicam.MulticamModel
-import com.pelrafen.an4.ui.ptz.PtzView
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.utils.AxxonNextEventSmartType
 import com.pelrafen.an4.utils.dewarper.DewarpView
@@ -60,6 +39,8 @@ import com.pelrafen.an4.utils.media_export.MediaExportService
 import com.pelrafen.an4.utils.players.Player
 import com.pelrafen.an4.utils.video.exo.ExoVideoView
 import com.pelrafen.an4.utils.video.vlc.VlcVideoView
+import unnamed.CameraEventHandler
+import unnamed.CameraViewContent
 
 // The camera screen's pieces that CameraView (CameraViewKt.kt) names and no other file has,
 // written from that caller with only what it passes.
@@ -177,9 +158,12 @@ fun buildFrameActions(
 )
 
 /**
- * The screen around the video: the video (ZoomContent: the player view or the last frame), the
- * dewarp view in dewarp mode, a progress mark while loading and the camera's top bar. A tap
- * toggles the service screen.
+ * The screen around the video: the screen's layout (CameraViewContent, ConstraintLayoutContent: the
+ * video, the events panel, the bars and the overlays) in a box of the screen's size, over the states
+ * its parts share. A tap toggles the service screen; one finger swiped across a quarter of the
+ * unzoomed video goes to the grid's neighbour (to the left: the next). The events button shows the
+ * events panel in the events mode; the figures drawn over the video go to the object search in
+ * fractions of the video; the bell's alert and the timeline's time label go to CameraView's dialogs.
  */
 @Composable
 fun CameraScreen(
@@ -220,88 +204,89 @@ fun CameraScreen(
     intelligentItemVisible: IntelligentItemVisible,
     onEventResize: (Rect) -> Unit,
 ) {
+    val viewState = model.state.observeAsState(CameraViewState()).value
+    val timelineState = model.stateTimeline.observeAsState(TimelineState()).value
+    val alertsState = model.stateAlerts.observeAsState(AlertsState()).value
+    val context = LocalContext.current
     val zoomed = remember { mutableStateOf(false) }
-    val onSwipe = remember(model) { CameraEventHandler(model, 0) }
-    Box(
+    val panelVisible = remember { mutableStateOf(false) }
+    val filterVisible = remember { mutableStateOf(false) }
+    val videoSize = remember { mutableStateOf(IntSize.Zero) }
+    val videoHeight = remember { mutableStateOf(0.dp) }
+    val area = remember { mutableStateOf<Rect?>(null) }
+    val line = remember { mutableStateOf<Pair<Offset, Offset>?>(null) }
+    val lineDirections = remember { mutableStateOf<Pair<Boolean, Boolean>?>(null) }
+    val transition = remember { mutableStateOf<Pair<Rect, Rect>?>(null) }
+    val timeTapped = remember { mutableStateOf(false) }
+    val activeAlarms = rememberUpdatedState(alertsState.items.filter { !it.alertState.isClosed() })
+    val shownAlert = remember { mutableStateOf<AlarmEvent?>(null) }
+    LaunchedEffect(panelVisible.value) {
+        if (panelVisible.value && !editState.isEvents) onEditStateOpen(Feature.Events)
+    }
+    // The area comes in fractions of the video, the line and the transition's frames in its pixels.
+    fun Offset.scaled() = Offset(x / videoSize.value.width, y / videoSize.value.height)
+    LaunchedEffect(area.value) {
+        area.value?.let { onSearchArea(it); area.value = null }
+    }
+    LaunchedEffect(line.value) {
+        line.value?.let { onSearchLine(it.first.scaled() to it.second.scaled()); line.value = null }
+    }
+    LaunchedEffect(lineDirections.value) {
+        lineDirections.value?.let { eventsModel.vmdaModel.setLineDirections(it.first, it.second) }
+    }
+    LaunchedEffect(transition.value) {
+        transition.value?.let { (first, second) ->
+            eventsModel.vmdaModel.setTransition(Rect(first.topLeft.scaled(), first.bottomRight.scaled()), Rect(second.topLeft.scaled(), second.bottomRight.scaled()))
+        }
+    }
+    LaunchedEffect(shownAlert.value) {
+        shownAlert.value?.let { intelligentItemVisible.showEvent(it); shownAlert.value = null }
+    }
+    LaunchedEffect(timeTapped.value) {
+        if (timeTapped.value) { datePickerVisible(true); timeTapped.value = false }
+    }
+    BoxWithConstraints(
         modifier = modifier
             .fillMaxSize()
             .clickable { onServiceScreenVisible(!isServiceScreenVisible) },
-        contentAlignment = Alignment.Center
     ) {
-        // The video as its state has it: the player view that plays a URL or data, or the last frame.
-        val viewState = model.state.observeAsState(CameraViewState()).value
-        val videoSize = remember { mutableStateOf(IntSize.Zero) }
-        val density = LocalDensity.current.density
-        // Pinch and double tap zoom the video, as the screen's layout wraps it, but in an edit mode. One finger
-        // swiped across a quarter of the unzoomed video goes to the grid's neighbour (to the left: the next).
-        ZoomView2(
-            modifier = Modifier.pointerInput(onSwipe, editState.isActivated) {
-                if (!editState.isActivated) awaitEachGesture {
-                    val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
-                    var last = down
-                    var fingers = 1
-                    while (last.pressed) {
-                        val event = awaitPointerEvent(PointerEventPass.Initial)
-                        fingers = maxOf(fingers, event.changes.size)
-                        last = event.changes.firstOrNull { it.id == down.id } ?: break
-                    }
-                    val dx = last.position.x - down.position.x
-                    if (fingers == 1 && !zoomed.value && abs(dx) > size.width / 4) onSwipe.invoke(if (dx < 0) 1 else -1)
-                }
-            },
-            gesturesEnable = !editState.isActivated,
-        ) { scale, _ ->
-            SideEffect { zoomed.value = scale > 1f }
-            ZoomContent(viewState, cameraActions.vlcVideoView, cameraActions.exoVideoView, videoSize, density)
-        }
-        if (editState.isDewarp) {
-            AndroidView(
-                modifier = Modifier.fillMaxSize(),
-                factory = {
-                    (cameraActions.dewarpView.parent as? ViewGroup)?.removeView(cameraActions.dewarpView)
-                    cameraActions.dewarpView
-                },
-                update = { it.setImage(dewarp) }
+        with(
+            CameraViewContent(
+                editState, model, eventsState, zoomed, panelVisible, videoSize, videoHeight, filterVisible,
+                eventsModel, timelineState, viewState, !timelineState.isArchive,
+                cameraActions.vlcVideoView, cameraActions.exoVideoView, context, cameraActions.dewarpView,
+                area, line, lineDirections, transition, model.cameraId, timeTapped, activeAlarms, shownAlert,
             )
-        }
-        if (isProgress || forwardProgress is Loading.Progress) {
-            CircularProgressIndicator()
-        }
-        // The frame's buttons, at the sides: the grid's previous and next camera (with neighbours), a snapshot.
-        if (!editState.isActivated) Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
-            if (viewState.showGotoNeighbors) IconButton(cameraActions.actions.getValue("prevCamera"), Modifier.testTag("prevCamera")) { Icon(Iconz.ChevronLeft, null) } else Spacer(Modifier)
-            Column {
-                if (viewState.showGotoNeighbors) IconButton(cameraActions.actions.getValue("nextCamera"), Modifier.testTag("nextCamera")) { Icon(Iconz.ChevronRight, null) }
-                IconButton(cameraActions.actions.getValue("snapshot")) { Icon(Iconz.PhotoCamera, stringResource(R.string.export_snapshot)) }
-            }
-        }
-        // In archive mode, the timeline at the bottom, under the video (as the screen's layout places it).
-        if (model.stateTimeline.observeAsState().value?.isArchive == true) {
-            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-                ArchiveTimeline(model, editState.mode == Feature.Export) { datePickerVisible(true) }
-            }
-        }
-        // The events panel below the video in events mode, its filter shown on the search (filter) button.
-        val showEventsFilter = remember { mutableStateOf(false) }
-        if (editState.isEvents) CameraEventsView(
-            Modifier.align(Alignment.BottomCenter).fillMaxWidth().fillMaxHeight(0.5f).background(MaterialTheme.colorScheme.surface),
-            eventsModel, showEventsFilter.value, { model.onEventClick(it.unixTime, it.durationSec) }, { showEventsFilter.value = it },
-        )
-        // The camera's top bar (stream, PTZ, overflow menu), as the screen's layout shows it over the video.
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
-            TopBars(
-                model = model,
-                cameraIndex = alarmsCount,
-                expanded = true,
-                searchType = eventsState.searchType,
-                searchTypes = eventsState.availableTypes,
-                onClickAlerts = {},
-                onPipCalled = onPictureInPicture,
-                onFilter = { model.editMode(Feature.Events); showEventsFilter.value = true },
-                onEventSearchType = eventsModel::setSearchType,
-            )
-        }
-        // In PTZ mode (the top bar's PTZ button) the PTZ page, its gestures over the video (centred, as the video is).
-        if (editState.isPtz) PtzView(model.cameraId, Rect(Offset.Zero, videoSize.value.toSize()))
+        ) { invoke() }
     }
+}
+
+/**
+ * The video's swipe (the screen's layout gives it to the video): one finger swiped across a quarter
+ * of the unzoomed video goes to the grid's neighbour, to the left the next, through CameraEventHandler.
+ */
+internal fun Modifier.neighbourSwipe(model: CameraModel, zoomed: State<Boolean>, enabled: Boolean): Modifier =
+    pointerInput(model, enabled) {
+        val onSwipe = CameraEventHandler(model, 0)
+        if (enabled) awaitEachGesture {
+            val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+            var last = down
+            var fingers = 1
+            while (last.pressed) {
+                val event = awaitPointerEvent(PointerEventPass.Initial)
+                fingers = maxOf(fingers, event.changes.size)
+                last = event.changes.firstOrNull { it.id == down.id } ?: break
+            }
+            val dx = last.position.x - down.position.x
+            if (fingers == 1 && !zoomed.value && abs(dx) > size.width / 4) onSwipe.invoke(if (dx < 0) 1 else -1)
+        }
+    }
+
+/** CameraView's setters of the area drawn over the video and of a flag, as StateUpdateLambda calls them. */
+fun MutableState<Rect?>.cameraViewLambda17(bounds: Rect) {
+    value = bounds
+}
+
+fun MutableState<Boolean>.cameraViewLambda29(flag: Boolean) {
+    value = flag
 }

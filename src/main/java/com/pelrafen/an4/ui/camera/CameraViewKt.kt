@@ -580,7 +580,7 @@ private fun Rect.toRect(): android.graphics.Rect {
 }
 
 @Composable
-private fun SubtitlesView(
+internal fun SubtitlesView(
     modifier: Modifier = Modifier,
     text: String
 ) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.pelrafen.an4.ui.camera
 
 import android.content.Context
@@ -10,6 +12,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.height
@@ -20,22 +23,30 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.toSize
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.pelrafen.an3.model.AlarmEvent
 import com.pelrafen.an4.R
 import com.pelrafen.an4.ui.camera.views.FpsView
 import com.pelrafen.an4.ui.camera.views.WatermarkView
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsModel
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsState
 import com.pelrafen.an4.ui.cameraEvents.CameraEventsView
+import com.pelrafen.an4.ui.ptz.PtzView
 import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.an4.ui.utils.ZoomView2
 import com.pelrafen.an4.ui.utils.theme.Size
@@ -46,7 +57,6 @@ import unnamed.BottomCenterConstraint
 import unnamed.CameraConstraintsLambda
 import unnamed.CameraEventHandler
 import unnamed.CameraTopBarsContent
-import unnamed.CameraVideoLayerLabel
 import unnamed.CenterBelowConstraint
 import unnamed.CenterBelowConstraint2
 import unnamed.CenterToParent
@@ -54,20 +64,18 @@ import unnamed.ConstrainTopCenter
 import unnamed.DewarpViewContent
 import unnamed.EventsOverlayContent
 import unnamed.ExpandedConstraints
-import unnamed.FrameStateUpdater
 import unnamed.HalfAmount
 import unnamed.HalfValue
 import unnamed.StackBetweenConstraints
 import unnamed.StartTopConstraint
 import unnamed.StateUpdateLambda
 import unnamed.BottomAnchorConstraint
-import unnamed.TitleContent
 import unnamed.ZoomCallback
 import unnamed.TimelineCardVisibility
 import unnamed.CameraLabelContent
 import unnamed.ActionsContentLambda
 import unnamed.CenterConstraint
-import unnamed.VmdaOverlayContent
+import unnamed.SearchAreaDraggablesLambda
 
 /**
  * Children draw in the order they are composed, so the video comes first and every later overlay
@@ -92,19 +100,19 @@ class ConstraintLayoutContent(
     val zoomState: MutableState<Boolean>,
     val videoView: VideoView,
     val secondaryVideoView: VideoView,
-    val videoSize: MutableState<android.util.Size>,
+    val videoSize: MutableState<IntSize>,
     val eventsPanelVisible: MutableState<Boolean>,
     val context: Context,
     val dewarpView: DewarpView,
-    val selectedEvent: MutableState<Int>,
-    val hoveredEvent: MutableState<Int>,
-    val eventFilter: MutableState<Int>,
-    val eventCursor: MutableState<Int>,
+    val selectedEvent: MutableState<Rect?>,
+    val hoveredEvent: MutableState<Pair<Offset, Offset>?>,
+    val eventFilter: MutableState<Pair<Boolean, Boolean>?>,
+    val eventCursor: MutableState<Pair<Rect, Rect>?>,
     val cameraTitle: String,
     val timelineExpanded: MutableState<Boolean>,
     val recording: Boolean,
-    val playbackState: State<Int>,
-    val pendingState: MutableState<Int>,
+    val playbackState: State<List<AlarmEvent>>,
+    val pendingState: MutableState<AlarmEvent?>,
 ) {
     @Composable
     operator fun invoke(): Unit = with(constraintScope) {
@@ -159,15 +167,15 @@ class ConstraintLayoutContent(
                 constrainBlock =
                     remember(topBarRef, expanded, videoWidth, videoHeight) {
                         CameraConstraintsLambda(
-                            top = topBarRef,
-                            expanded = expanded,
-                            div1 = videoWidth,
-                            div2 = videoHeight,
-                            sidebarVisible = sidebarVisible
+                            topBarRef,
+                            expanded,
+                            videoWidth.value,
+                            videoHeight.value,
+                            sidebarVisible
                         )
                     }
             )
-        val dewarpLayer = editState.isDewarp()
+        val dewarpLayer = editState.isDewarp
         // graphicsLayer shifts only the drawing, not the constraints. The offset is the dp number
         // of maxWidth times dewarpScale, e.g. 400 × 0.5 = 200.
         val containerLayer =
@@ -179,23 +187,24 @@ class ConstraintLayoutContent(
             )
         // Zoom gestures are off while an edit mode is activated or the sidebar is shown.
         val enabled =
-            !editState.isActivated() && !sidebarVisible.value
+            !editState.isActivated && !sidebarVisible.value
         val callback =
             remember {
                 ZoomCallback(zoomState, 0)
             }
         ZoomView2(
-            enabled = enabled,
-            modifier = containerLayer,
-            callback = callback,
-            contentLambda = ZoomContent(
-                viewState = viewState,
-                videoView = videoView,
-                secondaryVideoView = secondaryVideoView,
-                videoSize = videoSize,
-                dewarpScale = dewarpScale
+            gesturesEnable = enabled,
+            modifier = containerLayer.neighbourSwipe(cameraModel, zoomState, enabled),
+        ) { scale, _ ->
+            SideEffect { callback(scale) }
+            ZoomContent(
+                viewState,
+                videoView,
+                secondaryVideoView,
+                videoSize,
+                dewarpScale
             )
-        )
+        }
         val eventsConstraint =
             Modifier.constrainAs(
                 ref = eventsRef,
@@ -211,9 +220,9 @@ class ConstraintLayoutContent(
         CameraEventsView(
             modifier = eventsWidth,
             model = eventsModel,
-            showFilter = eventsPanelShown,
-            onEventClick = eventsAction,
-            updateFilter = filter
+            expanded = eventsPanelShown,
+            onEventClick = { eventsAction.invoke(it) },
+            showFilterRequest = filter
         )
         // The tween runs for twice the target delay, linearly, and is rebuilt with each new
         // target. For example, a target of 5000 animates for 10000 ms, while a target of 0 jumps
@@ -243,21 +252,21 @@ class ConstraintLayoutContent(
             enter = fadeIn() + slideInVertically(),
             exit = fadeOut() + slideOutVertically()
         ) {
-            TimelineCardVisibility(timelineState, displayValue, context)
+            with(TimelineCardVisibility(timelineState, displayValue, context)) { Content() }
         }
         val containerSize =
             Modifier.constrainAs(
                 ref = dewarpRef,
-                constrainBlock = remember(videoRef) { FrameStateUpdater(videoRef, 2) }
+                constrainBlock = remember(videoRef) { CenterConstraint(videoRef, 2) }
             )
-        val dewarpVisible = editState.isDewarp()
+        val dewarpVisible = editState.isDewarp
         AnimatedVisibility(
             visible = dewarpVisible,
             modifier = containerSize,
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            DewarpViewContent(dewarpView, viewState)
+            with(DewarpViewContent(dewarpView, viewState)) { Content() }
         }
         if (viewState.watermarkText.isNotEmpty()) WatermarkView(text = viewState.watermarkText)
         // When subtitles are not enabled, subtitlesRef gets no composable in this pass.
@@ -270,18 +279,18 @@ class ConstraintLayoutContent(
                 remember(topBarRef, bottomBarRef) { StackBetweenConstraints(topBarRef, bottomBarRef) }
             val subtitlesSize = subtitlesTopToTop.constrainAs(subtitlesRef, subtitlesTopToTopBarrier)
                 .height(IntrinsicSize.Max)
-            subtitlesView(
+            SubtitlesView(
                 subtitlesSize,
                 viewState.subtitles
             )
         }
         val subtitles =
             remember(videoRef, topBarRef) { StartTopConstraint(videoRef, topBarRef) }
-        FpsView(modifier = Modifier.constrainAs(fpsRef, subtitles), info = viewState.info.toString())
+        FpsView(Modifier.constrainAs(fpsRef, subtitles), viewState.info.toString())
         val startContainer =
             Modifier.constrainAs(
                 ref = vmdaRef,
-                constrainBlock = remember(videoRef) { FrameStateUpdater(videoRef, 1) }
+                constrainBlock = remember(videoRef) { CenterConstraint(videoRef, 1) }
             )
         // The overlay size is the video size divided by dewarpScale, in dp. For example, 1920×1080
         // with a scale of 2 gives 960×540 dp. dewarpScale must be nonzero, or the size becomes
@@ -291,7 +300,7 @@ class ConstraintLayoutContent(
         val dpSize = startContainer.size(width = startWidth.dp, height = startHeight.dp)
         // The VMDA overlay ignores the sidebar, whereas its action bar below is also hidden while
         // the sidebar is shown.
-        val eventsVisible = editState.isEvents() && eventsState.searchType.isVmda() &&
+        val eventsVisible = editState.isEvents && eventsState.searchType.isVmda() &&
                 eventsPanelVisible.value
         AnimatedVisibility(
             visible = eventsVisible,
@@ -299,17 +308,17 @@ class ConstraintLayoutContent(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            VmdaOverlayContent(
+            SearchAreaDraggablesLambda(
                 eventsState,
-                selectedEvent, hoveredEvent, eventFilter, eventCursor, 1
-            )
+                selectedEvent, hoveredEvent, eventFilter, eventCursor
+            )(this)
         }
         val title =
             Modifier.constrainAs(
                 ref = ptzRef,
                 constrainBlock = remember(videoRef) { BottomAnchorConstraint(videoRef) }
             )
-        val ptzVisible = editState.isPtz()
+        val ptzVisible = editState.isPtz
 
         AnimatedVisibility(
             visible = ptzVisible,
@@ -317,14 +326,14 @@ class ConstraintLayoutContent(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            TitleContent(videoSize, cameraTitle)
+            Box { PtzView(cameraTitle, Rect(Offset.Zero, videoSize.value.toSize())) }
         }
         val eventsContainer =
             Modifier.constrainAs(
                 ref = vmdaActionsRef,
-                constrainBlock = remember { BottomCenterConstraint.instance }
+                constrainBlock = remember { BottomCenterConstraint }
             )
-        val eventsEnabled = editState.isEvents()
+        val eventsEnabled = editState.isEvents
         val shouldShow = eventsEnabled && !sidebarVisible.value &&
                 eventsState.searchType.isVmda() && eventsPanelVisible.value
         AnimatedVisibility(
@@ -347,7 +356,7 @@ class ConstraintLayoutContent(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            ActionsContentLambda(editState, cameraModel, zoomState, 2)
+            Box { ActionsContentLambda(editState, cameraModel, zoomState, 2)(this) }
         }
         val constrainAs =
             Modifier.constrainAs(
@@ -360,8 +369,8 @@ class ConstraintLayoutContent(
         // The bottom bars hide while zoomed, in PTZ mode, in compact layout, or when the events
         // panel is open in events mode.
         val showToolbars =
-            !zoomState.value && !editState.isPtz() && !compact &&
-                    (!editState.isEvents() || !eventsPanelVisible.value)
+            !zoomState.value && !editState.isPtz && !compact &&
+                    (!editState.isEvents || !eventsPanelVisible.value)
         // The offset lambdas are remembered so the transition receives the same instance across
         // recompositions.
         val slideInVertically =
@@ -376,15 +385,12 @@ class ConstraintLayoutContent(
             enter = enter,
             exit = exit
         ) {
-            CameraTopBarsContent(
-                timelineState, cameraModel, expanded, sidebarVisible,
-                timelineExpanded
-            )
+            ArchiveTimeline(cameraModel, editState.mode == Feature.Export) { timelineExpanded.value = true }
         }
         val loadingModifier =
             Modifier.constrainAs(
                 ref = loadingRef,
-                constrainBlock = remember { CenterConstraint.instance }
+                constrainBlock = remember { CenterToParent }
             )
         val showProgress = viewState.loading is Loading.Progress
 
@@ -393,14 +399,14 @@ class ConstraintLayoutContent(
             modifier = loadingModifier,
             enter = fadeIn(),
             exit = fadeOut()
-        ) {}
+        ) { CircularProgressIndicator() }
         // The top bar is constrained here, after other children already used topBarRef;
         // ConstraintLayout solves all constraints together, so declaration order does not matter
         // for placement.
         val topBarModifier =
             Modifier.constrainAs(
                 ref = topBarRef,
-                constrainBlock = remember { ConstrainTopCenter.instance }
+                constrainBlock = remember { ConstrainTopCenter }
             )
         // The top bars hide only while zoomed.
         val showTopBars = !zoomState.value
@@ -415,25 +421,25 @@ class ConstraintLayoutContent(
             enter = animatedVisibilityScopeConstrainTopCenter,
             exit = animatedVisibilityScopeConstrainTopCenter1
         ) {
-            CameraLabelContent(
+            CameraTopBarsContent(
                 eventsState, recording, expanded, cameraModel, playbackState,
                 context, viewState, eventsModel, pendingState, videoSize,
                 zoomState, sidebarVisible, eventsPanelVisible
-            )
+            )(this)
         }
         // The archive label shows when archive mode lacks archive access, and the live label shows
         // when live mode lacks live access. Otherwise the text is empty, which hides the label
         // below.
         val displayText =
-            if (timelineState.isArchive() && !timelineState.accessArchive) {
+            if (timelineState.isArchive && !timelineState.accessArchive) {
                 stringResource(R.string.to_archive)
-            } else if (!timelineState.isArchive() && !timelineState.accessLive) {
+            } else if (!timelineState.isArchive && !timelineState.accessLive) {
                 stringResource(R.string.to_live)
             } else {
                 ""
             }
         val constraintBlock =
-            remember { AccessLabelConstraint.instance }
+            remember { AccessLabelConstraint }
         val labelModifier =
             Modifier.constrainAs(
                 ref = accessRef,
@@ -444,7 +450,7 @@ class ConstraintLayoutContent(
             visible = displayText.isNotEmpty(),
             modifier = labelModifier
         ) {
-            CameraVideoLayerLabel(displayText)
+            CameraLabelContent(displayText)(this)
         }
         // Helpers changed during this pass: the layout has to be measured again
         val helpersHashCode1 = constraintScope.helpersHashCode

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import com.pelrafen.an3.model.SearchType
 import com.pelrafen.an4.ui.utils.MenuItem
 import androidx.compose.material.icons.rounded.FilterList
@@ -65,7 +66,7 @@ fun TopBarTitle(
 /** The events panel's filter and alerts buttons. */
 @Composable
 fun CameraTitleActions(onFilter: () -> Unit, onClickAlerts: () -> Unit) {
-    MenuItem(imageVector = Iconz.FilterList, onClick = onFilter)
+    MenuItem(modifier = Modifier.testTag("filter"), imageVector = Iconz.FilterList, onClick = onFilter)
     MenuItem(imageVector = Iconz.Notifications, onClick = onClickAlerts)
 }
 

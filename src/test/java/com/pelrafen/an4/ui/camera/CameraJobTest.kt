@@ -137,7 +137,7 @@ class CameraJobTest {
             compose.onNodeWithTag("events").performClick()
             compose.settle { shown("Detectors") }
             compose.onNodeWithText("Detectors").performClick()
-            compose.onNode(buttons).performClick()
+            compose.onNodeWithTag("filter").performClick() // the filter closes: the type's events
             compose.settle { shown("ALARM_START") }
             compose.onNodeWithText("ALARM_START").performClick()
             compose.onAllNodes(hasClickAction() and !tabs).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()

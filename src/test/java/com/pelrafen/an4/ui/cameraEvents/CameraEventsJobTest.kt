@@ -37,8 +37,8 @@ class CameraEventsJobTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    // The top bar's search opens the events panel with its filter: the search types the camera offers; the search
-    // lists the camera's events of the type chosen, and a tap on one plays the archive at it.
+    // The top bar's search opens the events panel with its filter: the search types the camera offers; with the
+    // filter closed the panel lists the camera's events of the type chosen, and a tap on one plays the archive at it.
     @Test
     fun listsTheCamerasEventsAndPlaysOne() = StandInServer.start("next", 0).use { server ->
         compose.launchAtCameras(server) {
@@ -48,7 +48,7 @@ class CameraEventsJobTest {
             compose.settle { shown("Detectors") }
             assertTrue(shown("Face search"))
             compose.onNodeWithText("Detectors").performClick()
-            compose.onNode(buttons).performClick()
+            compose.onNodeWithTag("filter").performClick() // the top bar's filter button closes it
             // the camera's two face events, newest first
             compose.settle { compose.onAllNodesWithText("Face appeared").fetchSemanticsNodes().size == 2 }
             assertEquals(2, compose.onAllNodesWithText("2. Parking").fetchSemanticsNodes().size)
