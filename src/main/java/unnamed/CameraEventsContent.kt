@@ -91,14 +91,21 @@ fun CameraEventsContent(
             onLoadMore = detectorsModel::page,
             hasMore = detectorsState.canPaginate,
         )
+        // The object search's model ends its search idle, as its own screen lists it.
+        type.isVmda() -> EventsList(
+            events = vmdaModel.events,
+            loading = vmdaState.loading,
+            appearance = homeState.appearance,
+            columnsCount = prefs.columns,
+            onAction = onAction,
+        )
         type == SearchType.alerts -> AlertsListExpandable(
             alertsModel.alerts, alertsState.loading is Loading.Progress, homeState.appearance, prefs.columns, onAction = onAction,
         )
         else -> {
             val (events, state) = when (type) {
                 SearchType.face -> faceModel.events to faceState
-                SearchType.auto -> plateModel.events to plateState
-                else -> vmdaModel.events to vmdaState
+                else -> plateModel.events to plateState
             }
             SearchEventsContent(events, state, prefs.columns, onAction, onCancel = model::cancel, onShowFilter = showFilterRequest)
         }

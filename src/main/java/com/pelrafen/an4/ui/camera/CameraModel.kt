@@ -1211,10 +1211,12 @@ class CameraModel @Inject constructor(
             loadFeatures(client, camera)
             loadVideoStreams(client, camera, targetTime, targetState, storageId)
             withContext(Dispatchers.Main) {
-                // The methods the server can play, for the top bar's chooser, and the one the player takes.
+                // The methods the server can play, for the top bar's chooser, and the one the player takes;
+                // the camera is loaded, so the screen's progress mark goes (as updateCameraName, out, has it).
                 _state.value = state.value?.copy(
                     playMethod = Player.Method.playMethodByName(client.server, prefs.playMethodName),
                     playMethods = Player.Method.playMethods(client.server, multicam),
+                    loading = Loading.Idle,
                 )
                 observeAlerts(client)
                 subscribeEventsStream(client)

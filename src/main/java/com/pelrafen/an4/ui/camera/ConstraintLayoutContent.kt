@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -33,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
@@ -75,6 +75,7 @@ import unnamed.TimelineCardVisibility
 import unnamed.CameraLabelContent
 import unnamed.ActionsContentLambda
 import unnamed.CenterConstraint
+import unnamed.CircularProgressLambda
 import unnamed.SearchAreaDraggablesLambda
 
 /**
@@ -304,7 +305,7 @@ class ConstraintLayoutContent(
                 eventsPanelVisible.value
         AnimatedVisibility(
             visible = eventsVisible,
-            modifier = dpSize,
+            modifier = dpSize.testTag("vmda"),
             enter = fadeIn(),
             exit = fadeOut()
         ) {
@@ -399,7 +400,7 @@ class ConstraintLayoutContent(
             modifier = loadingModifier,
             enter = fadeIn(),
             exit = fadeOut()
-        ) { CircularProgressIndicator() }
+        ) { CircularProgressLambda.invoke(this) }
         // The top bar is constrained here, after other children already used topBarRef;
         // ConstraintLayout solves all constraints together, so declaration order does not matter
         // for placement.

@@ -73,5 +73,5 @@ fun CameraTitleActions(onFilter: () -> Unit, onClickAlerts: () -> Unit) {
 /** The alerts button with the count of active alerts. */
 @Composable
 fun PulseAlertsContent(alertsCount: Int, onAlertsClick: () -> Unit) {
-    MenuItem(imageVector = Iconz.Notifications, label = alertsCount.toString(), onClick = onAlertsClick)
+    MenuItem(modifier = Modifier.testTag("alerts"), imageVector = Iconz.Notifications, label = alertsCount.toString(), onClick = onAlertsClick)
 }

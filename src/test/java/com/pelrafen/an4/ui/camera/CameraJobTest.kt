@@ -11,6 +11,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.geometry.Offset
+import com.google.gson.JsonParser
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -19,6 +23,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.isDialog
 import java.text.DateFormat
@@ -53,7 +58,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// J27 (live), J28 (archive, timeline), J29 (export), J14 (media URLs, the media websocket): the camera screen, opened from a tile of the grid.
+// J27 (live), J28 (archive, timeline), J29 (export), J14 (media URLs, the media websocket), the screen's layout (issue 31):
+// the camera screen, opened from a tile of the grid.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CameraJobTest {
@@ -256,6 +262,90 @@ class CameraJobTest {
             // the menu names the method now chosen
             openMenu("Playback method")
             compose.onNode(hasText("Playback method") and hasText("WebSocket")).assertExists()
+        }
+    }
+
+    /** The figure of the object search the server got last: its points, in fractions of the video. */
+    private fun lastFigure(server: StandInServer): List<List<Double>> =
+        JsonParser.parseString(server.commands().named("search.vmda").last().params()["body"].toString()).asJsonObject
+            .getAsJsonArray("figures")[0].asJsonObject.getAsJsonArray("shape").map { p -> p.asJsonArray.map { it.asDouble } }
+
+    // The screen's layout: with "Show FPS" on the player's figures over the video; an area and a line drawn over the
+    // video and a plate typed in the events panel go to the server's searches, whose finds the panel lists; the bell
+    // opens the newest active alert; the subtitles show the titles the frames carry (over the websocket, 3. Lobby).
+    @Test
+    fun laysOutTheScreen() = StandInServer.start("next", 0).use { server ->
+        App.component.prefs().showFps = true
+        compose.launchAtCameras(server) {
+            val shown = { text: String -> compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+            val frames = { repeat(5) { compose.settle { true } } }
+            val search = { compose.onAllNodes(buttons).let { it[it.fetchSemanticsNodes().size - 1] }.performClick() }
+            compose.onAllNodes(tiles)[0].performClick() // 1. Entrance: an alert waiting, plates, moving objects
+            compose.settle { shown("To archive") }
+            Espresso.pressBack()
+            compose.settle { shown("⇉") } // the FPS line: the frames' rate
+            assertTrue(shown("⇉"))
+            menu("Playback method")
+            compose.settle { shown("WebSocket") }
+            compose.onNodeWithText("WebSocket").performClick()
+            compose.onNodeWithText("OK").performClick()
+            // an area over the video (its corner dragged), searched: the object that moved in it
+            compose.onNodeWithTag("events").performClick()
+            compose.settle { shown("Moving") }
+            compose.onNodeWithText("Moving").performClick()
+            compose.settle { compose.onAllNodesWithTag("vmda", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("vmda", useUnmergedTree = true).performTouchInput { swipe(Offset(width * 0.25f, height * 0.25f), Offset(width * 0.1f, height * 0.1f)) }
+            frames()
+            search()
+            compose.settle { server.commands().named("search.vmda").isNotEmpty() && shown("1. Entrance") }
+            assertTrue(shown("1. Entrance")) // the object found, on the camera searched
+            val area = lastFigure(server)
+            assertEquals(area.toString(), 4, area.size)
+            assertTrue(area.toString(), area[0][0] < 0.2 && area[0][1] < 0.2)
+            // a line over the video (its start dragged down), searched: the object that crossed it
+            compose.onNodeWithTag("filter").performClick()
+            compose.settle { shown("Crossing") }
+            compose.onNodeWithText("Crossing").performClick()
+            frames()
+            compose.onNodeWithTag("vmda", useUnmergedTree = true).performTouchInput { swipe(Offset(width * 0.25f, height * 0.5f), Offset(width * 0.25f, height * 0.65f)) }
+            frames()
+            search()
+            compose.settle { server.commands().named("search.vmda").size == 2 && shown("1. Entrance") }
+            assertTrue(shown("1. Entrance"))
+            val line = lastFigure(server)
+            assertEquals(line.toString(), 2, line.size)
+            assertTrue(line.toString(), line[0][1] > 0.5)
+            // a plate typed in the panel's filter, searched
+            compose.onNodeWithTag("filter").performClick()
+            compose.settle { shown("Auto") }
+            compose.onNodeWithText("Auto").performClick()
+            compose.settle { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("A123")
+            frames()
+            search()
+            val plate = { server.commands().named("search.auto").any { it.params()["body"].toString().contains("A123") } }
+            compose.settle(plate)
+            assertTrue(server.commands().named("search.auto").toString(), plate())
+            // out of the events mode (its last button), the bell: the newest active alert
+            compose.onAllNodes(hasClickAction() and !tabs).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+            compose.settle { compose.onAllNodesWithTag("alerts").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("alerts").performClick()
+            compose.settle { shown("To archive") }
+            assertTrue(shown("Motion at entrance"))
+            // its archive, then the grid's previous camera there, 3. Lobby, over the websocket: its titles as subtitles
+            compose.onNodeWithText("To archive").performClick()
+            compose.settle { compose.onAllNodes(placed("times")).fetchSemanticsNodes().isNotEmpty() }
+            val label = { compose.onNode(placed("times")).fetchSemanticsNode().config[SemanticsProperties.Text][0].text }
+            val playing = label()
+            compose.settle { label() != playing }
+            compose.onNodeWithTag("prevCamera").performClick()
+            // the sound buttons show as their features do, the subtitles' last: once the frames' titles come
+            val sound = buttons and placed("sound_buttons")
+            compose.settle { compose.onAllNodes(sound).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(!shown("Lobby"))
+            compose.onAllNodes(sound).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+            compose.settle { shown("Lobby") }
+            assertTrue(shown("Lobby"))
         }
     }
 }

@@ -143,7 +143,9 @@ final class NextMedia {
      * "streamId", "endpoint" (the video source), "format", "beginTime", "timestampList", "speed"
      * and "width". Answers are binary packets |2b id length|id|8b time since 1900 (ms)|JPEG|:
      * format=jpeg plays and batches send one frame per time; other plays (the client asks for
-     * mp4) send JPEG frames five times a second, live or from beginTime, until "stop".
+     * mp4) send JPEG frames five times a second, live or from beginTime, until "stop", each
+     * followed by its title, a subtitles packet |1|2b id length|id|8b time|UTF-8 text| with the
+     * camera's name.
      */
     final class MediaSocket extends WebSocketAdapter {
 
@@ -193,6 +195,7 @@ final class NextMedia {
                 long now = System.currentTimeMillis();
                 if (begin == null) {
                     send(id, cam, stream, now, height);
+                    title(id, cam, now);
                     return;
                 }
                 Long t = server.archive.seek(cam.id(), at[0], speed);
@@ -201,6 +204,7 @@ final class NextMedia {
                     return;
                 }
                 send(id, cam, stream, t, height);
+                title(id, cam, t);
                 if (speed == 0) stop(id);
                 at[0] = t + speed * PERIOD_MS;
             }, 0, PERIOD_MS, TimeUnit.MILLISECONDS));
@@ -216,6 +220,19 @@ final class NextMedia {
             byte[] jpeg = frame(cam, stream, time, height);
             ByteBuffer packet = ByteBuffer.allocate(2 + idBytes.length + 8 + jpeg.length);
             packet.putShort((short) idBytes.length).put(idBytes).putLong(time + EPOCH_1900).put(jpeg).flip();
+            sendPacket(packet);
+        }
+
+        /** The frame's title: the camera's name, in a subtitles packet of the play. */
+        private void title(String id, NextServer.Cam cam, long time) {
+            byte[] idBytes = id.getBytes(StandardCharsets.UTF_8);
+            byte[] text = cam.name().getBytes(StandardCharsets.UTF_8);
+            ByteBuffer packet = ByteBuffer.allocate(1 + 2 + idBytes.length + 8 + text.length);
+            packet.put((byte) 1).putShort((short) idBytes.length).put(idBytes).putLong(time + EPOCH_1900).put(text).flip();
+            sendPacket(packet);
+        }
+
+        private void sendPacket(ByteBuffer packet) {
             Session session = getSession();
             if (session == null || !session.isOpen()) return;
             try {

@@ -54,7 +54,7 @@ public final class NextServer implements Kind {
     private record Export(String id, Cam cam, long begin, long end, String format, long created) {
     }
 
-    private record Search(String type, long lo, long hi, String plate) {
+    private record Search(String type, long lo, long hi, String plate, JsonArray figures) {
     }
 
     final CommandLog commands;
@@ -783,7 +783,11 @@ public final class NextServer implements Kind {
         }
     }
 
-    /** POST search/face|vmda/{begin}/{end}, POST search/auto/{detector}/{begin}/{end}, GET .../{id}/result, DELETE. */
+    /**
+     * POST search/face|vmda/{begin}/{end}, POST search/auto/{detector}/{begin}/{end}, GET .../{id}/result, DELETE.
+     * Results are the data's, in the range: plates that contain the body's "plate" (its * and ? left out), moving
+     * objects that meet the body's "figures" (see {@link #meets}).
+     */
     private void search(Exchange ex, List<String> s) throws IOException {
         String type = s.size() > 1 ? s.get(1) : "";
         if (ex.method().equals("POST")) {
@@ -794,7 +798,7 @@ public final class NextServer implements Kind {
                 return;
             }
             String id = UUID.randomUUID().toString();
-            searches.put(id, new Search(type.equals("vmda") ? "vmda" : type, r.lo(), r.hi(), str(body, "plate", "*")));
+            searches.put(id, new Search(type.equals("vmda") ? "vmda" : type, r.lo(), r.hi(), str(body, "plate", "*"), arrayOf(body, "figures")));
             record(ex, "search." + type, "search", id, "detector", r.id());
             ex.response.setHeader("Location", "/search/" + type + "/" + id);
             ex.status(202);
@@ -816,12 +820,65 @@ public final class NextServer implements Kind {
                 long t = time(o, search.type().equals("vmda") ? "startTime" : "timestamp");
                 if (t < search.lo() || t > search.hi()) continue;
                 if (search.type().equals("auto") && !plate.isEmpty() && !arrayOf(o, "plates").toString().toLowerCase(Locale.ROOT).contains(plate)) continue;
+                if (search.type().equals("vmda") && !meets(o, search.figures())) continue;
                 found.add(o);
             }
             if (search.type().equals("vmda")) ex.json(wrap("intervals", page(found, 0, 0)));
             // 206: the search found nothing
             else ex.json(found.isEmpty() ? 206 : 200, wrap("events", page(found, (int) ex.queryDouble("offset", 0), (int) ex.queryDouble("limit", 0))));
         }
+    }
+
+    /**
+     * Whether a moving object (its "positions": boxes in fractions of the frame, one after another)
+     * meets the figures of a search (each a "shape" of points in fractions of the frame): with no
+     * figure every object; a figure of two points is a line the object crosses (the centres of its
+     * boxes, one to the next, pass from one side of the line to the other); two figures are zones the
+     * object is in one and later in the other; any other figure is a zone one of its boxes overlaps
+     * (the zone's bounds).
+     */
+    private static boolean meets(JsonObject object, JsonArray figures) {
+        List<double[]> boxes = new ArrayList<>();
+        for (JsonElement e : arrayOf(object, "positions")) {
+            JsonObject b = e.getAsJsonObject();
+            boxes.add(new double[]{b.get("left").getAsDouble(), b.get("top").getAsDouble(), b.get("right").getAsDouble(), b.get("bottom").getAsDouble()});
+        }
+        List<List<double[]>> shapes = new ArrayList<>();
+        for (JsonElement f : figures) {
+            List<double[]> points = new ArrayList<>();
+            for (JsonElement p : arrayOf(f.getAsJsonObject(), "shape")) points.add(new double[]{p.getAsJsonArray().get(0).getAsDouble(), p.getAsJsonArray().get(1).getAsDouble()});
+            if (!points.isEmpty()) shapes.add(points);
+        }
+        if (shapes.isEmpty()) return true;
+        if (shapes.size() == 2) {
+            int first = firstIn(boxes, shapes.get(0), 0);
+            return first >= 0 && firstIn(boxes, shapes.get(1), first + 1) >= 0;
+        }
+        List<double[]> shape = shapes.get(0);
+        if (shape.size() != 2) return firstIn(boxes, shape, 0) >= 0;
+        for (int i = 1; i < boxes.size(); i++) {
+            double[] a = boxes.get(i - 1), b = boxes.get(i);
+            double[] c1 = {(a[0] + a[2]) / 2, (a[1] + a[3]) / 2}, c2 = {(b[0] + b[2]) / 2, (b[1] + b[3]) / 2};
+            if (side(shape.get(0), shape.get(1), c1) * side(shape.get(0), shape.get(1), c2) < 0
+                    && side(c1, c2, shape.get(0)) * side(c1, c2, shape.get(1)) < 0) return true;
+        }
+        return false;
+    }
+
+    /** The index of the first box from [from] that overlaps the bounds of the zone's points, or -1. */
+    private static int firstIn(List<double[]> boxes, List<double[]> zone, int from) {
+        double left = zone.stream().mapToDouble(p -> p[0]).min().orElse(0), right = zone.stream().mapToDouble(p -> p[0]).max().orElse(0);
+        double top = zone.stream().mapToDouble(p -> p[1]).min().orElse(0), bottom = zone.stream().mapToDouble(p -> p[1]).max().orElse(0);
+        for (int i = from; i < boxes.size(); i++) {
+            double[] b = boxes.get(i);
+            if (b[0] < right && b[2] > left && b[1] < bottom && b[3] > top) return i;
+        }
+        return -1;
+    }
+
+    /** Which side of the line from a to b the point p is on: positive, negative, or 0 on the line. */
+    private static double side(double[] a, double[] b, double[] p) {
+        return Math.signum((b[0] - a[0]) * (p[1] - a[1]) - (b[1] - a[1]) * (p[0] - a[0]));
     }
 
     /**
