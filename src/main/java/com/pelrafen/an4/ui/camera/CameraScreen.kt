@@ -253,6 +253,7 @@ fun CameraScreen(
         with(
             CameraViewContent(
                 editState, model, eventsState, zoomed, panelVisible, videoSize, videoHeight, filterVisible,
+                // live: the layout's bottom bar (the timeline) shows in the archive only
                 eventsModel, timelineState, viewState, !timelineState.isArchive,
                 cameraActions.vlcVideoView, cameraActions.exoVideoView, context, cameraActions.dewarpView,
                 area, line, lineDirections, transition, model.cameraId, timeTapped, activeAlarms, shownAlert,
