@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.pelrafen.an3.model.AlarmEvent
+import com.pelrafen.an4.ui.event.Action
 import com.pelrafen.an4.ui.utils.PagerIndicator2
 import com.pelrafen.an4.ui.utils.theme.Margin
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun ColumnScope.EventDetailContent(
     pageState: State<Int>,
-    events: List<Event2Data>,
+    events: List<AlarmEvent>,
     enabled: Boolean,
-    onSelect: (Int) -> Unit,
+    onSelect: (Action) -> Boolean,
     scope: CoroutineScope
 ) {
     // initialPage is read only when the pager state is first created, so later changes to
@@ -30,14 +32,13 @@ fun ColumnScope.EventDetailContent(
     val pager = rememberPagerState(initialPage = pageState.value) { events.size }
     Column {
         HorizontalPager(state = pager) { page ->
-            EventPagerContent(
+            with(EventPagerContent(
                 events = events,
-                enabled = enabled,
-                onSelect = onSelect,
+                showDetails = enabled,
+                onAction = onSelect,
                 scope = scope,
-                pager = pager,
-                page = page,
-            )
+                pagerState = pager,
+            )) { Content(page) }
         }
         Spacer(modifier = Modifier.size(Margin.mx))
         // The indicator is drawn only when there is more than one page, so a single event shows no

@@ -17,11 +17,11 @@ internal class EventItemWatermarkUpdater(
         // empty.
         val username =
             if (client.configuration().permission().restrictions.force_username_watermarking)
-                if (client.server.isCloud) state.client.username else client.server.username
+                if (client.server.isCloud()) state.cloudClient.username else client.server.username
             else ""
 
         state._state.value = state.state.value?.copy(
-            username = username,
+            watermarkText = username,
         )
 
         // Server kinds other than AxxonNext and Intellect leave button visibility unchanged.

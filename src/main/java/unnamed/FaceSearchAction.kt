@@ -107,24 +107,6 @@ class FaceSearchAction(
                 )
             }
 
-            2 -> {
-                val action = p1 as Action
-                if ((first as (Action) -> Boolean)(action)) {
-                    true
-                } else {
-                    if (action is Action.Share) {
-                        val lifecycleState = (fifth as State<LifecycleOwner>).value.lifecycle.currentState
-                        if (Lifecycle.State.RESUMED == lifecycleState) {
-                            (third as Context).shareContent(second as EventItemState)
-                        }
-                        true
-                    } else {
-                        (fourth as EventItemModel).onAction(action)
-                        false
-                    }
-                }
-            }
-
             3 -> {
                 val action = p1 as Action
                 if ((first as (Action, AlarmEvent) -> Boolean)(action, third as AlarmEvent)) {

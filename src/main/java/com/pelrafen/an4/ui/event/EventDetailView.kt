@@ -61,6 +61,8 @@ import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
 import java.util.Date
 import com.pelrafen.an4.ui.detectors.Appearance
+import androidx.lifecycle.Lifecycle
+import unnamed.EventDetailContent
 
 /**
  * Shows the detail of event inside a dialog, with list as the pages to navigate.
@@ -88,17 +90,18 @@ fun EventDetailDialog(
         }
     }
     // rememberUpdatedState keeps one State object across recompositions and only updates its
-    // value, so the dialog always shows the event at the latest index.
+    // value, so EventDetailContent always reads the latest index.
     val selectedIndex =
         rememberUpdatedState(newValue = selected.coerceIn(0, list.lastIndex))
     val coroutineScope = rememberCoroutineScope()
 
     Dialog1(onDismiss = onDismiss) {
-        EventDetailView(
-            event = list[selectedIndex.value],
-            showNavigation = showNavigation,
-            onAction = onAction,
-            onDismiss = onDismiss
+        EventDetailContent(
+            selectedIndex,
+            list,
+            showNavigation,
+            onAction,
+            coroutineScope
         )
     }
 }
@@ -206,6 +209,7 @@ fun EventDetailView(
     if (event == null) return
     val model = remember { App.component.eventItemModel() }
     val modelState = model.state.observeAsState(initial = EventItemState())
+    val context = LocalContext.current
     // Loading restarts only when entityId or dateUtc changes. Changes to other event fields reuse
     // the running effect.
     LaunchedEffect(key1 = event.entityId, key2 = event.dateUtc) {
@@ -218,19 +222,32 @@ fun EventDetailView(
     val isOpenAlertMessageInput = remember { mutableStateOf(false) }
     val messageInputText = remember { mutableStateOf("") }
     val completeSeverity = remember { mutableStateOf(Severity.alarm) }
-    // The caller sees each action first; completing an alert asks for the comment before the
-    // model gets it, and the other actions go to the model.
-    val eventActionObserver = remember(onAction, model) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val owner = rememberUpdatedState(lifecycleOwner)
+    // modelState.value is a key, so a new observer is built on every state emission.
+    // Callbacks remembered with eventActionObserver are rebuilt with it.
+    // The caller sees each action first; Share hands the frame to the share sheet, completing an
+    // alert asks for the comment before the model gets it, and the other actions go to the model.
+    val eventActionObserver = remember(onAction, owner, context, modelState.value, model) {
         { action: Action ->
-            if (!onAction(action)) {
-                if (action is Action.CompleteAlert) {
+            if (onAction(action)) {
+                true
+            } else {
+                if (action is Action.Share) {
+                    val lifecycleState = owner.value.lifecycle.currentState
+                    if (Lifecycle.State.RESUMED == lifecycleState) {
+                        shareContent(context, modelState.value)
+                    }
+                    true
+                } else if (action is Action.CompleteAlert) {
                     completeSeverity.value = action.severity
                     isOpenAlertMessageInput.value = true
+                    true
                 } else {
                     model.onAction(action)
+                    false
                 }
             }
-            true
         }
     }
 

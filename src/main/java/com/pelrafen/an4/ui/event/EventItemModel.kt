@@ -41,6 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -53,9 +54,10 @@ import unnamed.EventArchiveLoader
 import unnamed.EventStateUpdater
 import unnamed.CompleteAlertAction
 import unnamed.EventItemCancelAlert
+import unnamed.EventItemWatermarkUpdater
 
 class EventItemModel @Inject constructor(
-    private val cloudClient: IAxxonCloudClient,
+    internal val cloudClient: IAxxonCloudClient,
     private val clientProvider: ClientProvider,
     internal val imageLoader: ImageLoader,
     private val contentResolver: ContentResolver,
@@ -180,13 +182,9 @@ class EventItemModel @Inject constructor(
                     .catch { e ->
                         Timber.e("setupGotoButtons: $e")
                     }
-                    .onEach { (client, camera) ->
-                        if (client is IntellectClient) {
-                            setupButtonsVisibilityForIntellect(client, camera)
-                        } else {
-                            setupButtonsVisibilityForAxxonNext(camera)
-                        }
-                    }
+                    // The watermark name (when the server forces it) and the buttons of the
+                    // server's kind.
+                    .onEach { EventItemWatermarkUpdater(this).update(it) }
                     .launchIn(viewModelScope)
 
                 checkAlertInProcessing()
@@ -201,7 +199,7 @@ class EventItemModel @Inject constructor(
         }
     }
 
-    private fun setupButtonsVisibilityForAxxonNext(camera: Camera?) {
+    internal fun setupButtonsVisibilityForAxxonNext(camera: Camera?) {
         if (camera != null) {
             val hasLocation = camera.location?.validate() ?: false
             var faceBounds: RectF? = null
@@ -244,7 +242,7 @@ class EventItemModel @Inject constructor(
         }
     }
 
-    private fun setupButtonsVisibilityForIntellect(client: Client?, camera: Camera?) {
+    internal fun setupButtonsVisibilityForIntellect(client: Client?, camera: Camera?) {
         // Entities whose id starts with "MACRO:" never get the Archive action.
         val isMacro = event.entityId.startsWith("MACRO:")
         val intellectClient = client as IntellectClient
@@ -364,9 +362,9 @@ class EventItemModel @Inject constructor(
                 else imageLoader.getArchive(event.serverId, camera.archives.first(), event.dateUtc)
             }
             .flowOn(Dispatchers.IO)
-            .onEach { image ->
-                _state.value = state.value?.copy(image = image, loadingSnapshot = Loading.Idle)
-            }
+            .filterNotNull()
+            // The frame, the Share action and Loading.Success, which the image views draw.
+            .onEach { image -> ShareActionLambda(this)(image) }
             .catch { e ->
                 Timber.e("getVideoSourceId errorHandler2: $e")
                 // Only failures from loading the snapshot itself land here.
