@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.pelrafen.an4.R
+import com.pelrafen.an4.ui.actions.ActionGridItem
 import com.pelrafen.an4.ui.actions.ActionsModel
 import com.pelrafen.an4.ui.actions.ActionsState
 import com.pelrafen.an4.ui.actions.StatusView
@@ -57,14 +58,16 @@ fun BoxWithConstraintsScope.ActionsGridContent(
         contentPadding = PaddingValues(vertical = Margin.m),
         verticalArrangement = Arrangement.spacedBy(Margin.m),
         horizontalArrangement = Arrangement.spacedBy(Margin.m),
-        content = remember(state, model) { ActionsHeaderGridRow(state, model) }
+        content = remember(state, model) {
+            { items(state.actions.size, itemContent = { ActionGridItem(state.actions, model, state)(this, it) }) }
+        }
     )
 
     // The empty view appears only once loading is idle. While loading, no overlay is shown.
     if (loading == Loading.Idle) {
         if (state.actions.isEmpty()) {
             EmptyView(
-                icon = iconz.Bolt,
+                vector = iconz.Bolt,
                 message = stringResource(R.string.no_actions_available)
             )
         }

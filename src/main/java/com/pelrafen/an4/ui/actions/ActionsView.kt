@@ -1,5 +1,6 @@
 package com.pelrafen.an4.ui.actions
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -7,6 +8,8 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.material.icons.rounded.MoreVert
 import androidx.compose.material.icons.rounded.Search
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -14,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -27,8 +31,8 @@ import com.pelrafen.an4.ui.utils.SearchView
 import com.pelrafen.an4.ui.utils.theme.iconz
 import unnamed.ActionsModelCallback
 import unnamed.ActionsPullToRefreshContent
+import unnamed.LoadingStatusContent
 import com.pelrafen.an4.ui.utils.Toolbar
-import com.pelrafen.an4.ui.utils.ProgressView
 import com.pelrafen.an4.ui.utils.MenuCheckboxItem
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.DisposableEffectResult
@@ -68,7 +72,12 @@ fun StatusView(loading: Loading, function: () -> Unit) {
         enter = fadeIn() + scaleIn(),
         exit = fadeOut() + scaleOut()
     ) {
-        ProgressView(text = if (loading is Loading.Progress && loading.progress >= 1f) "" else stringResource(R.string.loading))
+        // Running (with Cancel), done or failed, over the whole box.
+        Box(Modifier.fillMaxSize()) {
+            AnimatedContent(loading, Modifier.align(Alignment.Center), label = "") {
+                LoadingStatusContent(loading, this@Box, function)(this, it)
+            }
+        }
     }
 }
 

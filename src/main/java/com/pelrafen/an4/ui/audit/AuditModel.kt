@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import timber.log.Timber
 import unnamed.HostStatisticsLoader
+import unnamed.loadAuditEvents
 
 class AuditModel @Inject constructor(
     clientProvider: ClientProvider,
@@ -98,11 +99,8 @@ class AuditModel @Inject constructor(
             }
             .flowOn(Dispatchers.IO)
             .map { buildListWithHeaders(it) }
-            .onEach {
-                listItems.addAll(it)
-                // Loading is marked done only after the items are in the list.
-                _state.value = state.value?.copy(loading = Loading.Success())
-            }
+            // The items, then Success, or Empty for none (the list's empty view).
+            .onEach { loadAuditEvents(it, this@AuditModel) }
             .catch {
                 _state.value = state.value?.copy(loading = Loading.Error(error = it))
             }

@@ -3,10 +3,7 @@ package com.pelrafen.an4.ui.audit
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.rounded.Computer
 import androidx.compose.material.icons.rounded.FilterList
 import androidx.compose.material.icons.rounded.Sort
@@ -43,7 +40,6 @@ import com.pelrafen.an4.ui.utils.events.EventsModel
 import com.pelrafen.an4.ui.utils.events.FilterDialogList
 import com.pelrafen.an4.ui.utils.events.FilterTimeInterval
 import com.pelrafen.an4.ui.utils.events.FilterTypeComponent
-import com.pelrafen.an4.ui.utils.events.ListItem
 import com.pelrafen.an4.ui.utils.theme.Iconz
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.utils.FilterInterval
@@ -51,6 +47,7 @@ import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import java.util.Locale
 import kotlinx.coroutines.launch
+import unnamed.AuditViewContent
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -103,16 +100,8 @@ fun AuditView(
             }
         },
         content = { padding ->
-            LazyColumn(
-                modifier = Modifier.padding(padding),
-                verticalArrangement = Arrangement.spacedBy(Margin.s),
-            ) {
-                // The shared events list may hold other event kinds; only AuditEvent entries are
-                // shown here.
-                items(model.listItems.filterIsInstance<ListItem.Single<AuditEvent>>()) {
-                    AuditEventView(event = it.item)
-                }
-            }
+            // The log with pull to refresh, its no-connection view with retry and its empty view.
+            AuditViewContent(padding, model, state)
             if (sheetState.isVisible) {
                 ModalBottomSheet(
                     // Closing the sheet applies changed filters.
