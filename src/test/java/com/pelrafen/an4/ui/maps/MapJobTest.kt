@@ -1,5 +1,6 @@
 package com.pelrafen.an4.ui.maps
 
+import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -28,7 +29,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 // J41: the map of a next server's cameras (on the map host of stubs/start, which keeps what the app adds to the map).
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +119,8 @@ class MapJobTest {
             compose.onAllNodes(tabs)[2].performClick()
             compose.settle { has("1. Entrance") }
             compose.onAllNodesWithText("1. Entrance")[0].performClick()
-            compose.settle { has("Show on map") }
+            // the dialog's actions come back 50 ms (on the main looper's clock) after its frame
+            compose.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); has("Show on map") }
             compose.onNodeWithText("Show on map").performClick()
             compose.settle { map()?.markers?.isNotEmpty() == true && map()!!.camera.zoom == 14f }
             compose.settle { true }

@@ -42,9 +42,11 @@ import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -65,7 +67,8 @@ fun ComposeTestRule.launchAtCameras(server: StandInServer, user: String = "root"
 }
 
 // J26 (and J13: the next server's configuration, shown): the camera grid, a tile per enabled camera, narrowed by the
-// search text.
+// search text. The live grid's test runs last: its tiles' endless animations outlive it in this JVM.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MulticamJobTest {
@@ -136,7 +139,7 @@ class MulticamJobTest {
     // J26: live video in the grid and the play method, set in the settings menu, are kept: after a new start the
     // menu shows them and the H.264 tile plays live over the media websocket.
     @Test
-    fun keepsLiveVideoAndThePlayMethod() = StandInServer.start("next", 0).use { server ->
+    fun theLiveVideoAndThePlayMethodAreKept() = StandInServer.start("next", 0).use { server ->
         compose.launchAtCameras(server) {
             openSettings()
             compose.onNodeWithText("Live video in grid").performClick()
