@@ -132,7 +132,8 @@ suspend fun BarcodeLoadEffect(
 ) {
     val loading = state.loading
     if (loading is Loading.Success) {
-        model.cancelLoading()
+        // Reset after the snackbar: the reset restarts the effect (keyed on loading), which would cancel the snackbar.
         snackbarHostState.showSnackbar(loading.message.ifEmpty { context.getString(R.string.scaner_result) })
+        model.cancelLoading()
     }
 }
