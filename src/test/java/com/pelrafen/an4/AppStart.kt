@@ -2,6 +2,7 @@ package com.pelrafen.an4
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -20,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // Test helpers for jobs run from the app's start: App.onCreate has run (Robolectric starts the manifest's
 // application), the launcher intent opens MainActivity.
@@ -52,6 +55,9 @@ fun ComposeTestRule.settle(done: (() -> Boolean)? = null) {
         Thread.sleep(100)
     }
 }
+
+/** [settle], with 100 ms of the main looper's clock a frame, for what waits on a delay there (a `delay` on Dispatchers.Main). */
+fun ComposeTestRule.settleOnLooperTime(done: () -> Boolean) = settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
 /** Opens the screen [name] from the profile screen's list of the server's other screens, once it is listed. */
 fun ComposeTestRule.openFromProfile(name: String) {

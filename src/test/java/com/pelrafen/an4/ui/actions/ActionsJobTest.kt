@@ -1,6 +1,5 @@
 package com.pelrafen.an4.ui.actions
 
-import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
@@ -18,9 +17,9 @@ import androidx.test.espresso.Espresso
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
+import com.pelrafen.an4.settleOnLooperTime
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +27,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J35: the actions tab of a stored next server lists its enabled macros and offers their filters; one runs on a click, is
@@ -63,7 +61,7 @@ class ActionsJobTest {
             assertTrue(shown("Cancel"))
             assertEquals("macro-open-gate", server.commands().await("macro.execute", 5000)!!.params()["macro"])
             // it leaves a second after the run ends (on the main looper's clock)
-            compose.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !shown("Running…") }
+            compose.settleOnLooperTime { !shown("Running…") }
             // pin the second one: it moves first on the next load
             compose.onAllNodes(isToggleable())[1].performClick()
             compose.settle { compose.onAllNodes(isToggleable())[1].fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On }

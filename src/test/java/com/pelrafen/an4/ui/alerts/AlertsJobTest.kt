@@ -2,7 +2,6 @@ package com.pelrafen.an4.ui.alerts
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -19,11 +18,11 @@ import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.ui.camera.ShadowVlcMediaPlayer
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
+import com.pelrafen.an4.settleOnLooperTime
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
 import com.pelrafen.standin.next.NextServer
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,7 +31,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -60,7 +58,7 @@ class AlertsJobTest {
         openAlertsTab()
         compose.onNodeWithText("1. Entrance").performClick()
         // the frame is in once Share is offered; the dialog grows to it on a frame of the main looper's clock
-        compose.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown("To live") && shown("Share") }
+        compose.settleOnLooperTime { shown("To live") && shown("Share") }
     }
 
     @Test

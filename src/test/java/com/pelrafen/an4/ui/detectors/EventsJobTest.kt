@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.Role
@@ -27,6 +26,7 @@ import androidx.compose.ui.test.performClick
 import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
+import com.pelrafen.an4.settleOnLooperTime
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
 import org.junit.Assert.assertEquals
@@ -36,7 +36,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -123,8 +122,6 @@ class EventsJobTest {
     private fun dialogView() = ShadowDialog.getLatestDialog().window!!.decorView
 
     /** settle, with the main looper's clock passing too: the detail dialog's window grows to its content on a frame of it. */
-    private fun settleDetail(done: () -> Boolean) = compose.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     /** The events tab of a next server in tile appearance; returns the upper half (above the time) of a camera's first tile. */
     private fun openTiles(): (String) -> Rect {
         compose.settle { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 6 }
@@ -141,7 +138,7 @@ class EventsJobTest {
     /** Opens the first tile of the entrance camera (its newest event) once its frame and actions are there. */
     private fun openDetail() {
         compose.onAllNodes(hasClickAction() and hasText("1. Entrance"))[0].performClick()
-        settleDetail { shown("Share") }
+        compose.settleOnLooperTime { shown("Share") }
     }
 
     /** The detail's picture: between its camera's name and its time. */
@@ -200,7 +197,7 @@ class EventsJobTest {
             assertTrue(inView("Motion detected"))
             compose.onAllNodes(hasScrollToIndexAction() and hasAnyAncestor(isDialog()))[0].performTouchInput { swipeLeft() }
             // the entrance camera's next event, a recognized plate, with its own ways on
-            settleDetail { inView("Plate recognition") }
+            compose.settleOnLooperTime { inView("Plate recognition") }
             assertTrue(inView("A123BC77"))
             assertFalse(inView("Motion detected"))
         }

@@ -1,6 +1,5 @@
 package com.pelrafen.an4.ui.maps
 
-import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,6 +15,7 @@ import com.pelrafen.an4.appComposeRule
 import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.openFromProfile
 import com.pelrafen.an4.settle
+import com.pelrafen.an4.settleOnLooperTime
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.an4.ui.utils.NavTarget
 import com.pelrafen.an4.ui.utils.map_utils.OSMTileProvider
@@ -29,9 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 // J41: the map of a next server's cameras (on the map host of stubs/start, which keeps what the app adds to the map).
 @RunWith(RobolectricTestRunner::class)
@@ -120,7 +118,7 @@ class MapJobTest {
             compose.settle { has("1. Entrance") }
             compose.onAllNodesWithText("1. Entrance")[0].performClick()
             // the dialog's actions come back 50 ms (on the main looper's clock) after its frame
-            compose.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); has("Show on map") }
+            compose.settleOnLooperTime { has("Show on map") }
             compose.onNodeWithText("Show on map").performClick()
             compose.settle { map()?.markers?.isNotEmpty() == true && map()!!.camera.zoom == 14f }
             compose.settle { true }
