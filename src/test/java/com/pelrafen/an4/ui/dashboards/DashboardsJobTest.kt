@@ -16,7 +16,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -41,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 // J46-J48 from the app's start: a stored cloud account, its online domain connected, the cloud menu's dashboards
 // tab, against the stand-in cloud (its dashboards d-1 "Events overview", d-2 "Faces" and d-3 "More widgets").
@@ -53,6 +63,12 @@ class DashboardsJobTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    /** The lowest of the shown tappable nodes that show [text]. */
+    private fun lowest(text: String): SemanticsNodeInteraction {
+        val nodes = compose.onAllNodes(hasClickAction() and hasText(text))
+        return nodes[nodes.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.height > 0 }.maxBy { it.value.boundsInRoot.top }.index]
+    }
+
     /** The chart views on the screen. */
     private fun charts(): List<Chart<*>> {
         val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
@@ -60,7 +76,7 @@ class DashboardsJobTest {
         return walk(activity.window.decorView)
     }
 
-    private fun pixels(chart: Chart<*>) = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888).also { chart.draw(Canvas(it)) }
+    private fun pixels(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     /** How many of the chart's pixels, as it draws itself, take its data's colours (bars, slices, lines). */
     private fun drawn(chart: Chart<*>): Int {
@@ -148,6 +164,10 @@ class DashboardsJobTest {
         // auto refresh every 15 s: its countdown shows in the top bar
         compose.onNodeWithContentDescription("auto refresh").performClick()
         waitFor("15 s")
+        // the dialog stands on its card: opaque beside its title
+        val title = compose.onNodeWithText("Auto refresh").fetchSemanticsNode().boundsInWindow
+        val dialog = pixels(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals(255, android.graphics.Color.alpha(dialog.getPixel(title.left.toInt() - 4, title.center.y.toInt())))
         compose.onNodeWithText("15 s").performClick()
         compose.settle { compose.onAllNodes(hasText("s", substring = true) and hasAnySibling(hasText("Events overview"))).fetchSemanticsNodes().isNotEmpty() }
         // the other widget types: average, aggregate, events and pivot tables, link button, unknown type
@@ -181,12 +201,44 @@ class DashboardsJobTest {
         waitFor("Recent events", "Entrance")
         // a row of the aggregate table opens its dialog, filtered by that row's camera
         compose.onAllNodesWithText("Entrance").onFirst().performClick()
-        waitFor("Camera events", "Camera: Entrance")
+        waitFor("Camera: Entrance")
         // its events table is asked for the face events of that camera
         val query = { cloud.commands().named("cloud.query").last().params()["body"]!! }
         compose.settle { query().contains("\"value\":[\"Entrance\"]") }
         assertTrue(query(), query().contains("\"field\":\"camera.name\",\"op\":\"eq\",\"value_ignore\":[],\"value\":[\"Entrance\"]"))
         assertTrue(query(), query().contains("\"value\":[\"face\"]"))
+        // which lists the face events of that camera (25 minutes and 3 days old) and no other camera's
+        compose.settle { compose.onAllNodes(hasText("Entrance")).fetchSemanticsNodes().size == 2 }
+        assertEquals(2, compose.onAllNodes(hasText("Entrance")).fetchSemanticsNodes().size)
+        assertFalse(shows("Yard"))
+    }
+
+    @Test
+    fun refreshesTheWidgetThatFollowsATableAndOpensAPivotCellsDialog() = onDashboards { cloud ->
+        compose.onNodeWithText("Faces").performClick()
+        waitFor("Recent events", "Types at the camera", "Events by type and camera")
+        val bodies = { cloud.commands().named("cloud.query").map { it.params()["body"]!! } }
+        // a tap on the yard's lpr event in Recent events: Types at the camera, which follows that table's camera,
+        // is asked again for the yard's events, one of each type
+        compose.onNode(hasClickAction() and hasText("lpr") and hasText("Yard")).performScrollTo().performClick()
+        val types = { bodies().last { "\"groupBy\":[\"event.type\"]" in it } }
+        compose.settle { "\"value\":[\"Yard\"]" in types() && compose.onAllNodes(hasText("motion") and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(types(), types().contains("\"field\":\"camera.name\",\"op\":\"eq\",\"value_ignore\":[],\"value\":[\"Yard\"]"))
+        assertTrue(compose.onAllNodes(hasText("motion") and hasText("1")).fetchSemanticsNodes().isNotEmpty())
+        // the pivot's cell of the yard's lpr events: its dialog's table is asked for that row's camera and that
+        // column's type, and lists the one event
+        compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Average age"))).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
+        compose.settle { true }
+        val yard = lowest("Yard").fetchSemanticsNode().boundsInRoot
+        val lpr = lowest("lpr").fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { click(Offset(lpr.center.x, yard.center.y)) }
+        waitFor("Camera: Yard")
+        val cell = { bodies().last() }
+        compose.settle { "\"value\":[\"lpr\"]" in cell() }
+        assertTrue(cell(), cell().contains("\"field\":\"event.type\",\"op\":\"eq\",\"value_ignore\":[],\"value\":[\"lpr\"]"))
+        assertTrue(cell(), cell().contains("\"field\":\"camera.name\",\"op\":\"eq\",\"value_ignore\":[],\"value\":[\"Yard\"]"))
+        compose.settle { compose.onAllNodes(hasText("lpr") and hasText("Yard")).fetchSemanticsNodes().size == 1 }
+        assertEquals(1, compose.onAllNodes(hasText("Yard")).fetchSemanticsNodes().size)
     }
 
     @Test
@@ -218,10 +270,10 @@ class DashboardsJobTest {
         compose.onNodeWithText("Faces").performClick()
         waitFor("Recent events", "Entrance")
         compose.onAllNodesWithText("Entrance").onFirst().performClick()
-        waitFor("Camera events", "Camera: Entrance")
-        compose.onNode(hasClickAction() and hasAnySibling(hasText("Camera events")), useUnmergedTree = true).performClick()
-        compose.settle { !shows("Camera events") }
-        assertFalse(shows("Camera events"))
+        waitFor("Camera: Entrance")
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Events by camera")), useUnmergedTree = true).performClick()
+        compose.settle { !shows("Camera: Entrance") }
+        assertFalse(shows("Camera: Entrance"))
         waitFor("Average age", "Recent events")
     }
 }

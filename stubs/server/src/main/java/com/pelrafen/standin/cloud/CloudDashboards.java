@@ -219,8 +219,9 @@ final class CloudDashboards {
             for (JsonElement c : CloudServer.array(filter, "clauses")) {
                 JsonObject clause = c.getAsJsonObject();
                 List<String> values = strings(clause.has("value") ? clause.get("value") : clause.get("value_ignore"));
-                if (values.isEmpty()) continue;
-                if (!matches(value(e, CloudServer.str(clause, "field", "")), CloudServer.str(clause, "op", "eq"), values)) continue rows;
+                String field = CloudServer.str(clause, "field", "");
+                if (values.isEmpty() || field.isEmpty()) continue;
+                if (!matches(value(e, field), CloudServer.str(clause, "op", "eq"), values)) continue rows;
             }
             out.add(e);
         }

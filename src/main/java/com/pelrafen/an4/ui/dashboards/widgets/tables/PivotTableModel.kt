@@ -113,8 +113,10 @@ class PivotTableModel @Inject constructor(
             rows = rows,
             markedRows = aggregation,
             table = dict,
-            keyRowNames = allRows,
-            keyColumnNames = allColumns,
+            // The keys across a row are the columns' values, those down a column the rows' values,
+            // as the aggregate and events tables give them.
+            keyRowNames = allColumns,
+            keyColumnNames = allRows,
             fieldRows = keyRow,
             fieldCols = keyColumn
         )

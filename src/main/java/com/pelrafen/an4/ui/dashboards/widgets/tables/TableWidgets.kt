@@ -24,7 +24,7 @@ fun WidgetAggrTable(
             return App.component.aggrTableModel() as T
         }
     })
-    BaseTableWidget(widget, model, cellSize = 0, onShowDialog = onShowDialog, onShowCamera = onShowCamera)
+    BaseTableWidget(widget, model, headerColumn = 0, onShowDialog = onShowDialog, onShowCamera = onShowCamera)
 }
 
 @Composable
@@ -40,7 +40,7 @@ fun WidgetPivotTable(
         }
     })
     // Pivot tables pass headerColumn 1; the aggregate and events widgets pass 0.
-    BaseTableWidget(widget, model, cellSize = 1, onShowDialog = onShowDialog, onShowCamera = onShowCamera)
+    BaseTableWidget(widget, model, headerColumn = 1, onShowDialog = onShowDialog, onShowCamera = onShowCamera)
 }
 
 @Composable
@@ -56,5 +56,5 @@ fun WidgetEventsTable(
             return App.component.eventsTableModel() as T
         }
     })
-    BaseTableWidget(widget, model, cellSize = 0, onShowDialog = onShowDialog, onShowCamera = onShowCamera)
+    BaseTableWidget(widget, model, headerColumn = 0, onShowDialog = onShowDialog, onShowCamera = onShowCamera)
 }

@@ -37,12 +37,13 @@ import unnamed.ChartPieUpdater
 import unnamed.ImageLoadState
 import unnamed.TableCellContent
 import unnamed.TableRowBackground
+import timber.log.Timber
 
 @Composable
 fun BaseTableWidget(
     widget: Widget,
     model: BaseTableWidgetModel,
-    cellSize: Int = 0,
+    headerColumn: Int = 0,
     onShowDialog: (Dashboard) -> Unit,
     onShowCamera: (String, String, String) -> Unit
 ) {
@@ -60,19 +61,71 @@ fun BaseTableWidget(
         mutableStateOf(emptyMap())
     }
 
-    // A tap on a row of a widget that has a dialog gives that row's values (one clause a key
-    // field) to the dialog's widgets and opens the dialog; other tables take no taps.
-    val dialog = widget.visualization.dialog
-    val rowContent: ((Int, Int) -> Unit)? =
-        if (!dialog?.widgets.isNullOrEmpty()) {
-            remember(widget, state, onShowDialog) {
-                { row: Int, _: Int ->
-                    if (row > 0) {
-                        DependencyManager.put(widget, state.keyRowNames.map { ChartPieUpdater(state, row, 2)(it) as Clause })
-                        onShowDialog(dialog!!)
-                    }
+    // Handlers are keyed on state, so every new table state rebuilds them and they never act on
+    // old rows.
+    // A cell tap (the body of ContentLambda's variant 8): TableView hands the row, then the column.
+    val rowClickHandler = remember(widget, state, headerColumn, onShowDialog) {
+        { rowIndex: Int, columnIndex: Int ->
+            Timber.d("fei in cell click: $columnIndex/$rowIndex")
+            // With no dialog, nothing is stored and the callback never runs.
+            val dialog = widget.visualization.dialog
+            // The title is copied even when the dialog has no widgets and is then not opened.
+            dialog?.title = widget.title
+            if (dialog != null && dialog.widgets.isNotEmpty()) {
+                // The column is shifted by the header column and the row by the header row. For
+                // example, header column 1 with a tap on column 3, row 1 gives key 2 of the
+                // columns and key 0 of the rows.
+                val i = columnIndex - headerColumn
+                val i2 = rowIndex - 1
+                val clauses = ArrayList<Clause>()
+                // An index outside the key list adds no clause, so a header tap can store an
+                // empty list and still open the dialog.
+                if (i >= 0 && i <= state.keyRowNames.lastIndex) {
+                    clauses.add(Clause(field = state.fieldCols, op = "eq", value = listOf(state.keyRowNames[i])))
                 }
+                if (i2 >= 0 && i2 <= state.keyColumnNames.lastIndex) {
+                    clauses.add(Clause(field = state.fieldRows, op = "eq", value = listOf(state.keyColumnNames[i2])))
+                }
+                // The clauses are stored before the callback runs, so they are already
+                // registered for this widget when the dialog opens.
+                DependencyManager.put(widget, clauses)
+                onShowDialog(dialog)
             }
+        }
+    }
+
+    // A row tap (the body of DispatchingLambda2's kind 19): the row goes to the widgets that
+    // depend on this one, and its camera is shown.
+    val cellClickHandler = remember(widget, state, onShowCamera) {
+        { index: Int ->
+            Timber.d("fei in row click: $index")
+            // The updater is registered under the widget id for every click, even when the row
+            // is missing or incomplete.
+            DependencyManager.put(widget.id) { ChartPieUpdater(state, index, 2)(it) as Clause }
+            // An index outside the table gives an empty string.
+            val domainId = state.table.getOrNull(index)?.get("domain.id") ?: ""
+            val camera = state.table.getOrNull(index)?.get("camera") ?: ""
+            val time = state.table.getOrNull(index)?.get("time.utc") ?: ""
+            // The callback runs only when domain, camera and time are all present.
+            if (camera.isNotEmpty() && domainId.isNotEmpty() && time.isNotEmpty()) {
+                onShowCamera(domainId, camera, time)
+            }
+        }
+    }
+
+    // Row clicks are used only when the dialog has widgets; cell clicks otherwise.
+    val rowContent: ((Int, Int) -> Unit)? =
+        if (!widget.visualization.dialog?.widgets.isNullOrEmpty()) {
+            rowClickHandler
+        } else {
+            null
+        }
+
+    // A missing dialog counts as empty here, so cell clicks apply and exactly one of rowContent or
+    // clickable is non-null.
+    val clickable: ((Int) -> Unit)? =
+        if (widget.visualization.dialog?.widgets.isNullOrEmpty()) {
+            cellClickHandler
         } else {
             null
         }
@@ -98,6 +151,7 @@ fun BaseTableWidget(
                     TableCellContent(state, this, columnIndex, rowIndex)
                 },
                 onRowClick = rowContent,
+                onRowIndexChange = clickable,
             )
         }
 
