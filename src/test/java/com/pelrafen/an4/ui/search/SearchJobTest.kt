@@ -11,6 +11,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -146,6 +147,17 @@ class SearchJobTest {
             search()
             compose.settle { has("No events found") }
             assertTrue(has("No events found"))
+            // the server stopped: the search fails, and its retry opens the filters again
+            server.close()
+            buttons[buttons.fetchSemanticsNodes().indices.maxBy { buttons[it].fetchSemanticsNode().boundsInRoot.top }].performClick()
+            compose.settle { has("Filters") }
+            compose.onNode(hasSetTextAction()).performTextReplacement("A123")
+            step()
+            search()
+            compose.settle { has("Search failed") }
+            compose.onNode(hasClickAction() and hasAnySibling(hasText("Search failed"))).performClick()
+            compose.settle { has("Filters") }
+            assertTrue(has("Filters"))
         }
     }
 

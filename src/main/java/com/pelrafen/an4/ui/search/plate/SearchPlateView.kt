@@ -110,7 +110,7 @@ fun SearchByPlateView(
                     items = model.events,
                     state = state,
                     onCancel = model::cancel,
-                    onShowFilter = { showDialog.value = it },
+                    onShowFilter = { showDialog.value = true },
                 )
                 if (!showDialog.value && state.loading !is Loading.Progress) {
                     FloatingActionButton(
