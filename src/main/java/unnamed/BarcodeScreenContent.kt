@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,7 +20,8 @@ fun BarcodeScreenContent(
     torchState: MutableState<Boolean>,
     scanResultState: MutableState<String?>,
     errorState: MutableState<String?>,
-    values: PaddingValues
+    values: PaddingValues,
+    scanResultBitmap: MutableState<Bitmap?>,
 ) {
     // Content is inset by values and anchored to the top start corner.
     Box(
@@ -32,13 +34,14 @@ fun BarcodeScreenContent(
         // lambda.
         MultiplePermissions(
             {
-                // State holders are passed through unchanged, so torch, result and error stay
-                // readable by the caller.
+                // State holders are passed through unchanged, so torch, result, frame and error
+                // stay readable by the caller.
                 PermissionRequestContent(
                     hapticFeedback,
                     torchState,
                     scanResultState,
-                    errorState
+                    errorState,
+                    scanResultBitmap,
                 )
             },
             listOf(

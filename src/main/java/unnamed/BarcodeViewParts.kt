@@ -58,17 +58,19 @@ class Base64Callback(
     }
 }
 
-/** The camera scanner shown once the camera permission is granted: a read code goes to [scanResultState]. */
+/** The camera scanner shown once the camera permission is granted: a read code goes to [scanResultState], its frame to [bitmapState]. */
 @Composable
 fun PermissionRequestContent(
     hapticFeedback: HapticFeedback,
     torchState: MutableState<Boolean>,
     scanResultState: MutableState<String?>,
     errorState: MutableState<String?>,
+    bitmapState: MutableState<Bitmap?>,
 ) {
-    ScanerView { text, _ ->
+    ScanerView { text, bitmap ->
         if (text != null && text != scanResultState.value) {
             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+            bitmapState.value = bitmap
             scanResultState.value = text
         }
     }

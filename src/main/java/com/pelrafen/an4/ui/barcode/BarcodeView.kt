@@ -93,7 +93,7 @@ fun BarcodeView() {
     Scaffold(
             topBar = { TopBarContent()() },
             content = { values ->
-                BarcodeScreenContent(haptic, torchState, scannedCode, scanError, values)
+                BarcodeScreenContent(haptic, torchState, scannedCode, scanError, values, scanResultBitmap)
             },
             snackbarHost = { SnackbarHost(snackbarHostState) }
     )
