@@ -2,6 +2,7 @@ package com.pelrafen.an4.ui.barcode
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.journeyapps.barcodescanner.BarcodeEncoder
@@ -25,7 +27,6 @@ import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.standin.StandInServer
 import com.pelrafen.start.CameraHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,20 +34,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.util.Base64
 
-// J44: the barcode scanner, opened from the profile screen's list of a next server's other screens; the host camera
+// J44: the barcode scanner, opened from the profile screen's list of an intellect server's other screens; the host camera
 // (stubs/start CameraHost.kt) sees a code drawn with zxing, which the barcode host decodes (BarcodeHost.kt).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BarcodeJobTest {
     @get:Rule
     val compose = appComposeRule()
 
     private fun has(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    /** Adds [tag] in the add-tag dialog; it is saved and shown as a chip. */
+    private fun addTag(tag: String) {
+        compose.onNodeWithText("Add tag").performClick()
+        compose.settle { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput(tag)
+        compose.onAllNodesWithText("OK").onLast().performClick()
+        compose.settle { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && has(tag) }
+    }
+
     @Test
-    fun codeReadTagAddedRemovedAndCodeSent() = StandInServer.start("next", 0).use { server ->
-        storeDirectConnection(server.url(), "root", "root")
+    fun codeReadAndSentWithATagAndItsPicture() = StandInServer.start("intellect", 0).use { server ->
+        storeDirectConnection(server.url(), "admin", "admin")
         CameraHost.picture = BarcodeEncoder().createBitmap(MultiFormatWriter().encode("4601234567893", BarcodeFormat.EAN_13, 400, 160))
         try {
             compose.launchApp {
@@ -65,26 +78,26 @@ class BarcodeJobTest {
                 compose.onNodeWithText("Scan result").assertExists()
                 compose.onNodeWithText("4601234567893").assertExists()
 
-                // a tag added is saved and shown as a chip, whose cross removes it
-                compose.onNodeWithText("Add tag").performClick()
-                compose.settle { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-                compose.onNode(hasSetTextAction()).performTextInput("gate")
-                compose.onAllNodesWithText("OK").onLast().performClick()
-                val cross = hasClickAction() and hasParent(hasText("gate"))
-                compose.settle {
-                    compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() &&
-                        compose.onAllNodes(cross).fetchSemanticsNodes().isNotEmpty()
-                }
+                // two tags added; a chip's cross removes its tag
+                addTag("gate")
+                addTag("dock")
+                assertEquals("gate;dock", App.component.prefs().barcodeTags)
+                compose.onNode(hasClickAction() and hasParent(hasText("dock"))).performClick()
+                compose.settle { !has("dock") }
                 assertEquals("gate", App.component.prefs().barcodeTags)
-                compose.onNode(cross).performClick()
-                compose.settle { !has("gate") }
-                assertFalse(has("gate"))
-                assertEquals("", App.component.prefs().barcodeTags)
 
-                // OK sends the code through the next client (whose sendBarcode posts nothing: only the intellect
-                // client has a barcode call); the send's success shows the code in the snackbar
+                // the tag picked (a tap on its name), OK sends the code with it and the frame read; the snackbar reports the code
+                compose.onNodeWithText("gate", useUnmergedTree = true).performClick()
+                compose.settle { true }
                 compose.onNodeWithText("OK").performClick()
-                compose.settle { !has("Scan result") && has("4601234567893") }
+                compose.settle { server.commands().named("barcode").isNotEmpty() && !has("Scan result") && has("4601234567893") }
+                val body = JsonParser.parseString(server.commands().named("barcode").single().params()["body"]).asJsonObject
+                assertEquals("4601234567893" to "gate", body["code"].asString to body["tag"].asString)
+                // the picture: the camera's frame (640x480) as a JPEG, in Base64
+                val picture = Base64.getDecoder().decode(body["image"].asString)
+                assertEquals(listOf(0xFF, 0xD8), picture.take(2).map { it.toInt() and 0xFF })
+                val frame = BitmapFactory.decodeByteArray(picture, 0, picture.size)
+                assertEquals(640 to 480, frame.width to frame.height)
                 assertTrue(!has("Scan result") && has("4601234567893"))
             }
         } finally {

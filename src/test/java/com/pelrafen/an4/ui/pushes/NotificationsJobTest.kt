@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J37: the profile's push notifications entry subscribes this device on the stored next server; the background
-// updates entry's switch starts the events updater service.
+// J37: the profile's push notifications entry subscribes this device on the stored next server, and on an intellect
+// server; the background updates entry's switch starts the events updater service.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NotificationsJobTest {
@@ -38,19 +38,24 @@ class NotificationsJobTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    /** Push notifications' Subscribe, from the profile: the stand-in [server] records this device's registration. */
+    private fun subscribes(server: StandInServer) {
+        compose.openFromProfile("Push notifications")
+        val subscribe = hasText("Subscribe") and isEnabled()
+        compose.settle { compose.onAllNodes(subscribe).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(subscribe).performClick()
+        compose.settle { server.commands().named("push.register").isNotEmpty() && shown("Unsubscribe") }
+        assertTrue(shown("Subscribed to notifications"))
+        assertEquals(1, server.commands().named("push.register").size)
+    }
+
     @Test
     fun subscribesAndStartsTheUpdater() = StandInServer.start("next", 0).use { server ->
         storeDirectConnection(server.url(), "root", "root")
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         compose.launchApp {
-            compose.openFromProfile("Push notifications")
-            val subscribe = hasText("Subscribe") and isEnabled()
-            compose.settle { compose.onAllNodes(subscribe).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(subscribe).performClick()
-            compose.settle { server.commands().named("push.register").isNotEmpty() && shown("Unsubscribe") }
-            assertTrue(shown("Subscribed to notifications"))
-            assertEquals(1, server.commands().named("push.register").size)
+            subscribes(server)
             Espresso.pressBack()
             compose.openFromProfile("Background updates")
             val switch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
@@ -63,5 +68,13 @@ class NotificationsJobTest {
             }
             assertTrue(started.toString(), EventUpdaterService::class.java.name in started)
         }
+    }
+
+    /** The intellect client's own push calls (IntellectClient.pushes): its menu offers them too. */
+    @Test
+    fun subscribesOnAnIntellectServer() = StandInServer.start("intellect", 0).use { server ->
+        storeDirectConnection(server.url(), "admin", "admin")
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        compose.launchApp { subscribes(server) }
     }
 }
