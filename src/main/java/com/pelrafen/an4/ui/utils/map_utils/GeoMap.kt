@@ -110,6 +110,12 @@ class GeoMap(val context: Context,
         // The clusters follow the map's zoom: each camera move ends with them made again
         clusterManager?.let { googleMap.setOnCameraIdleListener(it) }
 
+        // Items handed over before the map was ready (the screen's state can come first) go on it now
+        itemsBeforeReady?.let { (items, targetId) ->
+            itemsBeforeReady = null
+            setItems(items, targetId)
+        }
+
         // Called last, so the listener may call setItems once clusterManager and iconRenderer
         // exist.
         listener?.onMapReady()
@@ -140,6 +146,9 @@ class GeoMap(val context: Context,
 
     private var clusterManager: ClusterManager<BaseClusterItem>? = null
 
+    // The last items and target set before the map was ready, for the map once it is.
+    private var itemsBeforeReady: Pair<List<BaseClusterItem>, String>? = null
+
     fun clear() {
         map?.clear()
         clusterManager?.clearItems()
@@ -147,6 +156,12 @@ class GeoMap(val context: Context,
 
     fun setItems(items: List<BaseClusterItem>, targetId: String) {
         Timber.d("feix set items: ${items.size}")
+
+        // No cluster manager before the map is ready: the items wait for it.
+        if (clusterManager == null) {
+            itemsBeforeReady = items to targetId
+            return
+        }
 
         // Clears and reclusters first, so an empty list still removes old markers.
         clusterManager?.clearItems()
