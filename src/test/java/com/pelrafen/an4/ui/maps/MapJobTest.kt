@@ -21,9 +21,9 @@ import com.pelrafen.an4.ui.utils.NavTarget
 import com.pelrafen.an4.ui.utils.map_utils.OSMTileProvider
 import com.pelrafen.standin.StandInServer
 import com.pelrafen.start.HostMap
+import com.pelrafen.start.HostMarker
 import com.pelrafen.start.MapsHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,6 +49,22 @@ class MapJobTest {
     private val entrance = LatLng(55.7520, 37.6175)
     private val parking = LatLng(55.7525, 37.6180)
 
+    /**
+     * Settles until the map's markers are those of [titles] (a cluster's has none), the same markers a frame apart, and
+     * returns them: android-maps-utils draws the clusters again from its own thread each time they change, adding the
+     * new markers before it removes the old ones (two cluster markers for a frame or more).
+     */
+    private fun settleMarkers(vararg titles: String?): List<HostMarker> {
+        val expected = titles.sortedBy { it.orEmpty() }
+        var last: List<HostMarker>? = null
+        compose.settle {
+            val now = map()?.markers
+            (now == last && now?.map { it.title }?.sortedBy { it.orEmpty() } == expected).also { last = now }
+        }
+        assertEquals(expected, last?.map { it.title }?.sortedBy { it.orEmpty() })
+        return last!!
+    }
+
     /** The last element of the navigation back stack. */
     private fun top() = App.backstack!!.elements.value.all.last().interactionTarget
 
@@ -67,8 +83,7 @@ class MapJobTest {
             compose.openFromProfile("Map")
             // the three cameras with a place (the map fits them): the parking a marker at its coordinates, the
             // entrance and the lobby, 6 m apart, one cluster
-            compose.settle { map()?.markers?.map { it.title }?.toSet() == setOf(null, "2. Parking") }
-            assertEquals(parking, map()!!.markers.single { it.title == "2. Parking" }.position)
+            assertEquals(parking, settleMarkers(null, "2. Parking").single { it.title == "2. Parking" }.position)
             // the source menu: satellite, street map (OSM tiles over no base map), standard
             source("Satellite map")
             assertEquals(GoogleMap.MAP_TYPE_HYBRID, map()!!.mapType)
@@ -79,7 +94,7 @@ class MapJobTest {
             assertEquals(GoogleMap.MAP_TYPE_NORMAL, map()!!.mapType)
             assertTrue(map()!!.tileOverlays.none { it.visible })
             // a tap on a marker shows its camera over the map; a tap on that opens the camera
-            map()!!.tap(map()!!.markers.first { it.title == "2. Parking" })
+            map()!!.tap(map()!!.markers.single { it.title == "2. Parking" })
             compose.settle { has("2. Parking") }
             compose.onNodeWithText("2. Parking").performClick()
             compose.settle { top() is NavTarget.Camera }
@@ -92,10 +107,10 @@ class MapJobTest {
         storeDirectConnection(server.url(), "root", "root")
         compose.launchApp {
             compose.openFromProfile("Map")
-            compose.settle { map()?.markers?.map { it.title }?.toSet() == setOf(null, "2. Parking") }
+            val cluster = settleMarkers(null, "2. Parking").single { it.title == null }
             // a tap on the cluster of the entrance and the lobby: the map zooms to them (as far as it goes) and,
             // as they share a place, lists them
-            map()!!.tap(map()!!.markers.single { it.title == null })
+            map()!!.tap(cluster)
             compose.settle { has("1. Entrance") && has("3. Lobby") }
             assertEquals(21f, map()!!.camera.zoom)
             // the lobby picked from the list is shown over the map; a tap there opens it
@@ -120,10 +135,8 @@ class MapJobTest {
             // the dialog's actions come back 50 ms (on the main looper's clock) after its frame
             compose.settleOnLooperTime { has("Show on map") }
             compose.onNodeWithText("Show on map").performClick()
-            compose.settle { map()?.markers?.isNotEmpty() == true && map()!!.camera.zoom == 14f }
-            compose.settle { true }
-            val cluster = map()!!.markers.single()
-            assertNull(cluster.title)
+            val cluster = settleMarkers(null).single()
+            assertEquals(14f, map()!!.camera.zoom)
             assertEquals(entrance, map()!!.camera.target)
             // the camera the map was opened for is shown over it
             assertTrue(has("1. Entrance"))
