@@ -71,11 +71,12 @@ class SearchJobTest {
     /** A couple of frames, for a tap's outcome that needs no network. */
     private fun step() = compose.settle { true }
 
-    private val today: String = java.text.DateFormat.getDateInstance().format(java.util.Date())
+    /** The dates an interval of the last day shows: today's and, past midnight, yesterday's. */
+    private val days = listOf(0L, 86_400_000L).map { java.text.DateFormat.getDateInstance().format(java.util.Date(System.currentTimeMillis() - it)) }
 
     /** Sets the filter's interval to the hour that ended [hours] hours ago: "Last hour", then back. */
     private fun hourBack(hours: Int) {
-        val interval = hasClickAction() and hasAnyDescendant(hasText(today))
+        val interval = hasClickAction() and hasAnyDescendant(hasText(days[0]) or hasText(days[1]))
         compose.onNode(interval, useUnmergedTree = true).performTouchInput { click(Offset(5f, height / 2f)) }
         compose.settle { has("Last hour") }
         compose.onNodeWithText("Last hour").performClick()
