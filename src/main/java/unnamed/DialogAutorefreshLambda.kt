@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.pelrafen.an4.ui.dashboards.dashboard_screen.ARIntervalDescryptor
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
 
@@ -14,7 +15,7 @@ import com.pelrafen.an4.ui.utils.theme.Size
  * Fixed-width dialog card whose height follows its content.
  */
 @Composable
-fun DialogAutorefreshLambda(content: @Composable () -> Unit, onDismiss: () -> Unit) {
+fun DialogAutorefreshLambda(onIntervalSelected: (ARIntervalDescryptor, Boolean) -> Unit, onDismiss: () -> Unit) {
     // requiredWidth ignores the incoming constraints, so the card keeps width Size.H3 even in a
     // narrower window. The padding then insets the content within that width.
     Surface(
@@ -24,6 +25,6 @@ fun DialogAutorefreshLambda(content: @Composable () -> Unit, onDismiss: () -> Un
             .wrapContentHeight(),
         MaterialTheme.shapes.medium
     ) {
-        AutorefreshDialogContent(content, onDismiss)
+        AutorefreshDialogContent(onIntervalSelected, onDismiss)
     }
 }

@@ -141,20 +141,20 @@ class SearchJobTest {
             assertEquals(listOf(listOf("A123BC77", "1. Entrance")), foundRows())
             // a plate the server has not seen: no events found
             val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-            buttons[buttons.fetchSemanticsNodes().indices.maxBy { buttons[it].fetchSemanticsNode().boundsInRoot.top }].performClick()
-            compose.settle { has("Filters") }
-            compose.onNode(hasSetTextAction()).performTextReplacement("Z999")
-            step()
-            search()
+            /** The filters reopened by the lowest button, [plate] typed there and searched. */
+            fun searchAgain(plate: String) {
+                buttons[buttons.fetchSemanticsNodes().indices.maxBy { buttons[it].fetchSemanticsNode().boundsInRoot.top }].performClick()
+                compose.settle { has("Filters") }
+                compose.onNode(hasSetTextAction()).performTextReplacement(plate)
+                step()
+                search()
+            }
+            searchAgain("Z999")
             compose.settle { has("No events found") }
             assertTrue(has("No events found"))
             // the server stopped: the search fails, and its retry opens the filters again
             server.close()
-            buttons[buttons.fetchSemanticsNodes().indices.maxBy { buttons[it].fetchSemanticsNode().boundsInRoot.top }].performClick()
-            compose.settle { has("Filters") }
-            compose.onNode(hasSetTextAction()).performTextReplacement("A123")
-            step()
-            search()
+            searchAgain("A123")
             compose.settle { has("Search failed") }
             compose.onNode(hasClickAction() and hasAnySibling(hasText("Search failed"))).performClick()
             compose.settle { has("Filters") }

@@ -103,9 +103,10 @@ fun BaseTableWidget(
             // is missing or incomplete.
             DependencyManager.put(widget.id) { ChartPieUpdater(state, index, 2)(it) as Clause }
             // An index outside the table gives an empty string.
-            val domainId = state.table.getOrNull(index)?.get("domain.id") ?: ""
-            val camera = state.table.getOrNull(index)?.get("camera") ?: ""
-            val time = state.table.getOrNull(index)?.get("time.utc") ?: ""
+            val row = state.table.getOrNull(index).orEmpty()
+            val domainId = row["domain.id"] ?: ""
+            val camera = row["camera"] ?: ""
+            val time = row["time.utc"] ?: ""
             // The callback runs only when domain, camera and time are all present.
             if (camera.isNotEmpty() && domainId.isNotEmpty() && time.isNotEmpty()) {
                 onShowCamera(domainId, camera, time)
