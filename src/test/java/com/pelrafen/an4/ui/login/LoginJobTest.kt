@@ -27,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J2 and J3: the login screen the app starts on, against the stand-in next and cloud servers; a login ends on the
-// server's menu (the profile with the server's version, and the navigation bar's tabs).
+// J2 and J3: the login screen the app starts on, against the stand-in next and cloud servers; a wrong password is
+// refused, a login ends on the server's menu (the profile with the server's version, and the navigation bar's tabs).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LoginJobTest {
@@ -45,13 +45,21 @@ class LoginJobTest {
             compose.settle { compose.onAllNodesWithTag("urlDirect").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("urlDirect").performTextReplacement(server.url())
             compose.onNodeWithTag("userDirect").performTextReplacement("root")
-            compose.onNodeWithTag("paswDirect").performTextReplacement("root")
+            compose.onNodeWithTag("paswDirect").performTextReplacement("wrongpass")
             // the password is masked until its eye is tapped
             val typed = { compose.onNodeWithTag("paswDirect").fetchSemanticsNode().config[SemanticsProperties.EditableText].text }
-            assertEquals("••••", typed())
+            assertEquals("•••••••••", typed())
             compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("paswDirect")), useUnmergedTree = true).performClick()
-            compose.settle { typed() == "root" }
-            assertEquals("root", typed())
+            compose.settle { typed() == "wrongpass" }
+            assertEquals("wrongpass", typed())
+            // a wrong password is refused by the server's connection test, and nothing is stored
+            compose.onNodeWithTag("login").performClick()
+            compose.settle { shown("Wrong user name or password") }
+            compose.onNodeWithText("Wrong user name or password").assertExists()
+            var stored = -1
+            thread { stored = App.component.db().servers().count() }.join()
+            assertEquals(0, stored)
+            compose.onNodeWithTag("paswDirect").performTextReplacement("root")
             compose.onNodeWithTag("login").performClick()
             compose.settle { shown("NextServer 4.12.0.0") && tabs() == 6 }
             assertEquals(6, tabs())

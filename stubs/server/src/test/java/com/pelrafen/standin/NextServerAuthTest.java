@@ -17,8 +17,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The rule the app's connection errors rest on: the version probe is open, everything else is
- * refused (401) without Basic credentials or a token from authenticate_ex2.
+ * The rule the app's connection errors rest on: every call, the version probe too, is refused (401)
+ * without the right Basic credentials or a token from authenticate_ex2.
  */
 public class NextServerAuthTest {
 
@@ -47,7 +47,9 @@ public class NextServerAuthTest {
 
     @Test
     public void refusesCallsWithoutRightCredentials() throws Exception {
-        assertEquals(200, get("product/version", null));
+        assertEquals(401, get("product/version", null));
+        assertEquals(401, get("product/version", basic("root", "wrong")));
+        assertEquals(200, get("product/version", basic("root", "root")));
         assertEquals(401, get("camera/list/?filter=&next_page=&limit=10", null));
         assertEquals(401, get("camera/list/?filter=&next_page=&limit=10", basic("root", "wrong")));
         assertEquals(200, get("camera/list/?filter=&next_page=&limit=10", basic("root", "root")));

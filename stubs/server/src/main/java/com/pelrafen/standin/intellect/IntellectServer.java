@@ -35,8 +35,8 @@ import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory;
 /**
  * The stand-in "intellect" server: the HTTP endpoints under secure/ that the app's intellect
  * client calls, product/version as plain text, and the "/events" websocket, answered from the
- * data file (resource /stand-in/intellect.json). Every call but product/version, favicon.ico and
- * /__stand-in/events needs "Basic user:password" or the query parameters login and password.
+ * data file (resource /stand-in/intellect.json). Every call but favicon.ico and
+ * /__stand-in/events, product/version too, needs "Basic user:password" or the query parameters login and password.
  */
 public final class IntellectServer implements Kind {
 
@@ -167,9 +167,7 @@ public final class IntellectServer implements Kind {
         if (type == null || !type.startsWith("audio/")) ex.bodyText(); // before any query lookup, as a form body would become parameters
         String path = ex.rest(0);
         try {
-            if (path.equals("product/version")) {
-                ex.text(200, version);
-            } else if (path.equals("favicon.ico")) {
+            if (path.equals("favicon.ico")) {
                 ex.bytes(200, "image/png", Frames.png(32));
             } else if (path.equals("__stand-in/events")) {
                 JsonElement body = ex.bodyJson();
@@ -179,6 +177,8 @@ public final class IntellectServer implements Kind {
             } else if (!allowed(ex.request.getHeader("Authorization"), ex.query("login"), ex.query("password"))) {
                 ex.response.setHeader("WWW-Authenticate", "Basic realm=\"stand-in\"");
                 ex.text(401, "credentials required");
+            } else if (path.equals("product/version")) {
+                ex.text(200, version);
             } else if (ex.method().equals("HEAD")) {
                 ex.status(200);
             } else {

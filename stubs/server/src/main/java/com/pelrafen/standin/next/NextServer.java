@@ -41,7 +41,7 @@ import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory;
 /**
  * The stand-in "next" server: the HTTP endpoints and the "/events" and "/ws" websockets that the
  * app's next-server client calls, answered from the data file (resource /stand-in/next.json).
- * Every call but product/version, favicon.ico and authenticate_ex2 needs "Basic user:password"
+ * Every call but favicon.ico and authenticate_ex2 needs "Basic user:password"
  * or a "Bearer" token from authenticate_ex2. Times in the data file may be written "now-2h";
  * they are fixed when the server starts.
  */
@@ -296,13 +296,7 @@ public final class NextServer implements Kind {
         List<String> s = ex.segments;
         String path = ex.rest(0);
         try {
-            if (path.equals("product/version")) {
-                JsonObject o = new JsonObject();
-                o.addProperty("version", version);
-                o.addProperty("DetectorPackVersion", "");
-                o.addProperty("DriverPackVersion", "");
-                ex.json(o);
-            } else if (path.equals("favicon.ico")) {
+            if (path.equals("favicon.ico")) {
                 ex.bytes(200, "image/png", Frames.png(32));
             } else if (path.equals("v1/authentication/authenticate_ex2")) {
                 JsonObject body = ex.bodyJson().isJsonObject() ? ex.bodyJson().getAsJsonObject() : new JsonObject();
@@ -315,6 +309,12 @@ public final class NextServer implements Kind {
             } else if (!credentials.allows(ex.request.getHeader("Authorization"), ex.query("authToken"))) {
                 ex.response.setHeader("WWW-Authenticate", "Basic realm=\"stand-in\"");
                 ex.text(401, "credentials required");
+            } else if (path.equals("product/version")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("version", version);
+                o.addProperty("DetectorPackVersion", "");
+                o.addProperty("DriverPackVersion", "");
+                ex.json(o);
             } else {
                 route(ex, s, path);
             }
