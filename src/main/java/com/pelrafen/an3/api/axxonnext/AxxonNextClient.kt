@@ -152,7 +152,7 @@ class AxxonNextClient(override val server: Server,
                 val to = AxxonNextDateTime.DistantFuture
                 val calendar = archiveApi.calendar(camId, from, to, storageId)
                 // shift the server's day stamps to epoch milliseconds
-                return calendar.map { it.toLong() - 2208989354000L }
+                return calendar.map { it.toLong() - 2208988800000L }
             }
 
             override suspend fun depth(camId: String, storageId: String): TimeInterval {

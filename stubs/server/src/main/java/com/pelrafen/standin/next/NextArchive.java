@@ -18,8 +18,8 @@ import java.util.TreeSet;
  */
 final class NextArchive {
 
-    /** Added by the client to each calendar day, so the server adds it too. */
-    static final long CALENDAR_SHIFT = 2208989354000L;
+    /** Calendar days are sent in milliseconds from 1 Jan 1900, as the server's other times are. */
+    static final long CALENDAR_SHIFT = 2208988800000L;
     private static final long DAY = 86_400_000L;
 
     private record Span(long begin, long end) {
@@ -94,7 +94,7 @@ final class NextArchive {
         return best != null && Math.abs(best - t) <= maxDistance ? best : null;
     }
 
-    /** The UTC day starts with recordings inside [lo, hi], shifted as the client expects. */
+    /** The UTC day starts with recordings inside [lo, hi], counted from 1 Jan 1900. */
     List<Long> calendar(String camera, long lo, long hi) {
         TreeSet<Long> days = new TreeSet<>();
         for (long[] s : spans(camera)) {
