@@ -66,6 +66,7 @@ class AxxonNextEvents(
                             val oldSourceId = sourceId
                             sourceId = entityId
                             entityId = oldSourceId
+                            break
                         }
                     }
 
