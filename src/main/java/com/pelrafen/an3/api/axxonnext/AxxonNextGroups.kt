@@ -31,9 +31,9 @@ class AxxonNextGroups(
     }
 
     override suspend fun groups(noCache: Boolean): List<Group> {
-        // Once filled, the cache is returned even when noCache is true; an empty result is fetched
+        // Once filled, the cache is returned unless noCache is true; an empty result is fetched
         // again on every call.
-        if (cachedGroups.isNotEmpty()) return cachedGroups
+        if (!noCache && cachedGroups.isNotEmpty()) return cachedGroups
 
         cachedGroups =
             asLinearGroup(groupsApi.tree(if (noCache) "no-cache" else null)).childs()
