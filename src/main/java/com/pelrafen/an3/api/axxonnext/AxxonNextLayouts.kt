@@ -3,6 +3,7 @@ package com.pelrafen.an3.api.axxonnext
 import com.pelrafen.an3.api.common.ClientApi
 import com.pelrafen.an3.api.util.trimHosts
 import com.pelrafen.an3.model.Layout
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
@@ -16,7 +17,7 @@ class AxxonNextLayouts(
 
         // V0 keeps only cells whose trimmed camera id is in configuration.camerasById; V1 keeps
         // every cell with a non-empty camera_ap.
-        val r1 = configurationApi.layoutsV0(if (noCache) "no-cache" else null)
+        val r1 = try { configurationApi.layoutsV0(if (noCache) "no-cache" else null)
             .map { layout ->
                 Layout(
                     layout.layoutId,
@@ -42,8 +43,12 @@ class AxxonNextLayouts(
                     }
                 }
             }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            listOf<Layout>()
+        }
 
-        val r2 = configurationApi.layoutsV1(if (noCache) "no-cache" else null).items
+        val r2 = try { configurationApi.layoutsV1(if (noCache) "no-cache" else null).items
             .map { l ->
                 val layout = l.body
 
@@ -72,6 +77,10 @@ class AxxonNextLayouts(
                         }
                 }
             }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            listOf<Layout>()
+        }
 
         // Both versions are fetched before this point. V0 wins when it has layouts, V1 is used
         // only when V0 is empty, and both empty gives an empty list.
