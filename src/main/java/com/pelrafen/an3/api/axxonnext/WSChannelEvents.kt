@@ -18,6 +18,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import okhttp3.HttpUrl
 import java.lang.reflect.Type
+import kotlin.coroutines.cancellation.CancellationException
 
 class WSChannelEvents(
     url: HttpUrl,
@@ -41,6 +42,8 @@ class WSChannelEvents(
                     sharedFlow.emit(this)
                     sharedFlowWithHistory.emit(this)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // an element that fails to parse or emit is skipped
             }
