@@ -106,7 +106,7 @@ class ClientBuilder : IClientBuilder {
      */
     override fun forget(serverId: Long) {
         logger.warning("Forget server id=$serverId")
-        clientFlows.remove(serverId)
+        synchronized(clientFlows) { clientFlows.remove(serverId) }
     }
 
     /**
@@ -219,7 +219,7 @@ class ClientBuilder : IClientBuilder {
      * instead of waiting for completion.
      */
     override suspend fun connect(server: Server): Flow<Client> {
-        return clientFlows.getOrPut(server.id) {
+        return synchronized(clientFlows) { clientFlows.getOrPut(server.id) {
             logger.info("Clients pool: Create new client ${server.id}: ${server.name}")
             // Connection errors are wrapped into results, replayed by the shared flow
             // and rethrown to its collectors; the next connect() builds a new one
@@ -227,7 +227,7 @@ class ClientBuilder : IClientBuilder {
                 ConnectClientFlow(this@ClientBuilder, server)
             }.catch {
                 // The cached flow for this server is removed before the error is emitted.
-                clientFlows.remove(server.id)
+                synchronized(clientFlows) { clientFlows.remove(server.id) }
                 emit(ConnectionResult.Error(it))
             }
                 .shareIn(
@@ -241,7 +241,7 @@ class ClientBuilder : IClientBuilder {
                         is ConnectionResult.Success -> client.client
                     }
                 }
-        }
+        } }
     }
 
     /**
