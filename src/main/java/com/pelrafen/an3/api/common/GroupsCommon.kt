@@ -42,8 +42,8 @@ abstract class GroupsCommon: ClientApi.Groups {
         if (treeRoot.id() == id) return treeRoot
         // Reset so a previous search result cannot leak into this one.
         search.result = null
-        // Search starts from the parent when there is one
-        val start = if (treeRoot.hasParent()) treeRoot.parent() else treeRoot
+        // Search covers only the subtree under treeRoot
+        val start = treeRoot
         search.search(start, id)
 
         return search.result as Group?
