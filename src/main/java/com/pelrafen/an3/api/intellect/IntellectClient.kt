@@ -180,11 +180,20 @@ class IntellectClient(
             videoSourceId: String,
             eventType: String,
             detectorId: String?,
-        ): List<AlarmEvent> = eventsApi.events(IntellectDateTime(endTime), IntellectDateTime(beginTime), offset.coerceAtLeast(0) + count)
+        ): List<AlarmEvent> {
             // A negative offset (a portion up to a time) skips nothing.
-            .drop(offset.coerceAtLeast(0))
-            .filter { videoSourceId.isEmpty() || it.objectId == videoSourceId || it.camId == videoSourceId }
-            .map { toAlarmEvent(it) }
+            val skip = offset.coerceAtLeast(0)
+            var limit = skip + count
+            while (true) {
+                val page = eventsApi.events(IntellectDateTime(endTime), IntellectDateTime(beginTime), limit)
+                val matching = page
+                    .filter { videoSourceId.isEmpty() || it.objectId == videoSourceId || it.camId == videoSourceId }
+                if (matching.size >= skip + count || page.size < limit || limit <= 0) {
+                    return matching.drop(skip).take(count).map { toAlarmEvent(it) }
+                }
+                limit = if (limit > Int.MAX_VALUE / 2) Int.MAX_VALUE else limit * 2
+            }
+        }
     }
 
     override fun searchApi(): ClientApi.Search? = null

@@ -73,6 +73,9 @@ class IntellectClientTest {
         assertEquals("AudioDevice:1", audio.microphone())
         assertEquals("AudioDevice:2", audio.speaker())
 
+        // a page of one event of the camera, though newer events of other objects come first
+        assertEquals("ALARM_END", client.events().detectors(now - 86_400_000, now, 0, 1, "CAM:1", "", null).single().type)
+
         val channel = client.events().eventsChannel()
         val event = async { withTimeout(10_000) { channel.listen(false).first() } }
         val connected = CompletableDeferred<Unit>()
