@@ -24,8 +24,8 @@ internal class PlayReverseFlow(
                     media.cameraId,
                     IntellectDateTime(timestamp),
                     IntellectDateTime.DistantPast,
-                    // a zero count is treated as missing and fails here
-                    (if (count == 0) null else count)!!,
+                    // the count is passed as given, zero included
+                    count,
                     speed,
                     scale.roundToInt(),
                 ),
