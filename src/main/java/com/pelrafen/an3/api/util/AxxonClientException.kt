@@ -3,4 +3,4 @@ package com.pelrafen.an3.api.util
 class AxxonClientException(
     val detailMessage: String = "",
     val throwable: Throwable? = null
-) : RuntimeException(throwable)
+) : RuntimeException(detailMessage.ifEmpty { throwable?.toString() }, throwable)
