@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.flow
 import kotlin.time.Duration
 
 fun <K, V> Flow<Map.Entry<K, V>>.toMap(): Flow<Map<K, V>> {
-    val result = mutableMapOf<K, V>()
     return flow {
+        val result = mutableMapOf<K, V>()
         this@toMap.collect { entry ->
             result[entry.key] = entry.value
         }
@@ -35,7 +35,7 @@ fun tickerFlow(period: Duration, initialDelay: Duration = Duration.ZERO): Flow<U
         try {
             emit(Unit)
         } catch (e: Exception) {
-            break
+            throw e
         }
 
         // The period counts from the end of emit, so a slow collector stretches the interval.
@@ -57,8 +57,8 @@ fun timerFlow(period: Duration): Flow<Unit> = flow {
 }
 
 fun <T> Flow<T>.chunked(chunkSize: Int): Flow<List<T>> {
-    val buffer = mutableListOf<T>()
     return flow {
+        val buffer = mutableListOf<T>()
         this@chunked.collect {
             buffer.add(it)
             // Example: chunkSize 3 over 1..7 gives [1,2,3], [4,5,6], then [7] from the tail flush
