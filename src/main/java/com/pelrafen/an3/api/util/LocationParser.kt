@@ -56,8 +56,7 @@ class LocationParser {
                 val group = matcher1.group()
                 var parsedValue = group.toDouble()
                 // normalize the angle into [0, 360)
-                while (parsedValue < 0) parsedValue += 360.0
-                while (parsedValue >= 360) parsedValue -= 360.0
+                parsedValue = (parsedValue % 360.0 + 360.0) % 360.0
                 // E.g. -30 is stored as 330 and 725 as 5.
                 location.angle = parsedValue
             }
