@@ -32,10 +32,12 @@ class ProgressResponseBody(
                     val byteRead = super.read(sink, byteCount)
                     totalBytesRead += if (byteRead != -1L) byteRead else 0L
 
-                    // End of stream (-1) reports 100 percent; otherwise it is bytes read over
-                    // contentLength, e.g. 512 of 2048 gives 25.
+                    // End of stream (-1) reports 100 percent; an unknown contentLength (-1) reports 0
+                    // until then; otherwise it is bytes read over contentLength, e.g. 512 of 2048 gives 25.
                     val percent = if (byteRead == -1L) {
                         100f
+                    } else if (responseBody.contentLength() < 0L) {
+                        0f
                     } else {
                         (totalBytesRead / responseBody.contentLength().toFloat() * 100)
                     }
