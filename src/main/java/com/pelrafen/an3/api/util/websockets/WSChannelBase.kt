@@ -79,12 +79,13 @@ abstract class WSChannelBase(
                     request = { headers["Authorization"] = authHeader },
                     block = { WebSocketConnectionLoop(this@WSChannelBase, channelUrl, this@flow)(this) }
                 )
-            }.catch {
-                logger.warning("onFailure: $it")
-            }.retryWhen { _, _ ->
+            }.retryWhen { cause, _ ->
+                logger.warning("onFailure: $cause")
                 logger.info("reconnect: $path")
                 delay(timeMillis = 3000)
                 true
+            }.catch {
+                logger.warning("onFailure: $it")
             }.onCompletion {
                 logger.info("complete $channelUrl")
                 // onCompletion also runs on cancellation and failure, so session state is reset
