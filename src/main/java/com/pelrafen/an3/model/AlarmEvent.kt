@@ -84,17 +84,7 @@ open class AlarmEvent : Serializable {
 
     override fun hashCode(): Int {
         return Objects.hash(
-            alertId,
-            serverId,
             dateUtc,
-            entityId,
-            entityName,
-            sourceId,
-            detector,
-            description,
-            type,
-            duration,
-            bounds,
             alertState
         )
     }
