@@ -53,7 +53,7 @@ class Bounds : Serializable {
     }
 
     override fun toString(): String {
-        return "Bounds[$bottom,$top,$right,$top]"
+        return "Bounds[$bottom,$left,$right,$top]"
     }
 
     fun validate(): Boolean {
