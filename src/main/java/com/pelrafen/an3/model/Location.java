@@ -27,7 +27,10 @@ public class Location {
         if (!(obj instanceof Location)) {
             return false;
         }
-        return (obj.hashCode() == this.hashCode());
+        Location other = (Location) obj;
+        return Double.compare(latitude, other.latitude) == 0
+                && Double.compare(longitude, other.longitude) == 0
+                && Double.compare(angle, other.angle) == 0;
     }
 
     /**
