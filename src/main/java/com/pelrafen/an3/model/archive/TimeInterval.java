@@ -256,9 +256,9 @@ public class TimeInterval {
 		this.begin = begin;
 		this.end = end;
 		adjust();
-		// This compares the parameters, not the fields. Reversed input such as (200, 100) ends as
-		// 100..101.
-		if (end - begin < 0) {
+		// This compares the fields after adjust(), so reversed input such as (200, 100) ends as
+		// 100..200.
+		if (this.end - this.begin < 0) {
 			this.end = this.begin + 1;
 		}
 	}
