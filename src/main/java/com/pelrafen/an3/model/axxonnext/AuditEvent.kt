@@ -25,6 +25,10 @@ class AuditEvent {
         return other is AuditEvent && other.eventType == eventType && other.timestamp == timestamp
     }
 
+    override fun hashCode(): Int {
+        return 31 * eventType + (timestamp?.hashCode() ?: 0)
+    }
+
     val time: AxxonNextDateTime
         get() {
             // An unparsable timestamp yields DistantPast rather than an exception.
