@@ -23,6 +23,11 @@ public class AxxonNextAction implements MacroAction {
     }
 
     @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
     public String getName() {
         return name;
     }
