@@ -40,7 +40,7 @@ open class AlertStateWS : AxxonNextEvent() {
     fun toAlertState(): AlertState {
         return AlertState().apply {
             id_ = alertId
-            type_ = type
+            type_ = this@AlertStateWS.type
             // The qualifier is required: AlertState has properties with the same names, and inside
             // apply a bare name would assign the target property to itself.
             message = this@AlertStateWS.message
