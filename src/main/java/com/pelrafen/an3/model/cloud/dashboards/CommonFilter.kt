@@ -1,5 +1,7 @@
 package com.pelrafen.an3.model.cloud.dashboards
 
+import java.io.Serializable
+
 /**
  * clauses is untyped, so unlike quickFilters its elements are not read as Clause.
  */
@@ -9,4 +11,4 @@ data class CommonFilter(
     val period: Period,
     val periods: List<String>,
     val quickFilters: Map<String, Clause>
-)
+) : Serializable
