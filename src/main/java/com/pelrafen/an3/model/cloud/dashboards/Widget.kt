@@ -26,11 +26,16 @@ data class Widget(
     var counter  = 0
 
     /**
-     * Equality is decided by hashCode alone, so any field that changes the hash, counter included,
-     * changes equality too.
+     * Equality compares the same fields that hashCode uses, so any field that changes the hash,
+     * counter included, changes equality too.
      */
     override fun equals(other: Any?): Boolean {
-        return ((other != null) && (other is Widget) && (this.hashCode() == other.hashCode()))
+        if (other !is Widget) return false
+        return id == other.id && isQL == other.isQL && query == other.query &&
+            title == other.title && type == other.type && dependOn == other.dependOn &&
+            description == other.description && visualization == other.visualization &&
+            ignoreCommonFilter == other.ignoreCommonFilter && style == other.style &&
+            counter == other.counter
     }
 
     /**
