@@ -122,9 +122,9 @@ class ProtocolResponse {
             return cameraId.hashCode() + timestamp.hashCode()
         }
 
-        // Any Event whose hashCode matches counts as equal, whatever its class or other fields.
+        // A FaceEvent with the same cameraId and timestamp counts as equal, whatever its other fields.
         override fun equals(other: Any?): Boolean {
-            return other is Event && other.hashCode() == hashCode()
+            return other is FaceEvent && other.cameraId == cameraId && other.timestamp == timestamp
         }
     }
 
