@@ -98,6 +98,14 @@ public class Entity {
         public String type = "";
 
         @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            State other = (State) o;
+            return Objects.equals(fullState, other.fullState) && Objects.equals(id, other.id) && Objects.equals(type, other.type);
+        }
+
+        @Override
         public int hashCode() {
             return Objects.hash(fullState, id, type);
         }
@@ -138,15 +146,16 @@ public class Entity {
         if (Double.compare(entity.geo_angle, geo_angle) != 0) return false;
         if (!Objects.equals(type, entity.type)) return false;
         if (!Objects.equals(extId, entity.extId)) return false;
-        // id is compared directly, so this instance must have a non-null id. It has no default, so
-        // one left unset by Gson throws NullPointerException here.
-        if (!id.equals(entity.id)) return false;
+        // id has no default, so Gson can leave it null; Objects.equals handles that.
+        if (!Objects.equals(id, entity.id)) return false;
         if (!Objects.equals(regionId, entity.regionId)) return false;
         if (!Objects.equals(regionName, entity.regionName)) return false;
         if (!Objects.equals(regionDescription, entity.regionDescription))
             return false;
-        // name is compared directly too. It defaults to "" but Gson can overwrite it with null.
-        if (!name.equals(entity.name)) return false;
+        if (!Objects.equals(zoneId, entity.zoneId)) return false;
+        if (!Objects.equals(zoneName, entity.zoneName)) return false;
+        // name defaults to "" but Gson can overwrite it with null.
+        if (!Objects.equals(name, entity.name)) return false;
         if (!Objects.equals(telemetryId, entity.telemetryId)) return false;
         if (!Objects.equals(speakerId, entity.speakerId)) return false;
         if (!Objects.equals(micId, entity.micId)) return false;
