@@ -42,6 +42,11 @@ public class IntellectAction implements MacroAction {
     }
 
     @Override
+    public int hashCode() {
+        return id() == null ? 0 : id().hashCode();
+    }
+
+    @Override
     public String toString() {
         return "IntellectAction{" +
                 "_id='" + id + '\'' +
