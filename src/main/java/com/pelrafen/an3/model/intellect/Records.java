@@ -59,7 +59,10 @@ public class Records {
     }
 
     public List<TimeInterval> intervalsAsTimeIntervals() {
-        // If no <record> elements were present, record is null and this throws.
+        // If no <record> elements were present, record is null and an empty list is returned.
+        if (this.record == null) {
+            return new ArrayList<>();
+        }
         List<TimeInterval> list = new ArrayList<>(this.record.size());
         try {
             for (Record r: record) {
