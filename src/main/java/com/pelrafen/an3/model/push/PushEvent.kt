@@ -85,10 +85,7 @@ class PushEvent {
     }
 
     override fun hashCode(): Int {
-        var result = time.hashCode()
-        result = cameraId.hashCode() + result
-        result = serverStrId.hashCode() + result
-        return result
+        return getId().hashCode()
     }
 
     val time_2: Long
@@ -101,7 +98,7 @@ class PushEvent {
                 val df: DateFormat =
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSS Z", Locale.getDefault())
                 df.setTimeZone(TimeZone.getTimeZone("UTC"))
-                dateMills = df.parse(time).getTime()
+                dateMills = df.parse(time.replace(Regex("(\\.\\d{3})\\d+"), "\$1")).getTime()
             } catch (e: Exception) {
                 dateMills = 0
             }
