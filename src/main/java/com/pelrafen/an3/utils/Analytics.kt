@@ -52,9 +52,9 @@ class Analytics {
         data.putString("version", s.version)
         data.putString("has_ptz", hasPtz.toString())
         data.putInt("cameras", camerasSize)
-        // Uses the same "cameras" key as the putInt above. A Bundle keeps only the last value put
+        // Uses its own key, apart from the "cameras" count above. A Bundle keeps only the last value put
         // for a key.
-        data.putStringArray("cameras", arr)
+        data.putStringArray("camera_ids", arr)
         analytics.logEvent("connect_server", data)
     }
 
