@@ -9,6 +9,7 @@ import java.io.InputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.OutputStream
+import java.security.MessageDigest
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
@@ -57,10 +58,13 @@ open class DiskCache<T : Any>(
         return true
     }
 
+    private fun diskKey(key: String): String =
+        MessageDigest.getInstance("SHA-256").digest(key.toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
+
     private fun readEntry(key: String, expire: Long, unit: TimeUnit): T? = try {
-        // Entries are filed under the decimal hashCode of the key, so two keys with equal hashes
-        // share one entry.
-        val cacheKey = key.hashCode().toString()
+        // Entries are filed under the hex SHA-256 digest of the key.
+        val cacheKey = diskKey(key)
         // use closes the snapshot whether or not the value is read.
         diskLruCache!!.get(cacheKey).takeIf { it != null }.use {
             return@use if (it != null) {
@@ -78,7 +82,7 @@ open class DiskCache<T : Any>(
     }
 
     override fun put(key: String, data: T) {
-        val cacheKey = key.hashCode().toString()
+        val cacheKey = diskKey(key)
         var editor: DiskLruCache.Editor? = null
         try {
             editor = diskLruCache!!.edit(cacheKey)
@@ -103,7 +107,7 @@ open class DiskCache<T : Any>(
     }
 
     override fun contains(key: String): Boolean = try {
-        val cacheKey = key.hashCode().toString()
+        val cacheKey = diskKey(key)
         diskLruCache!!.get(cacheKey).takeIf { it != null }.use {
             it != null
         }
@@ -121,7 +125,7 @@ open class DiskCache<T : Any>(
         readEntry(key, expire, timeUnit)
 
     override fun del(key: String) {
-        val cacheKey = key.hashCode().toString()
+        val cacheKey = diskKey(key)
         try {
             diskLruCache!!.remove(cacheKey)
         } catch (e: IOException) {
