@@ -54,7 +54,7 @@ class VideoCache(context: Context) : Cache<Uri> {
     }
 
     override fun del(key: String) {
-        File(cacheDir, key).deleteOnExit()
+        File(cacheDir, key).delete()
     }
 
     /**
