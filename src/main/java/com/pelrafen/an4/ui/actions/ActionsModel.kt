@@ -13,6 +13,7 @@ import com.pelrafen.an4.utils.timerFlow
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -40,6 +41,8 @@ class ActionsModel @Inject constructor(
      * A placeholder so the first cancel() has a job to act on.
      */
     private var executingJob: Job = Job()
+    private var clearJob: Job? = null
+    private var refreshJob: Job? = null
 
     val stateLoading: MutableLiveData<Loading> = MutableLiveData()
 
@@ -50,11 +53,13 @@ class ActionsModel @Inject constructor(
 
     // Resets the executing state once the given delay has passed
     internal fun clearExecutingStateWithDelay(delayMillis: Long) {
-        timerFlow(delayMillis.toDuration(DurationUnit.MILLISECONDS))
-            .onCompletion {
-                // onCompletion also fires on failure or cancellation, so Idle is restored then
-                // too.
-                _state.value = state.value?.copy(executing = Loading.Idle)
+        clearJob = timerFlow(delayMillis.toDuration(DurationUnit.MILLISECONDS))
+            .onCompletion { cause ->
+                // onCompletion also fires on failure, so Idle is restored then too; a cancelled
+                // timer leaves the state alone.
+                if (cause !is CancellationException) {
+                    _state.value = state.value?.copy(executing = Loading.Idle)
+                }
             }
             .catch { }
             .launchIn(viewModelScope)
@@ -66,6 +71,7 @@ class ActionsModel @Inject constructor(
 
         // Stops any previous run so only the latest execution updates the executing state.
         executingJob.cancel()
+        clearJob?.cancel()
         executingJob = clientProvider.getLast()
             .onEach { client -> client.actions().executeAction(action.id()) }
             .flowOn(Dispatchers.IO)
@@ -112,7 +118,8 @@ class ActionsModel @Inject constructor(
 
     fun refresh() {
         stateLoading.value = Loading.Progress()
-        clientProvider.getLast()
+        refreshJob?.cancel()
+        refreshJob = clientProvider.getLast()
             .onEach { client -> ServerSettingsLoader2(this@ActionsModel, client) }
             .map { client ->
                 client.actions().getActions(
