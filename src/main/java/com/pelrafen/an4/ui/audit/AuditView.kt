@@ -154,7 +154,7 @@ fun AuditEventView(
                     // "{user} logged in" with data {"User": "x"} gives "x logged in".
                     val placeHolderValue = eventAttributes.getOrDefault(it, "")
                     eventInfo = StringBuilder(
-                        eventInfo.replace("\\{$it\\}".toRegex(), placeHolderValue ?: "")
+                        eventInfo.replace("\\{$it\\}".toRegex(), Regex.escapeReplacement(placeHolderValue ?: ""))
                     )
                 }
                 eventInfo.toString()
