@@ -43,6 +43,7 @@ class BarCodeAnalyser(
                         // The frame stays open until ML Kit finishes, since the success listener
                         // still reads it through toBitmap.
                         image.close()
+                        scanner.close()
                     }
             }
             // The one-second window counts from when analysis starts, not from when it completes.
