@@ -13,6 +13,7 @@ import android.graphics.Bitmap
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -36,6 +37,10 @@ fun ScanerView(
 
     // The camera preview that CameraBindRunnable publishes and binds with the barcode analysis.
     val preview = remember { mutableStateOf<Preview?>(null) }
+    val analysisExecutor = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(analysisExecutor) {
+        onDispose { analysisExecutor.shutdown() }
+    }
     AndroidView(factory = { viewContext ->
         // COMPATIBLE mode renders through a TextureView, so the preview can be clipped and
         // animated like ordinary views.
@@ -54,7 +59,7 @@ fun ScanerView(
         val future = ProcessCameraProvider.getInstance(context)
         // Binding runs on the main thread once the provider future completes.
         future.addListener(
-            CameraBindRunnable(future, owner, selector, view, preview, isBack, onResult, Executors.newSingleThreadExecutor()),
+            CameraBindRunnable(future, owner, selector, view, preview, isBack, onResult, analysisExecutor),
             ContextCompat.getMainExecutor(context)
         )
     })
