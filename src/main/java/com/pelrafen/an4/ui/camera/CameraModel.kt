@@ -435,7 +435,7 @@ class CameraModel @Inject constructor(
                     position,
                     Calendar.getInstance(TimeZone.getTimeZone("GMT")).apply {
                         timeInMillis = position
-                        add(Calendar.SECOND, -smaller.seconds.toInt() * 10 * unitMillis)
+                        add(Calendar.SECOND, -smaller.seconds.toInt() * 10)
                     }.timeInMillis
                 )
                 intervalNavJob.cancel()
@@ -464,7 +464,7 @@ class CameraModel @Inject constructor(
                     position,
                     Calendar.getInstance(TimeZone.getTimeZone("GMT")).apply {
                         timeInMillis = position
-                        add(Calendar.SECOND, smaller.seconds.toInt() * 10 * unitMillis)
+                        add(Calendar.SECOND, smaller.seconds.toInt() * 10)
                     }.timeInMillis
                 )
                 Timber.i("feix load next interval in $interval")
@@ -609,13 +609,16 @@ class CameraModel @Inject constructor(
 
     var eventsJob: Job = Job()
 
+    private var alertsJob: Job = Job()
+
     fun isPlaying2(): Boolean {
         return player.state.isPlaying()
     }
 
     fun observeAlerts(client: Client) {
+        alertsJob.cancel()
         client.alerts()?.run {
-            getActiveAlerts(cameraId)
+            this@CameraModel.alertsJob = getActiveAlerts(cameraId)
                 .onEach(AlertsCollector(this@CameraModel, client))
                 .catch { Timber.e(it) }
                 .launchIn(viewModelScope)
@@ -1393,7 +1396,7 @@ class CameraModel @Inject constructor(
         if (stateTimeline.value?.isArchive == true) {
             //archive playback
             position = if (playingSpeed.isForward) playerTimeMillis.coerceAtLeast(position) else playerTimeMillis.coerceAtMost(position)
-            position = playerTimeMillis.coerceAtMost(nowUtcMillis())
+            position = position.coerceAtMost(nowUtcMillis())
             // Ruler is moved by the player only when the user is not dragging it.
             if (timeFinal) {
                 setTimelineTime(position)
