@@ -339,7 +339,9 @@ fun CameraView(
         val activity = context as? Activity
 
         // The activity may show over the lock screen only while the player is loading.
-        activity?.setShowWhenLocked(timelineState.playerProgress is Loading.Progress)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            activity?.setShowWhenLocked(timelineState.playerProgress is Loading.Progress)
+        }
         showPlayerErrorToast(timelineState, context)
     }
 
