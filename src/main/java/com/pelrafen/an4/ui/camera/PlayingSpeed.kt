@@ -5,8 +5,9 @@ class PlayingSpeed(private var index: Int = defaultIndex) {
     val speed: Int
         get() = speedValues[index]
 
-    // Direction is fixed by the index given at construction
-    val isForward: Boolean = speed > 0
+    // Direction follows the current index
+    val isForward: Boolean
+        get() = speed > 0
 
     fun delta(value: Int) {
         // Clamps rather than wraps: from x1 (index 6), delta(10) stops at x32 (index 11).
