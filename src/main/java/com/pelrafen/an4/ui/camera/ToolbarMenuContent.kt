@@ -74,7 +74,8 @@ fun OverflowMenuScope.ToolbarMenuContent(
             imageVector = Iconz.CopyAll,
             labelResId = R.string.copy_deep_link,
             selected = true,
-            onClick = remember(clipboard, cameraViewState, context) { {
+            onClick = remember(this, clipboard, cameraViewState, context) { {
+                hideOverflowMenu()
                 clipboard.setText(annotatedString = AnnotatedString(cameraViewState.deepLink))
                 Toast.makeText(context, R.string.msg_deep_link_was_copied, Toast.LENGTH_SHORT).show()
             }}
