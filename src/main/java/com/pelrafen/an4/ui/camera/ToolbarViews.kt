@@ -327,14 +327,16 @@ fun ExportIntervalView(
             timeMillis = state.exportInterval.begin,
             interval = state.archiveInterval,
             list = state.allowedPickerDays,
-            onConfirm = onBeginChanged
+            onDismiss = { showBeginPicker.value = false },
+            onConfirm = { showBeginPicker.value = false; onBeginChanged(it) }
         )
     if (showEndPicker.value)
         MaterialDateTimePicker(
             timeMillis = state.exportInterval.end,
             interval = state.archiveInterval,
             list = state.allowedPickerDays,
-            onConfirm = onEndChanged
+            onDismiss = { showEndPicker.value = false },
+            onConfirm = { showEndPicker.value = false; onEndChanged(it) }
         )
 }
 
