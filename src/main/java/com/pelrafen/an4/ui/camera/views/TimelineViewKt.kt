@@ -204,9 +204,9 @@ fun TimelineView(
     LaunchedEffect(state.imagedInterval) { ruler.setImagedInterval(state.imagedInterval) }
     LaunchedEffect(state.eventInterval) { ruler.setEventInterval(state.eventInterval) }
     LaunchedEffect(state.snapshotMarks) { ruler.setSnapshotMarks(state.snapshotMarks) }
-    // Keyed on the export length, not the interval. A new interval with the same length does not
-    // re-run this effect, so the ruler keeps its current export interval.
-    LaunchedEffect(state.exportInterval.length) { ruler.setExportInterval(state.exportInterval) }
+    // Keyed on the export interval itself, so a move that keeps the same length also reaches the
+    // ruler.
+    LaunchedEffect(state.exportInterval) { ruler.setExportInterval(state.exportInterval) }
 
     // A non-empty export interval is what makes the export chip appear.
     val isDownload = !state.exportInterval.isEmpty()
