@@ -119,16 +119,16 @@ fun ChartBar(curves: List<Curve>, style: Style) {
             modifier = Modifier.fillMaxSize(),
             factory = { context ->
                 BarChart(context).apply chart@{
-                    // These axis settings run only in factory, so they reflect the curves at first
-                    // creation and are not recomputed in update.
+                    // These axis settings are set in factory; update recomputes the left axis
+                    // maximum and the x-axis label formatter from the current curves.
                     axisLeft.apply {
                         // Keeps axis steps at whole numbers, so no fractional labels appear.
                         granularity = 1F
                         setColor(barsColor)
                         axisMinimum = 0F
-                        // Leaves 20% headroom above the first curve's largest value (max 7 gives
+                        // Leaves 20% headroom above the largest value of any curve (max 7 gives
                         // 8.4); no points gives 0. A value, not a size: no density factor.
-                        axisMaximum = (curves.firstOrNull()?.points?.maxOfOrNull { it.y } ?: 0F) * 1.2F
+                        axisMaximum = (curves.flatMap { it.points }.maxOfOrNull { it.y } ?: 0F) * 1.2F
                         valueFormatter = YAxisValueFormatter()
                     }
                     // The right axis is kept but drawn in a transparent colour, so its line, grid
@@ -157,6 +157,8 @@ fun ChartBar(curves: List<Curve>, style: Style) {
                 }
             },
             update = { view ->
+                view.axisLeft.axisMaximum = (curves.flatMap { it.points }.maxOfOrNull { it.y } ?: 0F) * 1.2F
+                view.xAxis.valueFormatter = ChartBarAxisFormatter(this@BoxWithConstraints.constraints.maxWidth.toFloat(), view.xAxis.textSize, curves)
                 view.data = MpBarData(
                     curves.mapIndexed { index, curve ->
                         BarDataSet(
@@ -199,7 +201,7 @@ fun ChartLine(curves: List<Curve>, style: Style, isFilled: Boolean = false) {
                     granularity = 1F
                     axisMinimum = 0F
                     // Same 20% headroom as the bar chart.
-                    axisMaximum = (curves.firstOrNull()?.points?.maxOfOrNull { it.y } ?: 0F) * 1.2F
+                    axisMaximum = (curves.flatMap { it.points }.maxOfOrNull { it.y } ?: 0F) * 1.2F
                     valueFormatter = YAxisValueFormatter()
                 }
                 axisRight.apply {
@@ -223,6 +225,7 @@ fun ChartLine(curves: List<Curve>, style: Style, isFilled: Boolean = false) {
             }
         },
         update = { view ->
+            view.axisLeft.axisMaximum = (curves.flatMap { it.points }.maxOfOrNull { it.y } ?: 0F) * 1.2F
             view.data = LineData(
                 curves.mapIndexed { _, curve ->
                     LineDataSet(
