@@ -56,7 +56,7 @@ fun DropDownChip(
         items.forEachIndexed { index, s ->
             DropdownMenuItem(
                 text = { Text(text = s) },
-                onClick = remember(index) { { onClick(index); expanded.value = false } })
+                onClick = remember(index, onClick) { { onClick(index); expanded.value = false } })
         }
     }
 }
@@ -107,11 +107,11 @@ fun DropDownListHeaders(
             onDismissRequest = remember { { expanded.value = false } },
         ) {
             // Each row reports its position in items, then closes the menu; the lambda is keyed by
-            // index so rows keep their own handler across recompositions.
+            // index and onClick so rows keep their own, current handler across recompositions.
             items.forEachIndexed { i, it ->
                 DropdownMenuItem(
                     text = { Text(text = it.title) },
-                    onClick = remember(i) { { onClick(i); expanded.value = false } })
+                    onClick = remember(i, onClick) { { onClick(i); expanded.value = false } })
             }
         }
     }
