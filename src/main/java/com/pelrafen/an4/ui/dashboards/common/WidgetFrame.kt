@@ -79,9 +79,9 @@ fun ShowDashboardContent(
 
         // A missing layout is laid out like a grid.
         when (layout?.kind) {
-            // Only the first widget is shown, so an empty list throws here. Its background style
+            // Only the first widget is shown, and an empty list shows nothing. Its background style
             // is replaced with a fixed value before rendering.
-            Layout.Kind.SingleWidget -> widgets[0].let { widget ->
+            Layout.Kind.SingleWidget -> widgets.firstOrNull()?.let { widget ->
                 ShowWidget(widget.copy(style = widget.style.copy(background = "#00000100")))
             }
 
