@@ -58,7 +58,7 @@ class DashboardModel @Inject constructor(
     private var dashboardId = ""
 
     internal var pendingCount = 0
-    private var refreshJob: Job = Job()
+    private var refreshJob: Job = Job().apply { cancel() }
 
     /**
      * Descriptor types never offered in the filter dialog; FilterDialogMapCollector reads this
@@ -70,7 +70,7 @@ class DashboardModel @Inject constructor(
      * Timestamps for the API are always written in UTC with a literal Z; the two display formats
      * below use the device zone.
      */
-    private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+    private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
     private val displayDateFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).apply {
@@ -184,7 +184,10 @@ class DashboardModel @Inject constructor(
                     }
             )
                 .onEach { refresh() }
-                .catch { e -> }
+                .catch { e ->
+                    Timber.e(e)
+                    stateData.value = stateData.value?.copy(refreshEstimateValue = "", refreshEstimateResId = 0)
+                }
                 .launchIn(viewModelScope)
         } else {
             refreshJob.cancel()
