@@ -99,9 +99,9 @@ class DashboardsModel @Inject constructor(
             }
         }
         // launchIn does not wait, so this runs at once. Later updateCount calls replace it with
-        // Progress.
+        // the measured progress, then Idle.
         mutableState.value = mutableState.value?.copy(
-            valuesLoading = Loading.Idle
+            valuesLoading = Loading.Progress()
         )
     }
 
