@@ -78,7 +78,7 @@ class ChartModel @Inject constructor(
                 null
             }
         }.filterNotNull().groupBy { it.x }.map { map ->
-            val value = when (widget.visualization.op) {
+            val value = when (op) {
                 "sum" -> {
                     // Example: points (a,1) and (a,3) give sum 4, avg 2, min 1, max 3.
                     map.value.map { it.y }.sum()
