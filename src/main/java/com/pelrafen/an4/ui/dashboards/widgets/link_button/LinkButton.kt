@@ -1,5 +1,6 @@
 package com.pelrafen.an4.ui.dashboards.widgets.link_button
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,11 +48,15 @@ fun WidgetLinkButton(widget: Widget) {
             { showDialog.value = false },
             stringResource(R.string.open_in_browser)
         ) {
-            // The URL is handed to the system through ACTION_VIEW, and the dialog closes once
-            // startActivity returns.
+            // The URL is handed to the system through ACTION_VIEW, and the dialog closes
+            // afterwards, also when no installed app can handle the link.
             TextButton(
                 onClick = {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(widget.visualization.link)))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(widget.visualization.link)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link; the dialog just closes.
+                    }
                     showDialog.value = false
                 }
             ) {
