@@ -75,8 +75,8 @@ val sampleItems = (0..20).map {
     RangeItem(
         min(first, second),
         max(first, second),
-        sampleTransformer.format(first),
-        sampleTransformer.format(second),
+        sampleTransformer.format(min(first, second)),
+        sampleTransformer.format(max(first, second)),
         "Row name $it"
     )
 }.toList()
@@ -203,7 +203,7 @@ private fun RangeBarChartView(
             ) {
                 Button(
                     onClick = {
-                        aScrollState.value = 1f
+                        aScrollState.value = fractionValue
                         fraction.value = 0f
                         feedbackManager.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                     }
@@ -383,6 +383,7 @@ private fun Ruler(
     }
     Canvas(
         modifier = modifier
+            .fillMaxWidth()
             .height(Size.t)
             .then(modifier), onDraw = drawer
     )
