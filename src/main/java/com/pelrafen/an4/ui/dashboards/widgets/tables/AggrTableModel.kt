@@ -58,7 +58,7 @@ class AggrTableModel @Inject constructor(
             try {
                 // `first` throws when no entry matches, and that exception is what sends the field
                 // to the fallback below.
-                translations?.first { i -> i.name == it }?.translation.orEmpty()
+                translations?.first { i -> i.name == it }?.translation ?: it
             } catch (e: Exception) {
                 it
             }
