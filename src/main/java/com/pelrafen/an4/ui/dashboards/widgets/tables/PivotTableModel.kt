@@ -93,7 +93,7 @@ class PivotTableModel @Inject constructor(
         // Header for the label column goes first, so titles line up with the rows built above.
         columnTitles.add(
             0,
-            translationCache.get("dictionary")?.first {
+            translationCache.get("dictionary")?.firstOrNull {
                 it.name == keyRow
             }?.translation ?: ""
         )
