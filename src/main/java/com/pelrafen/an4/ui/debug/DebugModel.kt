@@ -10,6 +10,7 @@ import com.pelrafen.an4.utils.network.ImageLoader
 import com.pelrafen.an4.utils.players.PlaybackManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -25,6 +26,7 @@ class DebugModel @Inject constructor(clientProvider: ClientProvider,
                                      playbackManager: PlaybackManager
 ): ViewModelBase<DebugState>(){
     private val clientProvider = clientProvider
+    private var clientJob: Job? = null
 
 
     var authHeader = ""
@@ -42,7 +44,8 @@ class DebugModel @Inject constructor(clientProvider: ClientProvider,
         )
         // flowOn moves only the upstream client flow to IO. onEach runs in the viewModelScope
         // dispatcher, and each emitted client starts a new camera load.
-        clientProvider.getLast().flowOn(Dispatchers.IO)
+        clientJob?.cancel()
+        clientJob = clientProvider.getLast().flowOn(Dispatchers.IO)
             .onEach { client ->
                 DebugCameraLoader(this@DebugModel)(client)
             }
