@@ -122,6 +122,7 @@ class DetectorsModel @Inject constructor(
     /** Loads the page after the last one loaded; nothing before the first refresh. */
     fun page() {
         val source = source ?: return
+        process.cancel()
         process = flow { emit(source.paginate()) }
             .flowOn(Dispatchers.IO)
             .onEach(DetectorsEventsLoader(this))
