@@ -72,7 +72,7 @@ class DetectorsSource(
             ?: event.type
          event
       }
-      nextKey++
+      nextKey = page + 1
       Timber.i("loaded portion: data=${data.size}pcs, nextKey=${nextKey}")
       return data
    }
