@@ -45,7 +45,7 @@ fun DetectorsView(
     // Keyed by detector and camera, so each pair gets its own model in the store. The factory runs
     // only when no model exists for that key, so init is called once per instance.
     val model = viewModel<DetectorsModel>(
-        key = detectorId.toString() + cameraId,
+        key = detectorId.toString() + ":" + cameraId,
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
