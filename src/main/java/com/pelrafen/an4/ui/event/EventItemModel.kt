@@ -102,13 +102,12 @@ class EventItemModel @Inject constructor(
             }
         }
 
-        // Both the download and snapshot indicators restart at zero when an export begins.
+        // The download indicator restarts at zero when an export begins.
         override fun onStarted() {
             Timber.i("onStarted")
             viewModelScope.launch(Dispatchers.Main) {
                 _state.value = state.value?.copy(
-                    videoDownloading = Loading.Progress(0f),
-                    loadingSnapshot = Loading.Progress(0f)
+                    videoDownloading = Loading.Progress(0f)
                 )
             }
         }
@@ -345,7 +344,7 @@ class EventItemModel @Inject constructor(
 
     /**
      * Loads the frame of the camera's first archive at the event time. Errors in the camera
-     * lookup are swallowed by the first catch and never reach the Error state below.
+     * lookup are caught by the first catch, which sets the Error state itself.
      */
     private fun getVideoSourceId(event: AlarmEvent) {
         _state.value = state.value?.copy(loadingSnapshot = Loading.Progress(0f))
@@ -355,6 +354,9 @@ class EventItemModel @Inject constructor(
             }
             .catch { e ->
                 Timber.e("getVideoSourceId errorHandler: $e")
+                viewModelScope.launch(Dispatchers.Main) {
+                    _state.value = state.value?.copy(loadingSnapshot = Loading.Error())
+                }
             }
             .flatMapConcat { (_, camera) ->
                 // A cropped frame is asked at full size, so its region keeps its detail.
