@@ -244,14 +244,13 @@ class LoginModel @Inject constructor(
     }
 
     /**
-     * urlStr only decides whether to update; the value saved and applied is the state's urlCloud
-     * as typed.
+     * urlStr decides whether to update and is the value saved and applied.
      */
     private fun updateCloudUrl(urlStr: String) {
         if (urlStr.isNotEmpty() && cloudClient.url != urlStr) {
-            stateLiveData.value!!.urlCloud.also {
+            urlStr.also {
                 prefs.cloudUrl = it
-                cloudClient.url = stateLiveData.value!!.urlCloud
+                cloudClient.url = it
             }
         }
     }
@@ -411,7 +410,7 @@ class LoginModel @Inject constructor(
         Timber.i("feix start services to receive connection data")
         // Binding port 0 lets the system pick a free port; NSD advertises it and the HTTP server
         // listens on the next one.
-        val port = ServerSocket(0).localPort
+        val port = ServerSocket(0).use { it.localPort }
         nsdManager.serve(port)
         // A running server is stopped first so repeated calls do not leave two instances.
         httpServer?.stop()
