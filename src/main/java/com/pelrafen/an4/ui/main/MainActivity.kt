@@ -96,7 +96,7 @@ class MainActivity : BaseActivity() {
                                 .indexOf(state.lowercase())
                                 .takeIf { it in Player.State.entries.indices }
                                 ?.let { Player.State.entries[it] }
-                                ?: when (timeUtc) {
+                                ?: when (timeUtc ?: 0L) {
                                     0L -> Player.State.Live
                                     else -> Player.State.Stopped
                                 }
@@ -128,9 +128,14 @@ class MainActivity : BaseActivity() {
                 val imageUri = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri
                 imageUri ?: return null
 
-                // Exceptions from this pre-P branch are not caught here.
+                // Exceptions from either branch are logged and give null.
                 val bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                    @Suppress("DEPRECATION") MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
+                    try {
+                        @Suppress("DEPRECATION") MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
+                    } catch (e: Exception) {
+                        Timber.e(e, "error to handle image uri")
+                        return null
+                    }
                 } else {
                     try {
                         val source =

@@ -18,8 +18,11 @@ import com.pelrafen.an4.launchApp
 import com.pelrafen.an4.settle
 import com.pelrafen.an4.storeDirectConnection
 import com.pelrafen.an4.ui.camera.ShadowVlcMediaPlayer
+import com.pelrafen.an4.ui.utils.NavTarget
+import com.pelrafen.an4.utils.players.Player
 import com.pelrafen.standin.StandInServer
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,6 +52,11 @@ class DeepLinkJobTest {
         compose.launchApp(Intent(Intent.ACTION_VIEW, Uri.parse(link))) {
             compose.settle { shown("Entrance") }
             assertTrue(shown("Entrance"))
+        }
+        // with neither a state nor a time, the link opens the camera live
+        compose.launchApp(Intent(Intent.ACTION_VIEW, Uri.parse(link.substringBefore('?')))) {
+            compose.settle { shown("Entrance") }
+            assertEquals(Player.State.Live, (App.backstack!!.elements.value.all.last().interactionTarget as NavTarget.Camera).targetState)
         }
         val app = ApplicationProvider.getApplicationContext<App>()
         // a notification's extras: the camera, the server
