@@ -693,9 +693,9 @@ class MainModel @Inject constructor(
         onBitmap: (Bitmap?) -> Unit
     ) {
         flow { emit(load()) }
+            .map { stream -> stream?.use { BitmapFactory.decodeStream(it) } }
             .flowOn(Dispatchers.IO)
             .retry(3)
-            .map { stream -> BitmapFactory.decodeStream(stream) }
             .onEach { bitmap -> onBitmap(bitmap) }
             .catch { Timber.e(it) }
             .launchIn(viewModelScope)
@@ -778,6 +778,7 @@ class MainModel @Inject constructor(
             .onEach { events ->
                 events.forEach { event -> countEvent(event) }
             }
+            .catch { Timber.e(it) }
             .launchIn(viewModelScope)
     }
 
