@@ -32,7 +32,7 @@ class ServerConnectedHandler(val clearBackstack: Boolean, val serverId: Long, va
             isMenuLoaded = false,
             connecting = Loading.Success(client.server.name),
             loading = Loading.Idle,
-            accounts = emptyList(),
+            accounts = newAccount,
             accountsList = newAccount,
             serverId = client.server.id,
             cloudId = -1,
