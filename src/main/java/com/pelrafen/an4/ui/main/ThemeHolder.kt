@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 class ThemeHolder(initial: Int) {
 
     /**
-     * No replay. With no subscribers, tryEmit drops the value. The single buffer slot lets one
-     * value wait for a slow subscriber.
+     * Replays the latest value, starting with the initial one, to each new subscriber. The single
+     * extra buffer slot lets one more value wait for a slow subscriber.
      */
-    private val mutableFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    private val mutableFlow = MutableSharedFlow<Int>(replay = 1, extraBufferCapacity = 1).apply { tryEmit(initial) }
     val flow: SharedFlow<Int> = mutableFlow.asSharedFlow()
 
     fun set(theme: Int) {
