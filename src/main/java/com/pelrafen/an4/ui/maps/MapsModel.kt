@@ -37,6 +37,8 @@ class MapsModel @Inject constructor(
 
     private var lifecycleJob: Job = Job()
 
+    private var configJob: Job? = null
+
     fun init(targetCameraId: String) {
         Timber.i("init")
         _state.value = MapState()
@@ -47,7 +49,8 @@ class MapsModel @Inject constructor(
             showVideoOnMap = prefs.showVideoOnMap,
         )
 
-        clientProvider.getLast()
+        configJob?.cancel()
+        configJob = clientProvider.getLast()
             .map { it.configuration().cameras().filter { it.location.validate() }.map { CameraClusterItem(it) } }
             .onEach {
                 // Existing online states are carried over so states received before the
