@@ -122,11 +122,11 @@ class MulticamModel @Inject constructor(
         Sorting.Cameras.Server -> CameraSortFunctions.compareByServer(a, b)
         Sorting.Cameras.Name -> CameraSortFunctions.compareByName(a, b)
         Sorting.Cameras.Manual -> {
-            // The saved manual order decides where both cameras are in it, else their ids.
+            // The saved manual order decides where both cameras are in it; cameras absent from it follow, by id.
             val order = serverSetting.cameraIds
             val ia = order.indexOfFirst { it.cameraId == a.id }
             val ib = order.indexOfFirst { it.cameraId == b.id }
-            if (ia != -1 && ib != -1) ia.compareTo(ib) else CameraSortFunctions.compareById(a, b)
+            if (ia != -1 && ib != -1) ia.compareTo(ib) else if (ia != -1) -1 else if (ib != -1) 1 else CameraSortFunctions.compareById(a, b)
         }
     }
 
