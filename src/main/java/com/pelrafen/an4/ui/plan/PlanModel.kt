@@ -41,6 +41,7 @@ class PlanModel @Inject constructor(
     val state: LiveData<PlanState> = stateLiveData
 
     private var actionJob: Job = Job()
+    private var itemActionsJob: Job = Job()
     private var refreshJob: Job = Job()
     private var selectedItemId: String = ""
 
@@ -154,7 +155,8 @@ class PlanModel @Inject constructor(
 
         selectedItemId = id
 
-        actionJob = clientProvider.getLast()
+        itemActionsJob.cancel()
+        itemActionsJob = clientProvider.getLast()
             .map { it.actions().objectActions() }
             .filterNotNull()
             .onEach {
@@ -204,6 +206,7 @@ class PlanModel @Inject constructor(
             }
             .catch {
                 stateLiveData.value = state.value?.copy(
+                    loading = Loading.Success(),
                     actionExecution = Loading.Error(error = Exception(it)),
                     showActions = state.value?.showActions ?: false,
                     actions = state.value?.actions ?: emptyList()
