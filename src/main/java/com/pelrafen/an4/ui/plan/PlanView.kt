@@ -73,15 +73,16 @@ fun PlanView(availableWidth: Long, targetId: String) {
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
-    // The owner is read through state so the effect keyed on Unit sees the latest owner without
+    // The owner is read through state so the effect keyed on targetId sees the latest owner without
     // restarting.
     val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
 
-    // Every sheet state change is accepted. The lambda is rebuilt only when the state or the model
-    // changes. Actions are hidden only when the sheet reaches Hidden and no live camera is set.
-    val confirmValueChange = remember(simpleModeModel, contextualizingInteractor) {
+    // Every sheet state change is accepted. The lambda is rebuilt only when the model changes and
+    // reads the latest state. Actions are hidden only when the sheet reaches Hidden and no live camera is set.
+    val latestModelState = rememberUpdatedState(simpleModeModel)
+    val confirmValueChange = remember(contextualizingInteractor) {
         { sheetValue: SheetValue ->
-            if (sheetValue === SheetValue.Hidden && simpleModeModel.liveCameraId.isEmpty()) contextualizingInteractor.onActionsHide()
+            if (sheetValue === SheetValue.Hidden && latestModelState.value.liveCameraId.isEmpty()) contextualizingInteractor.onActionsHide()
             true
         }
     }
@@ -90,7 +91,7 @@ fun PlanView(availableWidth: Long, targetId: String) {
         confirmValueChange = confirmValueChange
     )
 
-    DisposableEffect(Unit) {
+    DisposableEffect(targetId) {
         val listener = LifecycleEventObserver { _, event ->
             when (event) {
                 // This runs on every ON_START, so returning to the foreground restarts the model and
