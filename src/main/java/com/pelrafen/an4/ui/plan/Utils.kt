@@ -20,7 +20,7 @@ fun colorByItemId(
                 state.contains("cracked") ||
                 state.contains("failed") -> MaterialColors.red_200
 
-        state.contains("armed") -> MaterialColors.orange_200
+        state.contains("armed") && !state.contains("disarmed") -> MaterialColors.orange_200
         state.contains("fire") -> MaterialColors.yellow_400
         state.contains("disabled") ||
                 state.contains("disconnected") -> MaterialColors.grey_300
@@ -57,19 +57,19 @@ fun imageResIdByItemId(
 
     if (id.startsWith("GRAY")) {
         return when {
+            state.contains("disconnected") -> R.drawable.web2_gray_disconnected
             state.contains("connected") -> R.drawable.web2_gray_connected
             state.contains("disabled") -> R.drawable.web2_gray_disabled
             state.contains("confirmed") -> R.drawable.web2_gray_confirmed
-            state.contains("disconnected") -> R.drawable.web2_gray_disconnected
             else -> R.drawable.web2_gray
         }
     }
 
     if (id.startsWith("GRELE")) {
         return when {
+            state.contains("disconnected") -> R.drawable.web2_grele_disconnected
             state.contains("on") -> R.drawable.web2_grele_on
             state.contains("disabled") -> R.drawable.web2_grele_disabled
-            state.contains("disconnected") -> R.drawable.web2_grele_disconnected
             else -> R.drawable.web2_grele
         }
     }
@@ -86,9 +86,9 @@ fun imageResIdByItemId(
             ) {
             return when {
                 state.contains("alarmed") -> R.drawable.web2_orion_pro_zone_alarmed
+                state.contains("disarmed") -> R.drawable.web2_orion_pro_zone_disarmed
                 state.contains("armed") -> R.drawable.web2_orion_pro_zone_armed
                 state.contains("disabled") -> R.drawable.web2_orion_pro_zone_disabled
-                state.contains("disarmed") -> R.drawable.web2_orion_pro_zone_disarmed
                 state.contains("failed") -> R.drawable.web2_orion_pro_zone_failed
                 state.contains("fire") -> R.drawable.web2_orion_pro_zone_fire
                 state.contains("unknown") -> R.drawable.web2_orion_pro_zone_unknown
