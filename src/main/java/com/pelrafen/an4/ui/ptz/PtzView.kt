@@ -176,14 +176,13 @@ fun BoxScope.PtzView(
             )
             Button(onClick = { model.init(cameraId) } ) { }
         } else {
-            // the content reads state.page instead of the target state
             AnimatedContent(
                 targetState = state.page,
                 transitionSpec = {
                     fadeIn() togetherWith fadeOut()
                 }
-            ) {
-                when(state.page) {
+            ) { page ->
+                when(page) {
                     PtzPage.Joystick -> PageJoystick(model = model)
                     PtzPage.Gestures -> PageGestures(
                         model = model,
@@ -258,7 +257,6 @@ private fun GesturesBackgroundView(
                     durationMillis = animTime,
                     easing = LinearOutSlowInEasing
                 ),
-                finishedListener = { animateToColor.value = !animateToColor.value }
             )
             val strokeWidth = animateDpAsState(
                 targetValue = when {
