@@ -111,11 +111,11 @@ private fun SearchEventsList(
     // locale's medium date style.
     val sdf = remember { DateFormat.getDateInstance(DateFormat.MEDIUM) }
 
-    // Days are grouped by their formatted date text, and toSortedMap orders the groups by
-    // comparing those strings.
-    val grouped = list.groupBy {
+    // Days are grouped by their formatted date text, and the groups keep the order of the events
+    // sorted newest first.
+    val grouped = list.sortedBy { -it.dateUtc }.groupBy {
         sdf.format(it.dateUtc)
-    }.toSortedMap()
+    }
     val data: MutableList<ListItem<AlarmEvent?>> = mutableListOf()
 
     for (entry in grouped) {
