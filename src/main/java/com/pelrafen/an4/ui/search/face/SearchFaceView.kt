@@ -97,15 +97,16 @@ internal fun ColumnScope.FilterFaceImage(
     val cameraLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.TakePicture()
     ) {
-        // The picture goes to the Uri already held in photoUri, so only the flag is set here. The
-        // success result is not read.
-        pictureTaken.value = true
+        // The picture goes to the Uri already held in photoUri, so only the flag is set here, from
+        // the success result.
+        pictureTaken.value = it
     }
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
         // The callback ignores the grant result and opens the camera either way. The target Uri
         // comes from photoUri(context, photoUri), which is handed the state holder itself.
+        pictureTaken.value = false
         cameraLauncher.launch(photoUri(context, photoUri))
     }
     // Keys compare by equality, so this reruns only when the Uri or the flag actually changes.
