@@ -203,6 +203,12 @@ class SearchJobTest {
             assertEquals(listOf(0f, 1f), color.getAsJsonArray("brightness").map { it.asFloat })
             // the object's row names the camera searched
             assertEquals(listOf(listOf("1. Entrance")), foundRows().map { it.filter(String::isNotEmpty) })
+            // searched again in an hour when nothing moved: the object found before is gone
+            hourBack(4)
+            search()
+            compose.settle { server.commands().named("search.vmda").size == 2 }
+            compose.settle()
+            assertEquals(0, foundEvents())
         }
     }
 }

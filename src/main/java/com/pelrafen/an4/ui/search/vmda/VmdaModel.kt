@@ -65,6 +65,7 @@ class VmdaModel @Inject constructor(
             // filters, then the view state is recomputed for the new type.
             field = value
             analytics.uiAction("Vmda search", "filter: queryType")
+            process.cancel()
             events.clear()
             _state.value = state.value?.copy(loading = Loading.Idle)
             // a new query type starts from a clean set of filters, only the figures are kept
@@ -353,9 +354,10 @@ class VmdaModel @Inject constructor(
 
     override fun refresh() {
         // The previous search is cancelled first so its results can't be appended to the new one.
-        // Results are appended to the existing events, not replacing them.
+        // Previous events are cleared, and each batch of this search is appended to them.
         _state.value = state.value?.copy(loading = Loading.Progress())
         process.cancel()
+        events.clear()
         // Clients without a search API emit nothing.
         process = clientProvider.get(serverId)
             .filter { client -> client.searchApi() != null }
