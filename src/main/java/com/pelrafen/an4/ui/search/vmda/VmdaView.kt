@@ -273,14 +273,14 @@ fun VmdaFilterImage(modifier: Modifier = Modifier, model: VmdaModel) {
     // The frame keeps a 16:9 ratio and is at most 256dp wide, so at full width it is 256 by 144dp.
     Surface(
         modifier = Modifier
-            .aspectRatio(16f / 9f)
             .widthIn(max = 256.dp)
+            .aspectRatio(16f / 9f)
             .then(modifier),
         shape = MaterialTheme.shapes.medium,
         color = MaterialTheme.colorScheme.surfaceVariant,
     ) {
         VmdaImageContent(
-            modifier = modifier,
+            modifier = Modifier.fillMaxSize(),
             model = model,
             vmdaViewState = vmdaViewState,
             imageSearchState = imageSearchState,
