@@ -41,8 +41,8 @@ fun CircleLayout(modifier: Modifier = Modifier, content: @Composable () -> Unit)
 
             val aroundCenterMaxHalfX = placeableMap.values.map { it.first }.let { sizes ->
                 abs(
-                    (cos(radAngle) * sizes.max())
-                ) + sin(radAngle) * sizes.max()
+                    (cos(radAngle) * (sizes.maxOrNull() ?: 0))
+                ) + sin(radAngle) * (sizes.maxOrNull() ?: 0)
             }
 
             val layoutMinX = (placeableMap.values.minOfOrNull { it.first * bias } ?: 0f) +
