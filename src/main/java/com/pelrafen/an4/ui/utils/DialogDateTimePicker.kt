@@ -88,12 +88,11 @@ fun MaterialDateTimePicker(
     onDismiss: () -> Unit = {},
     onConfirm: (Long) -> Unit = {}
 ) {
+    // Starts from the given time, so the picker (which reads it once) opens there.
     val activeAndInitialDateTime = remember {
-        mutableStateOf(LocalDateTime.now())
+        mutableStateOf(LocalDateTime.ofInstant(Instant.ofEpochMilli(timeMillis), ZoneId.systemDefault()))
     }
 
-    // The state first holds the current time and is replaced once this effect runs; keyed on
-    // timeMillis, so a new value resets the selection.
     LaunchedEffect(timeMillis) {
         val dateTimeForMillis = LocalDateTime.ofInstant(Instant.ofEpochMilli(timeMillis), ZoneId.systemDefault())
         activeAndInitialDateTime.value = dateTimeForMillis
