@@ -30,10 +30,9 @@ fun <T> DragDropList(
         state = reorderState.listState,
         verticalArrangement = Arrangement.spacedBy(Margin.s)
     ) {
-        // Each item doubles as its reorder key, so items should be distinct and stable across
-        // recompositions.
-        items(items) { item ->
-            ReorderableItem(reorderState, key = item) { isDragging ->
+        // Lazy and reorder keys are both the item's toString(), so items need distinct strings.
+        items(items, key = { it.toString() }) { item ->
+            ReorderableItem(reorderState, key = item.toString()) { isDragging ->
                 itemContent(item, isDragging)
             }
         }

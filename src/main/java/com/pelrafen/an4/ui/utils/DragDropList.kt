@@ -51,7 +51,7 @@ fun <T> DragDropList(
         ) {
             // Keys must be unique in a LazyColumn, so two items with the same toString() break the
             // list.
-            items(items) { item ->
+            items(items, key = { it.toString() }) { item ->
                 ReorderableItem(state, key = item.toString()) { isDragging ->
                     itemContent(item, isDragging)
                 }
