@@ -60,8 +60,9 @@ import com.pelrafen.an4.ui.utils.theme.Size
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
-import kotlin.math.atan
+import kotlin.math.atan2
 import kotlin.math.cos
+import kotlin.math.hypot
 import kotlin.math.roundToInt
 import kotlin.math.sin
 import androidx.compose.ui.geometry.Size as GeometrySize
@@ -186,7 +187,7 @@ fun JoyStick2D(
     samplePeriod: Long = 500
 ) {
     // Written on every move but only read inside updateHandleOffset; the handle angle in radians,
-    // in the range -π/2..π/2.
+    // in the range -π..π.
     val angle = remember { mutableFloatStateOf(0f) }
     val currentOffset = remember { mutableStateOf(Offset.Zero) }
     val parentCoordinate = remember { mutableStateOf(Offset.Zero) }
@@ -537,15 +538,14 @@ fun updateHandleOffset(
 ) {
     // define x, y for current coordinates of the handle
     var x = currentOffset.value.x + offset.x
-    // atan only returns -π/2..π/2, so cos(angle) is never negative there. The sign of x therefore
-    // carries into the radius, and the quadrant survives the round trip. For example, (-60, 80)
-    // gives a radius of -100, which maps back to (-60, 80).
+    // atan2 returns -π..π, so the angle carries the quadrant and the radius is never negative.
+    // For example, (-60, 80) gives a radius of 100, which maps back to (-60, 80).
     var y = currentOffset.value.y + offset.y
     // define angle tan for the calculation x,y by radius
-    angle.floatValue = atan(x = y / x)
+    angle.floatValue = atan2(y, x)
 
     // calculate temporary value for the radius
-    var radius = (x / cos(angle.floatValue))
+    var radius = hypot(x, y)
 
     // coerce-in for the radius by half of the parent height
     radius = radius.coerceIn(-parentSize.value.height / 2, parentSize.value.height / 2)
