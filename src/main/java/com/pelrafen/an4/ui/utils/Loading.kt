@@ -19,7 +19,7 @@ sealed class Loading : Serializable {
      */
     class Retry(val attempt: Int = 0) : Progress()
     data class Error(val message: String = "", val error: Throwable? = null) : Result()
-    object Empty : Result()
+    data object Empty : Result()
     // Finished with nothing to show, under the names the screens use for it.
     data object Done : Result()
     data object Complete : Result()
