@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 class NoConnectionContent(private val onRetry: () -> Unit) {
     @Composable
     operator fun ColumnScope.invoke() {
-        Button(onClick = onRetry, modifier = Modifier.align(Alignment.CenterHorizontally)) { Text("No connection") }
-        Button(onClick = {}, modifier = Modifier.align(Alignment.CenterHorizontally)) { Text("Retry") }
+        Button(onClick = {}, modifier = Modifier.align(Alignment.CenterHorizontally)) { Text("No connection") }
+        Button(onClick = onRetry, modifier = Modifier.align(Alignment.CenterHorizontally)) { Text("Retry") }
     }
 }
