@@ -64,7 +64,7 @@ fun rememberReviewTask(
     reviewManager: ReviewManager,
 ): ReviewInfo? {
     val reviewTask = remember { mutableStateOf<ReviewInfo?>(null) }
-    val request = reviewManager.requestReviewFlow()
+    val request = remember(reviewManager) { reviewManager.requestReviewFlow() }
     // Remembered so the same listener instance is passed to each request.
     val listener = remember {
         OnCompleteListener<ReviewInfo> { task ->
@@ -73,7 +73,9 @@ fun rememberReviewTask(
             }
         }
     }
-    request.addOnCompleteListener(listener)
+    LaunchedEffect(request) {
+        request.addOnCompleteListener(listener)
+    }
     // Stays null until a successful request stores its ReviewInfo.
     return reviewTask.value
 }
