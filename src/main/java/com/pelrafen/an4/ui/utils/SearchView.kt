@@ -97,14 +97,14 @@ fun SearchView(
 
         // Highlights the close button background while it holds focus
         var backgroundColor: Color by remember { mutableStateOf(transparent) }
-        // Keyed on the focused colour so a theme change rebuilds the callback. Focus states
-        // matching neither branch leave the colour as it is.
+        // Keyed on the focused colour so a theme change rebuilds the callback. Any focus state
+        // other than focused clears the colour.
         val onFocusChange: (FocusState) -> Unit = remember(focused) {
             return@remember { focusState ->
                 when {
                     focusState.isFocused -> backgroundColor = focused
-                    // A child holds focus but this node does not.
-                    focusState.hasFocus -> backgroundColor = transparent
+                    // This node does not hold focus.
+                    else -> backgroundColor = transparent
 
                 }
             }
