@@ -112,8 +112,7 @@ fun <T : Any> SwipeToggleView(
                     state.updateAnchors(
                         DraggableAnchors {
                             values.forEachIndexed { index, t ->
-                                val scale = index.toFloat() / values.size
-                                t at toDp(widthState / values.size).value * scale
+                                t at widthState / values.size * index
                             }
                         }
                     )
