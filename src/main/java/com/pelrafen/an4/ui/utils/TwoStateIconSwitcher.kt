@@ -63,10 +63,10 @@ fun rememberSwipeableStateFor(value: Boolean, onValueChange: (Boolean) -> Unit):
     val density = LocalDensity.current
 
     val anchors = DraggableAnchors {
-        // The true anchor sits half of switcherSize from the start; for example, 48dp at density
-        // 2.0 gives 96px, so true sits at 48px.
-        true at with(density) { switcherSize.toPx() / 2f }
-        false at 0f
+        // The true anchor sits at the start over the checked slot; the false anchor sits one
+        // switcherSize further, over the unchecked slot.
+        true at 0f
+        false at with(density) { switcherSize.toPx() }
     }
 
     val swipeableState = remember(anchors) {
@@ -99,7 +99,7 @@ fun rememberSwipeableStateFor(value: Boolean, onValueChange: (Boolean) -> Unit):
         if (swipeableState.currentValue == value) {
             isAnimating.value = false
         } else {
-            isAnimating.value = true
+            isAnimating.value = !isAnimating.value
             onValueChange(swipeableState.currentValue)
         }
         onDispose { }
