@@ -154,7 +154,7 @@ fun ZoomView2(
                 if (gesturesEnable) gestureModifier
                 else Modifier
             )
-            .pointerInput(2, gestureHandler),
+            .pointerInput(gestureHandler, gestureHandler),
         measurePolicy = measurePolicy
     )
 }
@@ -179,10 +179,10 @@ internal fun calculateNewOffset(
     // Where the centroid lies across the content, from 0 to 1. Content size must be non-zero.
     val fractionX = (centroid.x - left) / contentSize.width
     val fractionY = (centroid.y - top) / contentSize.height
-    // The shift that keeps the centroid fixed. With fraction 0.75, zoom 1.2 and scale 2 on a
-    // 200-wide content, this is 30.
-    val dx = contentSize.width * ((fractionX - 0.5f) * zoom) / scale
-    val dy = contentSize.height * ((fractionY - 0.5f) * zoom) / scale
+    // The shift that keeps the centroid fixed. With fraction 0.75 and zoom 1.2 on a 200-wide
+    // content, this is -10; with zoom 1 (a plain pan) it is 0.
+    val dx = contentSize.width * (fractionX - 0.5f) * (1 - zoom)
+    val dy = contentSize.height * (fractionY - 0.5f) * (1 - zoom)
     // When content is no larger than the container, the bound is 0 and the offset is pinned to
     // centre.
     val maxX = (contentSize.width - containerSize.width).coerceAtLeast(0f) / 2
@@ -203,10 +203,12 @@ private fun TransformGestureCoroutine(
 ): suspend PointerInputScope.() -> Unit = {
     detectTransformGestures { centroid, pan, zoom, _ ->
         val newScale = (scaleState.value * zoom).coerceIn(minScale, maxScale)
+        // The zoom actually applied, 1 once the scale is clamped.
+        val applied = newScale / scaleState.value
         onScale(newScale)
         val container = size.toSize()
         offsetState.value = calculateNewOffset(
-            offsetState.value, container * newScale, container, centroid, zoom, newScale, pan
+            offsetState.value, container * newScale, container, centroid, applied, newScale, pan
         )
     }
 }
@@ -262,9 +264,11 @@ private fun TransformGestureLambda(
 ): suspend PointerInputScope.() -> Unit = {
     detectTransformGestures { centroid, pan, zoom, _ ->
         val newScale = (scaleState.floatValue * zoom).coerceIn(contentScale, maxScale)
+        // The zoom actually applied, 1 once the scale is clamped.
+        val applied = newScale / scaleState.floatValue
         scaleState.floatValue = newScale
         offsetState.value = calculateNewOffset(
-            offsetState.value, sizeState.value * newScale, size.toSize(), centroid, zoom, newScale, pan
+            offsetState.value, sizeState.value * newScale, size.toSize(), centroid, applied, newScale, pan
         )
     }
 }
