@@ -14,6 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -64,10 +65,12 @@ fun EventsList(
     val items = remember { mutableStateOf(emptyList<ListItem<AlarmEvent?>>()) }
     var tileSpacing by remember { mutableStateOf(0.dp) }
 
-    // The list is rebuilt only when the count, appearance or column count changes. A new list of
-    // the same size keeps the old items.
-    LaunchedEffect(key1 = events.size, key2 = appearance, key3 = tileColumns) {
-        items.value = buildEventsListWithHeaders(events, appearance, tileColumns)
+    // The list is rebuilt when the events, appearance or column count change. Models pass one
+    // SnapshotStateList changed in place, so its content is observed, not its identity.
+    LaunchedEffect(key1 = events, key2 = appearance, key3 = tileColumns) {
+        snapshotFlow { events.toList() }.collect {
+            items.value = buildEventsListWithHeaders(it, appearance, tileColumns)
+        }
     }
 
     LaunchedEffect(key1 = appearance) {
