@@ -151,6 +151,7 @@ class GeoMap(val context: Context,
 
     fun clear() {
         map?.clear()
+        tileOverlay = null
         clusterManager?.clearItems()
     }
 
@@ -170,6 +171,7 @@ class GeoMap(val context: Context,
         if (items.isNotEmpty()) {
             clusterManager?.addItems(items)
             iconRenderer?.targetId = targetId
+            clusterManager?.cluster()
 
             // A matching target jumps to zoom 14 without animation and skips fitting.
             items.find { it.id == targetId }?.let {
@@ -301,11 +303,11 @@ class GeoMap(val context: Context,
 
         locations.map { it.longitude }.sorted().let { longitudes ->
             locations.map { it.latitude }.sorted().let { latitudes ->
-                val offset = ((longitudes.last() - longitudes.first()) / 100) * 40
+                val offset = ((latitudes.last() - latitudes.first()) / 100) * 40
                 val southLatitude = latitudes.last() + offset
                 val northLatitude = latitudes.first() - offset
 
-                val offsetLong = ((latitudes.last() - latitudes.first()) / 100) * 40
+                val offsetLong = ((longitudes.last() - longitudes.first()) / 100) * 40
                 val westLongitude = longitudes.first() - offsetLong
                 val eastLongitude = longitudes.last() + offsetLong
 
