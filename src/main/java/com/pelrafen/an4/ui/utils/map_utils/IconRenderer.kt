@@ -268,7 +268,7 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                     || st.contains("cracked")
                     || st.contains("failed")
                 ) R.color.map_item_red
-                else if (st.contains("armed"))
+                else if (st.contains("armed") && !st.contains("disarmed"))
                     R.color.map_item_orange
                 else if (st.contains("fire"))
                     R.color.map_item_yellow
@@ -303,17 +303,17 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                         }
                     } else if (pointClusterItem.id.startsWith("GRAY")) {
                         when {
+                            state.contains("disconnected") -> R.drawable.web2_gray_disconnected
                             state.contains("connected") -> R.drawable.web2_gray_connected
                             state.contains("disabled") -> R.drawable.web2_gray_disabled
                             state.contains("confirmed") -> R.drawable.web2_gray_confirmed
-                            state.contains("disconnected") -> R.drawable.web2_gray_disconnected
                             else -> R.drawable.web2_gray
                         }
                     } else if (pointClusterItem.id.startsWith("GRELE")) {
                         when {
-                            state.contains("on") -> R.drawable.web2_grele_on
                             state.contains("disabled") -> R.drawable.web2_grele_disabled
                             state.contains("disconnected") -> R.drawable.web2_grele_disconnected
+                            state.contains("on") -> R.drawable.web2_grele_on
                             else -> R.drawable.web2_grele
                         }
                     } else if (pointClusterItem.id.startsWith("ORION_PRO")) {
@@ -326,9 +326,9 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                                     || orionPoint.startsWith("ZONE_UO_4S")-> {
                                 when {
                                     state.contains("alarmed") -> R.drawable.web2_orion_pro_zone_alarmed
+                                    state.contains("disarmed") -> R.drawable.web2_orion_pro_zone_disarmed
                                     state.contains("armed") -> R.drawable.web2_orion_pro_zone_armed
                                     state.contains("disabled") -> R.drawable.web2_orion_pro_zone_disabled
-                                    state.contains("disarmed") -> R.drawable.web2_orion_pro_zone_disarmed
                                     state.contains("failed") -> R.drawable.web2_orion_pro_zone_failed
                                     state.contains("fire") -> R.drawable.web2_orion_pro_zone_fire
                                     state.contains("unknown") -> R.drawable.web2_orion_pro_zone_unknown
