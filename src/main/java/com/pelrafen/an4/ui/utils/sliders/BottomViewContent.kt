@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 
 import com.pelrafen.an4.ui.utils.theme.Margin
 import com.pelrafen.an4.ui.utils.theme.Size
@@ -32,6 +33,7 @@ internal class BottomViewContent(
             text = "BOTTOM VIEW",
             modifier = Modifier
                 .align(Alignment.Center)
+                .zIndex(1f)
                 .background(Color(0x20808080))
                 .alpha(0.5f)
                 .padding(Margin.L)
@@ -41,7 +43,7 @@ internal class BottomViewContent(
                     },
                 ),
         )
-        // Declared after the label, so it draws over it and gets taps first where they overlap.
+        // Declared after the label, but the label's zIndex keeps it above and first to get taps where they overlap.
         Column(
             modifier = Modifier.fillMaxWidth(),
         ) {
