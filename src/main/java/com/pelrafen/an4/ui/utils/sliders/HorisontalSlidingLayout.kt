@@ -103,7 +103,14 @@ fun HorisontalSlidingLayout(
         // The layout is as tall as the expanded size.
         Layout(
             modifier = Modifier
-                .anchoredDraggable(draggableState, Orientation.Horizontal, enabled)
+                // Reversed: the offset is the panel's width from the right edge, so a drag to the
+                // left raises it and the panel follows the finger.
+                .anchoredDraggable(
+                    state = draggableState,
+                    reverseDirection = true,
+                    orientation = Orientation.Horizontal,
+                    enabled = enabled,
+                )
                 .height(toDp(expandedWidth))
                 .fillMaxWidth(),
             content = {
@@ -134,15 +141,15 @@ fun HorisontalSlidingLayout(
 
             layout(constraints.maxWidth, constraints.maxHeight) {
 
-                // E.g. width 1080 px, expanded 300 px, collapsed 100 px: offset 780, so the
-                // panel's x is 880 collapsed and 1080 expanded.
-                val mainOffset = (maxWidth.floatValue - expandedWidth).roundToInt()
+                // E.g. width 1080 px, expanded 300 px, collapsed 100 px: offset 1080, so the
+                // panel's x is 980 collapsed and 780 expanded.
+                val mainOffset = maxWidth.floatValue.roundToInt()
 
                 // requireOffset throws if no offset is set; the anchors given at construction
                 // supply one. Draws main above the panel while the offset is positive.
                 main?.place(0, 0, if (draggableState.requireOffset() > 0) 10f else 0f)
                 panel?.place(
-                    mainOffset + draggableState
+                    mainOffset - draggableState
                         .requireOffset()
                         .roundToInt(),
                     0,
