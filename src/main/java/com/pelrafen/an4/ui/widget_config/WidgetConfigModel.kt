@@ -41,6 +41,11 @@ class WidgetConfigModel @Inject constructor(
      * A placeholder job, so the first cancel() call has something to cancel.
      */
     private var serverJob: Job = Job()
+    /**
+     * Placeholder jobs for the camera and macro loads, replaced by each new load.
+     */
+    private var camerasJob: Job = Job()
+    private var macrosesJob: Job = Job()
     var screen: WidgetConfigState.Screen = WidgetConfigState.Screen.SERVERS
     
     init {
@@ -54,7 +59,8 @@ class WidgetConfigModel @Inject constructor(
         )
         
         server?.id?.let { serverId ->
-            clientProvider.get(serverId)
+            camerasJob.cancel()
+            camerasJob = clientProvider.get(serverId)
                 .map { client ->
                     client.configuration().cameras()
                         .filter { camera -> camera.active }
@@ -152,7 +158,8 @@ class WidgetConfigModel @Inject constructor(
         )
         
         // Without a chosen server, nothing loads.
-        clientProvider.get(server?.id ?: return)
+        macrosesJob.cancel()
+        macrosesJob = clientProvider.get(server?.id ?: return)
             .map {
                 val macroActions = it.actions().getActions(false, false).orEmpty()
                 
@@ -214,11 +221,11 @@ class WidgetConfigModel @Inject constructor(
     fun onCameraChosen(camera: WidgetConfigState.CameraWithStreams) {
         _state.value = state.value?.copy(
             currentCamera = camera,
+            currentStreamId = null,
         )
         
-        // first() throws if the camera has no streams. Choosing a camera always preselects its
-        // first stream.
-        onStreamChosen(camera.streams.first().id)
+        // Choosing a camera preselects its first stream, when it has one.
+        camera.streams.firstOrNull()?.let { onStreamChosen(it.id) }
     }
     
     fun onColorChosen(color: Int) {
