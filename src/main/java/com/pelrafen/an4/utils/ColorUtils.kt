@@ -37,9 +37,9 @@ fun Color.isLight(): Boolean =
 fun Color.toHsv(): FloatArray {
     val res = floatArrayOf(0f, 0f, 0f)
     android.graphics.Color.RGBToHSV(
-        red.times(256).roundToInt(),
-        green.times(256).roundToInt(),
-        blue.times(256).roundToInt(),
+        red.times(255).roundToInt(),
+        green.times(255).roundToInt(),
+        blue.times(255).roundToInt(),
         res
     )
     return res
