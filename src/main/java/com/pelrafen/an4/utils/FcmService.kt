@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -69,14 +71,13 @@ class FcmService : FirebaseMessagingService() {
      */
     private val channel = Channel<RemoteMessage>()
     private val receivedFlow = channel.receiveAsFlow()
+    private var receiveJob: Job? = null
 
     @OptIn(FlowPreview::class)
     internal fun handlePushEvent(event: PushEvent) {
         eventsSink.tryEmit(event)
         // Test events go only to eventsFlow and post no system notification.
-        if (event.isTest()) {
-            eventsSink.tryEmit(event)
-        } else if (event.validate()) {
+        if (!event.isTest() && event.validate()) {
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtra("timestamp", event.time_2)
             intent.putExtra("serverId", event.serverLongId)
@@ -191,16 +192,19 @@ class FcmService : FirebaseMessagingService() {
         val firstInterval = notificationPeriods.toList().getOrNull(prefs.notificationsPeriodIndex) ?: 1
         Timber.i("Observe push events, period=${firstInterval}")
         // Messages are batched over that interval, and each batch keeps only the first event per
-        // cameraId1. For example, events for A, A, B become A, B. The catch covers only the steps
+        // cameraId1. For example, events for A, A, B become A, B. The retry covers only the steps
         // above it.
-        receivedFlow
+        receiveJob = receivedFlow
             .onEach { Timber.d("Received push message: [${it.data.size}]${it.messageId}") }
             .map { PushEvent(it.messageId, it.data) }
             .onEach { Timber.d("Received push event: ${it.getId()}") }
             .onEach(PushSubscriptionLambda(this))
             .timedChunk(firstInterval.milliseconds)
             .map { it.distinctBy { it.cameraId1 } }
-            .catch { e -> Timber.e(e) }
+            .retry { e ->
+                Timber.e(e)
+                true
+            }
             .onEach {
                 Timber.d("Process push events: ${it.map { it.getId() }}")
                 it.forEach { event -> handlePushEvent(event) }
@@ -214,6 +218,7 @@ class FcmService : FirebaseMessagingService() {
 
     override fun onDestroy() {
         Timber.d("onDestroy")
+        receiveJob?.cancel()
         super.onDestroy()
     }
 
