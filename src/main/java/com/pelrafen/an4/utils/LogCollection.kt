@@ -46,9 +46,10 @@ object LogCollection {
         val size = StringUtils.readableFileSize(file.length())
         var lines = 0
         try {
-            val reader = BufferedReader(FileReader(file))
-            // On a read failure the count stays at whatever was reached, possibly 0.
-            while (reader.readLine() != null) lines++
+            BufferedReader(FileReader(file)).use { reader ->
+                // On a read failure the count stays at whatever was reached, possibly 0.
+                while (reader.readLine() != null) lines++
+            }
         } catch (e: Exception) {
         }
         return "$size - $lines lines\n" + name
@@ -77,6 +78,10 @@ object LogCollection {
         val stream = object : java.io.OutputStream() {
             override fun write(b: Int) {
                 logFileWriter.append(b.toChar())
+            }
+
+            override fun write(b: ByteArray, off: Int, len: Int) {
+                logFileWriter.append(String(b, off, len, java.nio.charset.Charset.defaultCharset()))
             }
         }
 
