@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
 private val powers = listOf(10.0.pow(3), 10.0.pow(6), 10.0.pow(9), 10.0.pow(12), 10.0.pow(15))
-private val suffixes = listOf("K", "M", "G", "T", "E")
+private val suffixes = listOf("K", "M", "G", "T", "P")
 
 fun roundToDecPoints(value: Double, decimalPoints: Int): Double {
     // NaN maps to 0.0; e.g. (1.2345, 2) gives 1.23.
