@@ -116,7 +116,7 @@ fun PermissionStateView(
     ) {
         Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(Size.tx), tint = tint)
         Column(verticalArrangement = Arrangement.spacedBy(Margin.t), horizontalAlignment = Alignment.Start) {
-            Text(stringResource(id = res), style = MaterialTheme.typography.titleSmall)
+            Text(if (res != 0) stringResource(id = res) else state.permission, style = MaterialTheme.typography.titleSmall)
         }
     }
 }
