@@ -18,12 +18,15 @@ class NSDmanager(
     val serviceName: String = StringUtils.getDeviceName()
     val nsdManager = (context.getSystemService(Context.NSD_SERVICE) as NsdManager)
     private var registrationListener: NsdRegistrationListener? = null
+    private var discoveryListener: NsdDiscoveryListener? = null
 
     fun discover(onResult: (NsdServiceInfo) -> Unit) {
         Timber.i("discoverServices.. nsdManager=$nsdManager")
         stopDiscovery()
         nsdManager.run {
-            discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, NsdDiscoveryListener(this@NSDmanager, onResult))
+            val listener = NsdDiscoveryListener(this@NSDmanager, onResult)
+            discoveryListener = listener
+            discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, listener)
         }
     }
 
@@ -53,10 +56,13 @@ class NSDmanager(
     }
 
     fun stopDiscovery() {
-        try {
-            nsdManager.stopServiceDiscovery(null)
-        } catch (e: Exception) {
+        discoveryListener?.let { listener ->
+            try {
+                nsdManager.stopServiceDiscovery(listener)
+            } catch (e: Exception) {
+            }
         }
+        discoveryListener = null
     }
 
     fun stopService() {
