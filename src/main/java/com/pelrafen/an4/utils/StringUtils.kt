@@ -119,9 +119,9 @@ object StringUtils {
                 val date = Date(seconds * 1000L)
                 var millis = timeStep.formatter.format(date).toIntOrNull() ?: 0
                 if (timeStep.pattern == "y" || timeStep.pattern == "M" || timeStep.pattern == "d") {
-                    // For y, M and d one is taken off and clamped at zero, so a field reading 1
-                    // prints nothing.
-                    millis = max(millis - 1, 0)
+                    // For y, M and d the count is the number of whole steps in the remaining
+                    // seconds.
+                    millis = (seconds / timeStep.amount).toInt()
                 }
                 // Units with a zero count are left out entirely. Separators are only written
                 // between printed units.
@@ -133,8 +133,8 @@ object StringUtils {
                     sb.append(" ")
                     sb.append(context.getString(timeStep.labelStrResId))
                 }
-                // Each step removes its amount only once. The "s" step removes nothing.
-                seconds -= timeStep.amount
+                // Each step removes all of its whole amounts. The "s" step removes nothing.
+                if (timeStep.amount > 0) seconds %= timeStep.amount
             }
         }
         return sb.toString()
