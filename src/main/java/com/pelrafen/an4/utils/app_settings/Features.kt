@@ -12,6 +12,7 @@ import com.pelrafen.an4.utils.network.ClientProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -27,7 +28,7 @@ class Features @Inject constructor(
      */
     private val appSettings: AppSettings = run {
         val input = context.resources.openRawResource(R.raw.app_settings)
-        val json = input.readBytes().toString(Charsets.UTF_8)
+        val json = input.use { it.readBytes() }.toString(Charsets.UTF_8)
         val gson = Gson()
         val type = object : TypeToken<AppSettings>() {}.type
         gson.fromJson(json, type)
@@ -67,6 +68,8 @@ class Features @Inject constructor(
                 // Only the first emitted server is used.
                 val server = clientProvider.get(serverId).map { it.server }.first()
                 initNewServerSettings(server)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ServerSettingEntity()
             }
