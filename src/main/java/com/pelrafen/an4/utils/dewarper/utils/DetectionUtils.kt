@@ -51,7 +51,7 @@ object DetectionUtils {
             }
             // Estimated sample count. For example, a 1280x720 region with step 4 gives 320*180 =
             // 57600.
-            val totalScanCount = scanRect.width() * scanRect.height() / step / step
+            val totalScanCount = ((scanRect.width() + step - 1) / step) * ((scanRect.height() + step - 1) / step)
             val averageRed = reds / totalScanCount
             val averageGreen = greens / totalScanCount
             val averageBlue = blues / totalScanCount
