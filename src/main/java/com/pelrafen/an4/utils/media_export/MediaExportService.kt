@@ -312,7 +312,7 @@ class MediaExportService : Service() {
         notificationFlow
             .debounce { 500.milliseconds }
             .catch { Timber.e(it) }
-            .onEach { notificationManager?.notify(-1, it.build()) }
+            .onEach { if (statuses.isNotEmpty()) notificationManager?.notify(-1, it.build()) }
             .launchIn(scope)
     }
 
@@ -351,6 +351,7 @@ class MediaExportService : Service() {
                     }
                     exporters.clear()
                     statuses.clear()
+                    notificationManager?.cancel(-1)
                     stopSelf()
                 }
                 else -> {
@@ -391,14 +392,13 @@ class MediaExportService : Service() {
         val listener = ExporterListener(messageId)
 
         // A new MediaExporter is built and started for each client the provider emits, replacing
-        // the one stored under this id. This scope is not tied to job, so onDestroy does not
-        // cancel it.
+        // the one stored under this id. This scope is tied to job, so onDestroy cancels it.
         ExporterFlow(clientProvider.getLast(), this, listener, cameraId).onEach { exporter ->
-            exporters[messageId] = exporter
+            exporters.put(messageId, exporter)?.cancel()
             exporter.start(type, format, timeBegin, timeEnd, storageId)
         }
             .catch { Timber.e(it) }
-            .launchIn(CoroutineScope(Dispatchers.Main))
+            .launchIn(CoroutineScope(Dispatchers.Main + job))
 
         return super.onStartCommand(intent, flags, startId)
     }
