@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import org.apache.commons.lang3.time.FastDateFormat
@@ -89,6 +90,7 @@ class MediaExporter(
             AxxonNextDateTime.from(end).toLocalTimeWithSecString(),
         )
         this.exportToCache = exportToCache
+        lastProgress = -1
         val now = System.currentTimeMillis()
         exportType = type
         fileFormat = format
@@ -131,6 +133,7 @@ class MediaExporter(
             val outputUri2: Uri = contentResolver.insert(outputUri, values)!!
 
             val outputStream = contentResolver.openOutputStream(outputUri2)!!
+            var saved = false
 
             job = client.media(cameraId, cameraId, storageId)
                 .frameArchive(1000, begin)
@@ -141,15 +144,19 @@ class MediaExporter(
                         /* length = */ videoFrame.imageBytes.size
                     )
                 }
-                .onEach { bitmapPngWriter(it, outputStream) }
+                // saved is set before bitmapSaveHandler, whose cancel() stops the flow at the next emit.
+                .onEach { bitmapPngWriter(it, outputStream); saved = true }
                 .onEach { bitmapSaveHandler(this@MediaExporter, outputUri2, outputName) }
+                .onCompletion { cause ->
+                    outputStream.close()
+                    if (cause != null && !saved) contentResolver.delete(outputUri2, null, null)
+                }
                 .catch { startFailureFallback(it, this@MediaExporter) }
                 .launchIn(scope)
         }
     }
 
     fun askForExportResultRecursive(fileName: String) {
-        lastProgress = -1
         if (mediaExport != null) {
             job = flow<Any?> { collectMediaExportStatus(this@MediaExporter, fileName) }
                 .map { it as MediaExportStatus }
@@ -191,6 +198,7 @@ class MediaExporter(
         } else {
             val fileOutputStream: OutputStream?
             val uri: Uri
+            var pendingUri: Uri? = null
             // Writes to the cache file only when a path was given; otherwise the file goes to
             // public storage.
             if (exportToCache && path != null) {
@@ -214,9 +222,7 @@ class MediaExporter(
                     }
                     uri = contentResolver.insert(outputUri, values)!!
                     fileOutputStream = contentResolver.openOutputStream(uri)
-                    values.clear()
-                    values.put(MediaStore.Images.Media.IS_PENDING, 0)
-                    contentResolver.update(uri, values, null, null)
+                    pendingUri = uri
                 } else {
                     // Below Q the file is written directly into the public directory, which is
                     // created if it is missing.
@@ -230,8 +236,20 @@ class MediaExporter(
 
             if (mediaExport != null) {
                 job = flow<Any?> { downloadExportCollector(this@MediaExporter, status) }
-                    .map { input -> (input as InputStream).copyTo(fileOutputStream!!) }
-                    .retry(Constants.networkRetryCount.toLong())
+                    .map { input ->
+                        (input as InputStream).use { it.copyTo(fileOutputStream!!) }.also {
+                            fileOutputStream!!.close()
+                            pendingUri?.let { pending ->
+                                val done = ContentValues().apply { put(MediaStore.Images.Media.IS_PENDING, 0) }
+                                contentResolver.update(pending, done, null, null)
+                            }
+                        }
+                    }
+                    .retry(Constants.networkRetryCount.toLong()) {
+                        (fileOutputStream as? FileOutputStream)?.channel?.truncate(0)
+                        true
+                    }
+                    .onCompletion { fileOutputStream?.close() }
                     .onEach { delay(1.seconds) }
                     .onEach { downloadSuccessHandler(it, uri, this@MediaExporter) }
                     .catch { downloadErrorHandler(it, this@MediaExporter) }
