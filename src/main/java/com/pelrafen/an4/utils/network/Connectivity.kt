@@ -18,8 +18,12 @@ class Connectivity(val context: Context) {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            // Networks currently reported as available; used to judge the state on older devices.
+            private val availableNetworks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
+                availableNetworks.add(network)
                 // tryEmit on a StateFlow always succeeds; repeating the same value does not notify
                 // collectors.
                 connectionState.tryEmit(true)
@@ -27,7 +31,8 @@ class Connectivity(val context: Context) {
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                connectionState.tryEmit(false)
+                availableNetworks.remove(network)
+                connectionState.tryEmit(Build.VERSION.SDK_INT < Build.VERSION_CODES.N && availableNetworks.isNotEmpty())
             }
         }
         // The default-network callback needs API 24; older devices watch any network with internet
