@@ -22,20 +22,22 @@ class DomainsUpdatingInterceptor(
     val entity: ConnectionEntity,
 ) : Interceptor {
     // old url part to new url part, applied to following requests
+    @Volatile
     private var replacementPair: Pair<String, String> = "" to ""
     override fun intercept(chain: Interceptor.Chain): Response {
+        val pair = replacementPair
         // Once a domain change is known, matching requests are rewritten before sending, avoiding
         // another 404 round trip.
-        if (replacementPair.first.isNotEmpty() && chain.request().url.toString()
-                .contains(replacementPair.first)
+        if (pair.first.isNotEmpty() && chain.request().url.toString()
+                .contains(pair.first)
         ) {
-            Timber.i("request url fixed beforehand: $replacementPair")
+            Timber.i("request url fixed beforehand: $pair")
             return chain.proceed(
                 chain.request().let {
                     it.newBuilder().url(
                         it.url.toString().replace(
-                            replacementPair.first,
-                            replacementPair.second
+                            pair.first,
+                            pair.second
                         )
                     ).build()
                 }
@@ -43,7 +45,7 @@ class DomainsUpdatingInterceptor(
         }
         val response = chain.proceed(chain.request())
         // Only a 404 whose entire body matches the proxy-not-found text starts a domain refresh.
-        if (response.code == 404 && response.body?.string()
+        if (response.code == 404 && response.peekBody(Long.MAX_VALUE).string()
                 ?.let { proxyNotFoundPattern.matches(it) } == true
         ) {
             // If no new url is loaded, the original 404 response goes back to the caller.
@@ -57,14 +59,16 @@ class DomainsUpdatingInterceptor(
                     url = url
                 )
             )
-            replacementPair = entity.url to url
-            Timber.i("Domain URL updated: $replacementPair")
+            val newPair = entity.url to url
+            replacementPair = newPair
+            Timber.i("Domain URL updated: $newPair")
+            response.close()
             return chain.proceed(
                 response.request.let {
                     it.newBuilder().url(
                         it.url.toString().replace(
-                            replacementPair.first,
-                            replacementPair.second
+                            newPair.first,
+                            newPair.second
                         )
                     ).build()
                 }
@@ -72,7 +76,9 @@ class DomainsUpdatingInterceptor(
         }
 
         // Any response that needs no domain refresh clears the rewrite rule.
-        replacementPair = "" to ""
+        synchronized(this) {
+            if (replacementPair === pair) replacementPair = "" to ""
+        }
         return response
     }
 
