@@ -258,7 +258,7 @@ class EventUpdaterService : Service() {
 
         val builder = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                NotificationCompat.Builder(this, notificationChannelId)
+                NotificationCompat.Builder(this, foregroundChannelId)
             }
             else -> {
                 NotificationCompat.Builder(this)
