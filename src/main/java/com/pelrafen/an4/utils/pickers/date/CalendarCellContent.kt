@@ -16,7 +16,7 @@ internal fun CalendarCellContent(
     return { index ->
         val day = items[index]
         // Days from neighbouring months never show as selected, even when the day number matches.
-        val isSelected = remember(state.selected) { inMonth && day == state.selected.dayOfMonth }
+        val isSelected = remember(state.selected, date, day) { inMonth && date.withDayOfMonth(day) == state.selected }
         // Throws if day does not exist in the month of date, such as 31 in April.
         val targetDate = date.withDayOfMonth(day)
         // With no predicate, every date is selectable.
