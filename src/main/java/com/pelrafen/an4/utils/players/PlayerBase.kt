@@ -207,6 +207,7 @@ abstract class PlayerBase(
             .onEach {
                 Timber.i("⏱︎ snapshot frame get time = ${Date().time - measure}")
                 listener.onImage(it.bitmap)
+                listener.onWaiting(false)
                 displaySnapshotParams(it, size, Date().time - measure)
             }
             .catch {
