@@ -157,9 +157,9 @@ class PlayerMJPEG(
 
     override fun setSpeakerEnabled(isEnabled: Boolean) {
         val localAudio = audio
-        // Audio starts only if a microphone exists and the speaker is desired; otherwise any
+        // Audio starts only if enabled, a microphone exists and the speaker is desired; otherwise any
         // running audio is cancelled.
-        if (localAudio?.microphone() != null && speakerDesired) {
+        if (isEnabled && localAudio?.microphone() != null && speakerDesired) {
             val micro = localAudio.microphone()!!
             if (Player.State.Live == state) {
                 collectAudio(localAudio.audioInLive(micro))
