@@ -125,7 +125,7 @@ class PlayerWS(
         mediaChannel ?: return
         // The job starts out already cancelled, so the first call passes this check. While a
         // collection is running, the call returns here, so only one collector reads the channel.
-        if (!websocketJob.isCancelled) return
+        if (websocketJob.isActive) return
         websocketJob.cancel()
         websocketJob = mediaChannel.listen()
             .onStart {
