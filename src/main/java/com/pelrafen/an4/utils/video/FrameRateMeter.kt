@@ -53,7 +53,7 @@ class FrameRateMeter {
                 if (numFrames < HISTORY_SIZE) {
                     // early stages - compute using the age of the first frame
                     val deltaMillis =
-                        (now - frameTimestamps[0] - totalPausedMillis).toDouble()
+                        (now - frameTimestamps[0]).toDouble()
                     // Frames over the time since construction, so 10 frames in 500 ms give 20 fps.
                     framesPerSecond = if (deltaMillis != 0.0) pos * 1000.0 / deltaMillis else 0.0
                 } else {
@@ -64,7 +64,7 @@ class FrameRateMeter {
                     // next position
                     val posOldest = ((pos + 1) % HISTORY_SIZE)
                     val deltaMillis =
-                        (now - frameTimestamps[posOldest] - totalPausedMillis).toDouble()
+                        (now - frameTimestamps[posOldest]).toDouble()
                     framesPerSecond = HISTORY_SIZE * 1000.0 / deltaMillis
                 }
 
@@ -100,7 +100,10 @@ class FrameRateMeter {
                 pauseStartMillis = System.currentTimeMillis()
             } else {
                 // deactivating paused state
-                totalPausedMillis += System.currentTimeMillis() - pauseStartMillis
+                val pausedMillis = System.currentTimeMillis() - pauseStartMillis
+                totalPausedMillis += pausedMillis
+                // Shift the stored timestamps so the pause is excluded from the window span.
+                for (i in frameTimestamps.indices) frameTimestamps[i] += pausedMillis
             }
             this.paused = paused
         }
