@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.sample
 
 import timber.log.Timber
 
+import java.nio.BufferOverflowException
+
 /**
  * In-memory source fed by add() and drained by the player through read(). Bytes between readPos
  * and writePos are unread.
@@ -37,6 +39,7 @@ class BufferDataSource(
 
     private fun availableBytes(): Int = (writePos - readPos).coerceAtLeast(0)
 
+    @Synchronized
     fun add(input: ByteArray) {
         // Appends only into free space after writePos. Space before readPos is reclaimed here by
         // growing, or by compaction in read.
@@ -46,8 +49,10 @@ class BufferDataSource(
         } else {
             val maxBufferSize = 10_000_000
             // Doubles the capacity plus the input size, capped at 10_000_000. A 1_048_576-byte
-            // buffer taking 100_000 bytes grows to 2_197_152.
+            // buffer taking 100_000 bytes grows to 2_197_152. Input that does not fit even then is
+            // refused with BufferOverflowException, which PlayerWS.handleVideoData handles.
             val newCapacity = (buffer.size * 2 + input.size).coerceAtMost(maxBufferSize)
+            if (availableBytes() + input.size > newCapacity) throw BufferOverflowException()
             val newBuffer = ByteArray(newCapacity) { 0 }
             System.arraycopy(buffer, readPos, newBuffer, 0, availableBytes())
             System.arraycopy(input, 0, newBuffer, availableBytes(), input.size)
@@ -102,23 +107,25 @@ class BufferDataSource(
             return 0
         }
         // Blocks the loading thread, polling every 50 ms, until add() supplies bytes.
-        while (availableBytes() <= 0) {
+        while (synchronized(this) { availableBytes() } <= 0) {
             Thread.sleep(50)
         }
-        if (availableBytes() > 0) {
-            val bytesToRead = requiredLength.coerceAtMost(availableBytes())
-            System.arraycopy(buffer, readPos, output, offset, bytesToRead)
-            readPos += bytesToRead
-            // Once more than 3/4 of capacity is consumed, unread bytes move to the front. With
-            // 1_048_576 bytes this happens past 786_432.
-            if (readPos > buffer.size * 0.75) {
-                System.arraycopy(buffer, readPos, buffer, 0, availableBytes())
-                writePos = availableBytes()
-                readPos = 0
+        synchronized(this) {
+            if (availableBytes() > 0) {
+                val bytesToRead = requiredLength.coerceAtMost(availableBytes())
+                System.arraycopy(buffer, readPos, output, offset, bytesToRead)
+                readPos += bytesToRead
+                // Once more than 3/4 of capacity is consumed, unread bytes move to the front. With
+                // 1_048_576 bytes this happens past 786_432.
+                if (readPos > buffer.size * 0.75) {
+                    System.arraycopy(buffer, readPos, buffer, 0, availableBytes())
+                    writePos = availableBytes()
+                    readPos = 0
+                }
+                bytesTransferred(bytesToRead)
+                boundsFlow.tryEmit(Bounds(readPos, writePos, buffer.size))
+                return bytesToRead
             }
-            bytesTransferred(bytesToRead)
-            boundsFlow.tryEmit(Bounds(readPos, writePos, buffer.size))
-            return bytesToRead
         }
         return 0
     }
