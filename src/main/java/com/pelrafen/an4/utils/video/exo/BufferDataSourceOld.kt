@@ -25,6 +25,7 @@ class BufferDataSourceOld(
 
     private var buffer: ByteBuffer = ByteBuffer.allocate(bufferSizeBytes)
     private var readPos: Int = 0
+    @Volatile
     private var usedBytes: Int = 0
 
     init {
@@ -38,6 +39,7 @@ class BufferDataSourceOld(
         return readPos + usedBytes
     }
 
+    @Synchronized
     fun add(data: ByteArray) {
         val prevPosition = buffer.position()
         buffer.position(dataEnd())
@@ -51,7 +53,9 @@ class BufferDataSourceOld(
             buffer.position(prevPosition)
         } catch (e: BufferOverflowException) {
             // Doubles the capacity, capped at 20 MiB, so 1 MiB becomes 2 MiB.
+            // Grows past the cap only when the unread bytes plus the new chunk need it.
             val newSize = (buffer.capacity() * 2).coerceAtMost(20 * 1024 * 1024)
+                .coerceAtLeast(dataEnd() + data.size)
             val newBuffer: ByteBuffer = ByteBuffer.allocate(newSize)
             buffer.position(0)
             try {
@@ -72,6 +76,7 @@ class BufferDataSourceOld(
     }
 
 
+    @Synchronized
     fun add1(data: ByteArray) {
         // Counts the bytes that do not fit after dataEnd. With capacity 1_048_576, dataEnd
         // 1_000_000 and 100_000 new bytes, that is 51_424, giving a new size of 1_572_864 + 51_424
@@ -122,13 +127,16 @@ class BufferDataSourceOld(
         return uri
     }
 
+    @Synchronized
     override fun open(dataSpec: DataSpec): Long {
         uri = dataSpec.uri
         transferInitializing(dataSpec)
-        // Resets position and limit only. The bytes and usedBytes stay as they are.
+        // Resets position and limit only. The bytes and dataEnd stay as they are.
         buffer.clear()
+        val end = dataEnd()
         // Reading starts at the requested byte offset within the buffer.
         readPos = dataSpec.position.toInt()
+        usedBytes = end - readPos
         opened = true
         transferStarted(dataSpec)
         return C.LENGTH_UNSET.toLong()
@@ -153,6 +161,7 @@ class BufferDataSourceOld(
             Thread.sleep(50)
         }
 
+        synchronized(this) {
         val toRead = requiredLength.coerceAtMost(usedBytes)
 
         System.arraycopy(buffer.array(), readPos, output, offset, toRead)
@@ -170,5 +179,6 @@ class BufferDataSourceOld(
         }
         bytesTransferred(toRead)
         return toRead
+        }
     }
 }
