@@ -71,6 +71,7 @@ class ExoVideoView(context: Context)
                     LayoutParams.MATCH_PARENT))
         }
 
+        player?.release()
         player = ExoPlayer.Builder(context, renderersFactory)
             .setLoadControl(loadControl)
             .build().also {
@@ -92,7 +93,7 @@ class ExoVideoView(context: Context)
     override fun onLayout(
             changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        textureView?.layout(left, top, right, bottom)
+        textureView?.layout(0, 0, right - left, bottom - top)
         // Rotation is reapplied on each layout, because setting rotationAngle only requests a
         // layout.
         textureView?.rotation = rotationAngle.value.toFloat()
@@ -103,7 +104,11 @@ class ExoVideoView(context: Context)
         val parentWidth = MeasureSpec.getSize(widthMeasureSpec)
         val parentHeight = MeasureSpec.getSize(heightMeasureSpec)
         val aspectRatio = parentWidth.toFloat() / parentHeight
-        val sarAr = videoSize.width.toFloat() / videoSize.height
+        val sarAr = if (rotationAngle.isHorizontal) {
+            videoSize.width.toFloat() / videoSize.height
+        } else {
+            videoSize.height.toFloat() / videoSize.width
+        }
 
         // With a 1000x1000 parent and 16x9 video, aspectRatio 1 < sarAr 1.78. With fitWidth off,
         // multiplier = 1000/16 = 62.5, giving 1000x563 inside the parent. With it on, multiplier =
