@@ -33,6 +33,7 @@ class LibVlcProvider(
         // take effect only when an instance is created.
         if (libVlc == null) {
             Timber.i("create LibVlc for angle $angle")
+            lastAngle = angle
 
             val options = arrayListOf<String>().apply {
                 VlcSetting("network-caching").value(prefs.vlcCachingDuration).let {
