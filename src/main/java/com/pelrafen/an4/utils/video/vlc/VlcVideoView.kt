@@ -280,6 +280,7 @@ class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
             mediaPlayer.play()
         } else {
             stop()
+            mediaPlayer.release()
             this.url = url
             this.authorizationHeader = authorizationHeader
             mediaPlayer = MediaPlayer(libVlc)
@@ -303,6 +304,7 @@ class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
     override fun requestFrames(isEnabled: Boolean) {
         // PixelCopy requires API 24
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return
+        if (isEnabled && framesRequested) return
         // The capture loop checks this flag after each PixelCopy callback. Clearing it ends the
         // loop after the request already in flight.
         framesRequested = isEnabled
@@ -342,7 +344,9 @@ class VlcVideoView : SurfaceView, VideoView, MediaPlayer.EventListener,
             )
         } catch (e: Exception) {
             Timber.e(e, "get bitmap from vlc error")
-            handler.postDelayed({ captureFrame(onFrame) }, 100)
+            if (framesRequested) {
+                handler.postDelayed({ captureFrame(onFrame) }, 100)
+            }
         }
     }
 
