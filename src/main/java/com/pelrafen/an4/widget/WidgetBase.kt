@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 
 import timber.log.Timber
 
@@ -58,8 +59,11 @@ abstract class WidgetBase : AppWidgetProvider() {
                 return
             }
             job.cancel()
+            // One client is enough: the stored-server flow re-emits on every change of the row,
+            // which would run the macro again.
             job = App.component.clientProvider()
                     .get(serverId)
+                    .take(1)
                     .onEach { RunMacroAction(macroId)(it) } // launch run macro, listen to error
                     .flowOn(Dispatchers.IO)
                     .catch { MacroErrorToastCollector(context, this, it) }
