@@ -10,8 +10,10 @@ class AnchoredDraggableAnimateLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Only animates when the current value differs from the requested visibility.
-        if (shouldShow != state.currentValue) {
+        // Only animates when the current value or settled offset differs from the requested visibility.
+        if (shouldShow != state.currentValue ||
+            (!state.offset.isNaN() && state.offset != state.anchors.positionOf(shouldShow))
+        ) {
             state.animateTo(shouldShow)
         }
     }
