@@ -15,10 +15,10 @@ internal class ArchiveErrorHandler(private val player: PlayerVLC) : suspend (Flo
         // error.
         if (e is EOFException) {
             Timber.e(e, "Archive end reached")
-            player.onError(VlcVideoView.ARCHIVE_END, e.message!!)
+            player.onError(VlcVideoView.ARCHIVE_END, e.message ?: e.toString())
         } else {
             Timber.e(e, "Error asking sse timestamps")
-            player.onError(VlcVideoView.SSE_ERROR, e.message!!)
+            player.onError(VlcVideoView.SSE_ERROR, e.message ?: e.toString())
         }
     }
 }
