@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.client.plugins.auth.providers.AuthTokenHolder
@@ -15,8 +17,8 @@ class AuthTokenSetContinuation(
     var result: Any? = null
     var label = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks a resumption, so setToken continues from label.
         label = label or Int.MIN_VALUE
         // This object is passed back so setToken reads its saved fields.
