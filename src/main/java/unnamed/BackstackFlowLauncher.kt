@@ -25,8 +25,8 @@ internal class BackstackFlowLauncher(
                 it.first
             }
             ?.onEach {
-                // The button follows the videowall flag alone; TV by itself does not show it.
-                isTvButtonVisible.value = it.second.isVideowall
+                // The button is shown when either the TV or the videowall flag is set.
+                isTvButtonVisible.value = it.second.isTV || it.second.isVideowall
                 targetEvent.value = when {
                     // TV is checked first, so it wins when both flags are set.
                     it.second.isTV -> WindowType.TV
