@@ -4,7 +4,7 @@ import androidx.lifecycle.BlockRunner
 import kotlinx.coroutines.delay
 
 class BlockRunnerCancelJob(
-    private val runner: BlockRunner
+    private val runner: BlockRunner<*>
 ) {
     /**
      * Cancels only if no observer has returned by the end of the delay. runningJob is then
