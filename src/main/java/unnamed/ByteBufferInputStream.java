@@ -125,7 +125,7 @@ public final class ByteBufferInputStream extends InputStream {
             case 0:
                 ByteBuffer buf = (ByteBuffer) this.source;
                 if (!buf.hasRemaining()) {
-                    skipped = -1;
+                    skipped = 0;
                 } else {
                     // skipped never exceeds remaining(), so the int cast cannot overflow.
                     skipped = Math.min(n, (long) buf.remaining());
