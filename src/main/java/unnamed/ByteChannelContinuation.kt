@@ -23,8 +23,8 @@ class ByteChannelContinuation(
     @JvmField
     var buffer: io.ktor.utils.io.core.internal.ChunkBuffer? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this object as resumed and the lower bits are kept. The channel is
         // then re-entered with null.
         this.stateFlags = stateFlags or Integer.MIN_VALUE
