@@ -18,6 +18,7 @@ class ByteChannelCopier(private val input: ByteReadChannel, private val size: Lo
             val total = size ?: -1L
             while (!input.isClosedForRead) {
                 val read = input.readAvailable(copyBuffer)
+                if (read < 0) break
                 channel.writeFully(copyBuffer, 0, read)
 
                 copied += read
