@@ -19,8 +19,8 @@ class ByteChannelReadContinuation4(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        // A failed result is stored as null.
-        this.result = result.getOrNull()
+        // A failed result is rethrown so it reaches the caller.
+        this.result = result.getOrThrow()
         // Setting the sign bit marks this frame as resumed, so the call continues from the saved
         // label and fields.
         this.label = this.label or Int.MIN_VALUE

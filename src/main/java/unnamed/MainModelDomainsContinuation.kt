@@ -16,7 +16,7 @@ class MainModelDomainsContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrNull()
+        this.result = result.getOrThrow()
         this.label = this.label or Int.MIN_VALUE
         // Setting the sign bit marks this frame as resumed, so the call continues from the saved
         // label and fields.

@@ -17,7 +17,7 @@ class MultipartReadContinuation2(
 
     @Throws(FileNotFoundException::class)
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrNull()
+        this.result = result.getOrThrow()
         // Setting the sign bit marks this frame as resumed, so readPart continues from the saved
         // label and fields.
         this.label = this.label or Int.MIN_VALUE

@@ -10,7 +10,7 @@ class ReadSessionContinuation(continuation: Continuation<Any?>?) : ContinuationI
     var result: Any? = null
     var label = 0
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrNull()
+        this.result = result.getOrThrow()
         // Setting the sign bit marks this frame as resumed rather than as a fresh call.
         label = label or Int.MIN_VALUE
         return a(null, 0, this)
