@@ -24,7 +24,7 @@ class ByteChannelWriteContinuation(
     @JvmField
     var buffer: Buffer? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit marks this object as resumed and the lower bits are kept. The channel is
         // then re-entered with null.
