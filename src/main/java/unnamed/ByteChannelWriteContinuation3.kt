@@ -18,7 +18,7 @@ internal class ByteChannelWriteContinuation3(
 
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit tells the suspending function that it is being resumed.
         label = label or Int.MIN_VALUE
