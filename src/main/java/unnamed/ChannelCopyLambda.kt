@@ -25,6 +25,7 @@ suspend fun channelCopy(destination: ByteWriteChannel, source: ByteReadChannel) 
                 } catch (cause: Throwable) {
                     // The destination failed to accept the data, so drain the rest of the source
                     source.discard()
+                    throw cause
                 }
             }
         } finally {
