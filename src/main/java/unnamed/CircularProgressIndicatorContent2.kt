@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.unit.dp
 
 class CircularProgressIndicatorContent2(
     private val progress: () -> Float,
@@ -13,7 +14,7 @@ class CircularProgressIndicatorContent2(
     private val strokeWidth: Float,
     private val trackColor: Color,
     private val strokeCap: StrokeCap,
-    private val strokeOpacity: Float
+    private val gapSize: Float
 ) : @Composable () -> Unit {
 
     @Composable
@@ -24,10 +25,10 @@ class CircularProgressIndicatorContent2(
             progress = progress,
             modifier = modifier,
             color = color,
-            strokeWidth = strokeWidth,
+            strokeWidth = strokeWidth.dp,
             trackColor = trackColor,
             strokeCap = strokeCap,
-            strokeOpacity = strokeOpacity
+            gapSize = gapSize.dp
         )
     }
 }
