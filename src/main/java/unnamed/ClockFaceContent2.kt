@@ -54,7 +54,7 @@ internal fun BoxWithConstraintsScope.ClockFaceContent2(
     // From labelWidth 40.96: labelCircumference 16.384 and pivotCircumference 8.192.
     val labelCircumference = remember(labelWidth) { labelWidth * 0.4f }
     val pivotCircumference = remember(labelCircumference) { labelCircumference * 0.5f }
-    val center = remember { Offset(clockCircumference, clockCircumference) }
+    val center = remember(clockCircumference) { Offset(clockCircumference, clockCircumference) }
 
     // Seeded from the current selection and recreated whenever labelFormatter changes, dropping
     // any label stored since.
@@ -62,7 +62,7 @@ internal fun BoxWithConstraintsScope.ClockFaceContent2(
     val selectedDisplay = remember { mutableStateOf(selectedIndex) }
 
     // Handles of the outer ring first, then of the inner ring
-    val list = remember(outerCount, innerCount) {
+    val list = remember(outerCount, innerCount, radius, innerRadius, labelWidth, labelInnerWidth) {
         // Index outerCount + k therefore refers to inner handle k; selectedIndex uses this same
         // flat numbering.
         buildList {
