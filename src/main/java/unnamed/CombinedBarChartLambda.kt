@@ -26,7 +26,7 @@ class CombinedBarChartLambda(
   // Kind 0 calls the overload that takes the labels before the colour, any other kind the one that takes the colour first.
   @Composable
   operator fun invoke() = 
-    if (kind == 0) CombinedBarChart(data, onBarClick, labels, tint, modifier, axisConfig, chartDimens, barConfig)  
-    else CombinedBarChart(data, onBarClick, tint, labels, modifier, axisConfig, chartDimens, barConfig)
+    if (kind == 0) CombinedBarChart(data as List<Nothing>, onBarClick as (Any?) -> Unit, labels as List<Nothing>, tint, modifier, axisConfig, chartDimens, barConfig)  
+    else CombinedBarChart(data as List<Nothing>, onBarClick as (Any?) -> Unit, tint, labels as List<Nothing>, modifier, axisConfig, chartDimens, barConfig)
   
 }
