@@ -42,9 +42,11 @@ suspend fun ConnectionSettingsPoster(
     }
     // Gson writes the JSON literal null when no connection is stored.
     val json = Gson().toJson(data)
+    var connection: HttpURLConnection? = null
     try {
         Timber.i("post connection settings to: $url")
         val conn: HttpURLConnection = url.toUrl().openConnection() as HttpURLConnection
+        connection = conn
         conn.doOutput = true
         conn.requestMethod = "POST"
         conn.setRequestProperty("Content-Type", "application/json")
@@ -58,7 +60,7 @@ suspend fun ConnectionSettingsPoster(
         conn.connect()
         // Reading the response sends the request; an HTTP error status throws here and skips
         // removal.
-        conn.inputStream.let {
+        conn.inputStream.use {
             Timber.i("server response: ${it.readBytes()}")
             // The removal job starts only after a successful response.
             model.viewModelScope.launch(Dispatchers.Main) {
@@ -67,5 +69,7 @@ suspend fun ConnectionSettingsPoster(
         }
     } catch (e: Exception) {
         Timber.i(e, "error request server for connection settings")
+    } finally {
+        connection?.disconnect()
     }
 }
