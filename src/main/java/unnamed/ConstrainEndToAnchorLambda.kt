@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 class ConstrainEndToAnchorLambda(
     private val anchor: ConstraintLayoutBaseScope.VerticalAnchor
-) : Any, (ConstrainScope) -> Unit {
+) : Any(), (ConstrainScope) -> Unit {
     override operator fun invoke(scope: ConstrainScope) {
         scope.apply {
             centerVerticallyTo(this.parent)
