@@ -36,9 +36,9 @@ class ContentSlotLambda(
         // captures of the wrong type throw ClassCastException here.
         val ptzState = owner as PtzState
         val ptzModel = model as PtzModel
-        // This switches on the state's page, not on the page parameter. Pages outside the four
-        // listed draw nothing.
-        when (ptzState.page) {
+        // This switches on the page parameter, so each slot draws its own page. Pages outside the
+        // four listed draw nothing.
+        when (page) {
             PtzPage.JOYSTICK -> PageJoystick(ptzModel)
             PtzPage.AXISES -> PageAxises(ptzModel)
             PtzPage.GESTURES -> {
