@@ -21,7 +21,7 @@ class CopyChannelContinuation(
      * called afresh.
      */
     override fun invokeSuspend(r: Result<Any?>): Any? {
-        result = r
+        result = r.value
         label = label or Int.MIN_VALUE
         return ByteReadChannelKt.copyAndClose(null, null, 0L, this)
     }
