@@ -59,13 +59,13 @@ internal class CrashDialogContent2(
             Card(
                 shape = MaterialTheme.shapes.medium,
             ) {
-                CrashCardContent(
+                with(CrashCardContent(
                     primaryScroll = primaryScroll,
                     secondaryScroll = secondaryScroll,
                     crashReport = extraInfo,
                     context = context,
                     label = label,
-                )
+                )) { invoke() }
             }
 
         }
