@@ -12,7 +12,7 @@ class CursorAnimationStarter(
         val previousJob = state.a.getAndSet(null)
 
         val job = scope.launch {
-            CursorBlinkJob(previousJob, state).invoke()
+            CursorBlinkJob(previousJob, state).blink()
         }
 
         // Retries until the new job lands in an empty slot. Returns false if another job is stored
