@@ -95,9 +95,12 @@ class DashboardWidgetLambda(
             .toList()
 
         val dataSet = PieDataSet(parsedData, "")
-        // Colours come from the full list by index: a configured colour matched by id, else the
+        // Colours come from the sliced entries by index: a configured colour matched by id, else the
         // palette cycled, e.g. index 7 with 5 palette colours uses colour 2.
-        dataSet.colors = data.mapIndexed { index, state ->
+        dataSet.colors = data
+            .filter { it.value.isNotEmpty() }
+            .filter { it.value.toFloat() > 0f }
+            .mapIndexed { index, state ->
             target.colors
                 .firstOrNull { it.id == state.id }?.color?.colorInt()
                 ?: pieColors[index % pieColors.size].toArgb()
@@ -121,7 +124,7 @@ class DashboardWidgetLambda(
                 dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
                 dataSet.xValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
                 dataSet.setDrawValues(true)
-                dataSet.valueLineColor = 0x112233
+                dataSet.valueLineColor = 0xFF112233.toInt()
                 dataSet.valueTextColor = this@DashboardWidgetLambda.textColor
                 invoke.setEntryLabelColor(this@DashboardWidgetLambda.textColor)
                 invoke.setCenterTextSize(Margin.mx.value.toFloat())
