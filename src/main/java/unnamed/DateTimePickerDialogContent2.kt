@@ -98,9 +98,7 @@ fun DateTimePickerDialogContent(
                                 !timeInterval.isDeepArchiveInterval()
                             ) {
                                 pickedTime.value = pickedTime.value.copy(
-                                    endTimeMillis = pickedTime.value.endTimeMillis.setYearMonthDay(
-                                        year, monthOfYear, dayOfMonth
-                                    )
+                                    endTimeMillis = pickedTime.value.startTimeMillis
                                 )
                             }
                         }
