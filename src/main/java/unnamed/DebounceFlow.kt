@@ -59,9 +59,10 @@ internal suspend fun <T> CoroutineScope.DebounceFlow(
                 result
                     .onSuccess { latest = it }
                     .onFailure {
-                        // An upstream failure is rethrown; a normal close sets DONE, which ends
-                        // the loop.
+                        // An upstream failure is rethrown; a normal close emits any pending value
+                        // and sets DONE, which ends the loop.
                         it?.let { cause -> throw cause }
+                        if (latest != null) c.emit((if (latest === NULL) null else latest) as T)
                         latest = DONE
                     }
             }
