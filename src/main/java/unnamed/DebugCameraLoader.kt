@@ -11,9 +11,9 @@ class DebugCameraLoader(
 
     override suspend fun invoke(client: Client) {
         val cameras = client.configuration().cameras().filter { it.active }
-        // Index 1 is the second active camera. With fewer than two active cameras this throws
-        // IndexOutOfBoundsException, and first() below throws when that camera has no streams.
-        val camera = cameras[1]
+        // Index 1 is the second active camera. With only one active camera that one is used; with
+        // none, first() throws, as does first() below when the camera has no streams.
+        val camera = cameras.getOrNull(1) ?: cameras.first()
 
         model.stream = camera.streams.first()
         model.streamUrl = client.mediaUrl().liveH264(camera.id)
