@@ -88,19 +88,17 @@ class DashboardWidgetLambda(
             else -> sum
         }
         // Only positive values become slices, so zeros and negatives are left out.
-        val parsedData = data
+        val sliced = data
             .filter { it.value.isNotEmpty() }
             .filter { it.value.toFloat() > 0f }
+        val parsedData = sliced
             .map { PieEntry(it.value.toFloat(), it.title) }
             .toList()
 
         val dataSet = PieDataSet(parsedData, "")
         // Colours come from the sliced entries by index: a configured colour matched by id, else the
         // palette cycled, e.g. index 7 with 5 palette colours uses colour 2.
-        dataSet.colors = data
-            .filter { it.value.isNotEmpty() }
-            .filter { it.value.toFloat() > 0f }
-            .mapIndexed { index, state ->
+        dataSet.colors = sliced.mapIndexed { index, state ->
             target.colors
                 .firstOrNull { it.id == state.id }?.color?.colorInt()
                 ?: pieColors[index % pieColors.size].toArgb()

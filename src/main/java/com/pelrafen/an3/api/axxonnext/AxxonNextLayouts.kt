@@ -17,7 +17,7 @@ class AxxonNextLayouts(
 
         // V0 keeps only cells whose trimmed camera id is in configuration.camerasById; V1 keeps
         // every cell with a non-empty camera_ap.
-        val r1 = try { configurationApi.layoutsV0(if (noCache) "no-cache" else null)
+        val r1 = layoutsOrNone { configurationApi.layoutsV0(if (noCache) "no-cache" else null)
             .map { layout ->
                 Layout(
                     layout.layoutId,
@@ -43,12 +43,9 @@ class AxxonNextLayouts(
                     }
                 }
             }
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            listOf<Layout>()
         }
 
-        val r2 = try { configurationApi.layoutsV1(if (noCache) "no-cache" else null).items
+        val r2 = layoutsOrNone { configurationApi.layoutsV1(if (noCache) "no-cache" else null).items
             .map { l ->
                 val layout = l.body
 
@@ -77,9 +74,6 @@ class AxxonNextLayouts(
                         }
                 }
             }
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            listOf<Layout>()
         }
 
         // Both versions are fetched before this point. V0 wins when it has layouts, V1 is used
@@ -95,4 +89,12 @@ class AxxonNextLayouts(
      */
     override suspend fun camerasOfLayout(layoutId: String): List<String> =
         layouts().find { it.id == layoutId }?.cameras ?: listOf()
+
+    /** The layouts [request] gives, or none when it fails; a cancellation still ends the call. */
+    private inline fun layoutsOrNone(request: () -> List<Layout>): List<Layout> = try {
+        request()
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        listOf()
+    }
 }

@@ -129,22 +129,17 @@ class MainActivity : BaseActivity() {
                 imageUri ?: return null
 
                 // Exceptions from either branch are logged and give null.
-                val bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                    try {
+                val bitmap = try {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         @Suppress("DEPRECATION") MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
-                    } catch (e: Exception) {
-                        Timber.e(e, "error to handle image uri")
-                        return null
-                    }
-                } else {
-                    try {
+                    } else {
                         val source =
                             ImageDecoder.createSource((this@MainActivity).contentResolver, imageUri)
                         ImageDecoder.decodeBitmap(source)
-                    } catch (e: Exception) {
-                        Timber.e(e, "error to handle image uri")
-                        return null
                     }
+                } catch (e: Exception) {
+                    Timber.e(e, "error to handle image uri")
+                    return null
                 }
 
                 // The image is encoded as JPEG at quality 90, then as Base64 with NO_WRAP, so the

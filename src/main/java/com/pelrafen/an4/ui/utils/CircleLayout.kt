@@ -39,10 +39,10 @@ fun CircleLayout(modifier: Modifier = Modifier, content: @Composable () -> Unit)
                 placeableMap.put(placeable, Pair(placeable.width, placeable.height))
             }
 
-            val aroundCenterMaxHalfX = placeableMap.values.map { it.first }.let { sizes ->
+            val aroundCenterMaxHalfX = (placeableMap.values.maxOfOrNull { it.first } ?: 0).let { widest ->
                 abs(
-                    (cos(radAngle) * (sizes.maxOrNull() ?: 0))
-                ) + sin(radAngle) * (sizes.maxOrNull() ?: 0)
+                    (cos(radAngle) * widest)
+                ) + sin(radAngle) * widest
             }
 
             val layoutMinX = (placeableMap.values.minOfOrNull { it.first * bias } ?: 0f) +

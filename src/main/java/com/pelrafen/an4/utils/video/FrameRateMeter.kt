@@ -11,7 +11,6 @@ class FrameRateMeter {
     private var framesPerSecond = 0.0
     private var rateStale = true
     private var pauseStartMillis: Long = 0
-    private var totalPausedMillis: Long = 0
     private var paused = false
 
     init {
@@ -81,7 +80,6 @@ class FrameRateMeter {
     fun clear() {
         frameCount = 0
         frameTimestamps[0] = System.currentTimeMillis()
-        totalPausedMillis = 0
         rateStale = true
     }
 
@@ -101,7 +99,6 @@ class FrameRateMeter {
             } else {
                 // deactivating paused state
                 val pausedMillis = System.currentTimeMillis() - pauseStartMillis
-                totalPausedMillis += pausedMillis
                 // Shift the stored timestamps so the pause is excluded from the window span.
                 for (i in frameTimestamps.indices) frameTimestamps[i] += pausedMillis
             }

@@ -119,16 +119,13 @@ fun ChartBar(curves: List<Curve>, style: Style) {
             modifier = Modifier.fillMaxSize(),
             factory = { context ->
                 BarChart(context).apply chart@{
-                    // These axis settings are set in factory; update recomputes the left axis
-                    // maximum and the x-axis label formatter from the current curves.
+                    // These axis settings are set in factory; update sets the left axis maximum
+                    // and the x-axis label formatter from the current curves.
                     axisLeft.apply {
                         // Keeps axis steps at whole numbers, so no fractional labels appear.
                         granularity = 1F
                         setColor(barsColor)
                         axisMinimum = 0F
-                        // Leaves 20% headroom above the largest value of any curve (max 7 gives
-                        // 8.4); no points gives 0. A value, not a size: no density factor.
-                        axisMaximum = (curves.flatMap { it.points }.maxOfOrNull { it.y } ?: 0F) * 1.2F
                         valueFormatter = YAxisValueFormatter()
                     }
                     // The right axis is kept but drawn in a transparent colour, so its line, grid
@@ -141,9 +138,6 @@ fun ChartBar(curves: List<Curve>, style: Style) {
                         position = XAxis.XAxisPosition.BOTTOM
                         setDrawGridLines(false)
                         setColor(barsColor)
-                        // Bar x values are point indexes, so the formatter maps each index back to
-                        // a point label.
-                        valueFormatter = ChartBarAxisFormatter(this@BoxWithConstraints.constraints.maxWidth.toFloat(), textSize, curves)
                     }
                     // Adds 20 on each side so edge labels and values are not clipped.
                     setExtraOffsets(20F, 20F, 20F, 20F)
@@ -157,7 +151,11 @@ fun ChartBar(curves: List<Curve>, style: Style) {
                 }
             },
             update = { view ->
+                // Leaves 20% headroom above the largest value of any curve (max 7 gives 8.4); no
+                // points gives 0. A value, not a size: no density factor.
                 view.axisLeft.axisMaximum = (curves.flatMap { it.points }.maxOfOrNull { it.y } ?: 0F) * 1.2F
+                // Bar x values are point indexes, so the formatter maps each index back to a point
+                // label.
                 view.xAxis.valueFormatter = ChartBarAxisFormatter(this@BoxWithConstraints.constraints.maxWidth.toFloat(), view.xAxis.textSize, curves)
                 view.data = MpBarData(
                     curves.mapIndexed { index, curve ->
@@ -200,8 +198,6 @@ fun ChartLine(curves: List<Curve>, style: Style, isFilled: Boolean = false) {
                     setColor(barsColor)
                     granularity = 1F
                     axisMinimum = 0F
-                    // Same 20% headroom as the bar chart.
-                    axisMaximum = (curves.flatMap { it.points }.maxOfOrNull { it.y } ?: 0F) * 1.2F
                     valueFormatter = YAxisValueFormatter()
                 }
                 axisRight.apply {
@@ -225,6 +221,7 @@ fun ChartLine(curves: List<Curve>, style: Style, isFilled: Boolean = false) {
             }
         },
         update = { view ->
+            // Same 20% headroom as the bar chart.
             view.axisLeft.axisMaximum = (curves.flatMap { it.points }.maxOfOrNull { it.y } ?: 0F) * 1.2F
             view.data = LineData(
                 curves.mapIndexed { _, curve ->

@@ -18,8 +18,6 @@ import java.util.TreeSet;
  */
 final class NextArchive {
 
-    /** Calendar days are sent in milliseconds from 1 Jan 1900, as the server's other times are. */
-    static final long CALENDAR_SHIFT = 2208988800000L;
     private static final long DAY = 86_400_000L;
 
     private record Span(long begin, long end) {
@@ -99,7 +97,7 @@ final class NextArchive {
         TreeSet<Long> days = new TreeSet<>();
         for (long[] s : spans(camera)) {
             long from = Math.max(s[0], lo), to = Math.min(s[1], hi);
-            for (long d = Math.floorDiv(from, DAY) * DAY; d <= to; d += DAY) days.add(d + CALENDAR_SHIFT);
+            for (long d = Math.floorDiv(from, DAY) * DAY; d <= to; d += DAY) days.add(d + NextMedia.EPOCH_1900);
         }
         return new ArrayList<>(days);
     }

@@ -31,8 +31,8 @@ final class NextMedia {
 
     /** Frame period of archive streams and websocket plays. */
     private static final long PERIOD_MS = 200;
-    /** Milliseconds from 1900-01-01 to 1970-01-01, the epoch of websocket packet times. */
-    private static final long EPOCH_1900 = 2208988800000L;
+    /** Milliseconds from 1900-01-01 to 1970-01-01, the epoch of websocket packet times and calendar days. */
+    static final long EPOCH_1900 = 2208988800000L;
 
     private final NextServer server;
 
