@@ -13,6 +13,7 @@ public final class DelayedTouchListener implements View.OnTouchListener {
     public final View view;
     public final long delayMillis;
     public final Function1 callback;
+    private Runnable pending;
 
     public DelayedTouchListener(View view, long delayMillis, Function1 callback) {
         this.view = view;
@@ -26,13 +27,16 @@ public final class DelayedTouchListener implements View.OnTouchListener {
         // Move events leave the pending callback in place; only up or cancel clears it.
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                // Clears every pending callback and message on the view's handler, including ones
-                // posted by other code.
-                view.getHandler().removeCallbacksAndMessages(null);
+                // Clears only the callback this listener posted on the view's handler.
+                if (pending != null) {
+                    view.getHandler().removeCallbacks(pending);
+                }
             }
         } else {
             // getHandler() is null while the view is not attached, which makes this throw.
-            view.getHandler().postDelayed(() -> callback.invoke(event), delayMillis);
+            MotionEvent copy = MotionEvent.obtain(event);
+            pending = () -> callback.invoke(copy);
+            view.getHandler().postDelayed(pending, delayMillis);
         }
         // Never consumes the touch, so the view's normal handling still runs.
         return false;
