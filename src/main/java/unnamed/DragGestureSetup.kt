@@ -21,6 +21,7 @@ internal class DragGestureSetup(
                 component.onStartDrag(offset)
             },
             onDragEnd = {
+                dragState.value = false
                 component.onDragEnd()
             },
             onDrag = { change, offset ->
