@@ -119,17 +119,18 @@ class DraggableFrameContent2(
                     bottom = max(startOffset.value.y, endOffset.value.y) / maxHeight.toPx(scale)
                 )
             )
-            // Example: box 400 wide, frame 100 wide gives a start range of 0..300 on x.
+            // Example: box 400 wide, frame from 200 to 300 gives a start range of 0..300 on x.
+            // Start may not pass end.
             startRect.value = Rect(
                 0f,
                 0f,
-                maxWidth.toPx(scale) - abs(startOffset.value.x - endOffset.value.x),
-                maxHeight.toPx(scale) - abs(startOffset.value.y - endOffset.value.y)
+                min(maxWidth.toPx(scale) - abs(startOffset.value.x - endOffset.value.x), endOffset.value.x),
+                min(maxHeight.toPx(scale) - abs(startOffset.value.y - endOffset.value.y), endOffset.value.y)
             )
-            // Same example: end may range over 100..400 on x.
+            // Same example: end may range over 200..400 on x, never below start.
             endRect.value = Rect(
-                abs(startOffset.value.x - endOffset.value.x),
-                abs(startOffset.value.y - endOffset.value.y),
+                max(abs(startOffset.value.x - endOffset.value.x), startOffset.value.x),
+                max(abs(startOffset.value.y - endOffset.value.y), startOffset.value.y),
                 maxWidth.toPx(scale),
                 maxHeight.toPx(scale)
             )
@@ -142,7 +143,7 @@ class DraggableFrameContent2(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .pointerInput(0) {
+                    .pointerInput(maxWidth, maxHeight) {
                         // Long press centres the frame on the press point. Each corner is clamped
                         // to the whole box on its own, so near an edge the frame can come out
                         // smaller.
@@ -183,8 +184,8 @@ class DraggableFrameContent2(
                         )
                     }
                     .pointerInput(1) {
-                        // Keys 0 and 1 are constant, so these gesture loops are not restarted on
-                        // recomposition. They read the MutableState objects, so they see current
+                        // Key 1 is constant, so this gesture loop is not restarted on
+                        // recomposition. It reads the MutableState objects, so it sees current
                         // values.
                         detectDragGestures { change, dragAmount ->
                             var newStart = clampOffset(
@@ -271,7 +272,7 @@ class DraggableFrameContent2(
             // start.y.
             Box(
                 modifier = Modifier
-                    .width(animatedEndOffset.value.x.toDp(scale))
+                    .width(width)
                     .offset(0.dp, (-handleSize / 2).dp)
                     .height(handleSize.dp)
                     .align(Alignment.TopCenter)
@@ -296,7 +297,7 @@ class DraggableFrameContent2(
             // Bottom edge strip, narrower by two handles. It moves only end.y.
             Box(
                 modifier = Modifier
-                    .width(animatedEndOffset.value.x.toDp(scale) - (handleSize * 2).dp)
+                    .width(width - (handleSize * 2).dp)
                     .height(handleSize.dp)
                     .offset(0.dp, (handleSize / 2).dp)
                     .align(Alignment.BottomCenter)
@@ -320,7 +321,7 @@ class DraggableFrameContent2(
             // Left edge strip. It moves only start.x.
             Box(
                 modifier = Modifier
-                    .height(animatedEndOffset.value.y.toDp(scale) - (handleSize * 2).dp)
+                    .height(height - (handleSize * 2).dp)
                     .width(handleSize.dp)
                     .offset((-handleSize / 2).dp, 0.dp)
                     .align(Alignment.CenterStart)
@@ -344,7 +345,7 @@ class DraggableFrameContent2(
             // Right edge strip. It moves only end.x.
             Box(
                 modifier = Modifier
-                    .height(animatedEndOffset.value.y.toDp(scale) - (handleSize * 2).dp)
+                    .height(height - (handleSize * 2).dp)
                     .width(handleSize.dp)
                     .offset(((handleSize) / 2).dp, 0.dp)
                     .align(Alignment.CenterEnd)
