@@ -48,6 +48,12 @@ class DraggableLineContent(
                 )
             )
         }
+        LaunchedEffect(maxWidth, maxHeight) {
+            val inset = toPx(strokeWidthDp, density) / 2
+            boundsState.value = Rect(
+                inset, inset, toPx(maxWidth, density) - inset, toPx(maxHeight, density) - inset
+            )
+        }
         val maxWidthDpState = remember { mutableStateOf(maxWidth) }
         val maxHeightDpState = remember { mutableStateOf(maxHeight) }
         // This restarts whenever maxWidth or maxHeight changes, and it receives the remembered

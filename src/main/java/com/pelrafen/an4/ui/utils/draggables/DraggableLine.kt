@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -178,6 +179,8 @@ private fun LineEdgeThumb(
     onDrag: (delta: Offset) -> Unit
 ) {
     val density = LocalDensity.current.density
+    // The detector is keyed on Unit, so it calls the latest onDrag and its current box size.
+    val currentOnDrag by rememberUpdatedState(onDrag)
     // Size is set before offset and the box is 2 radius wide, so shifting by radius centers the
     // thumb on position.
     Box(
@@ -197,7 +200,7 @@ private fun LineEdgeThumb(
                     change.consume()
                     // The change is consumed first so enclosing handlers don't also act on this
                     // drag.
-                    onDrag(dragAmount)
+                    currentOnDrag(dragAmount)
                 }
             }) {
         Box(
