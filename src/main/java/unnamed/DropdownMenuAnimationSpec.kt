@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 // Shorter tween when the menu opens, longer one when it closes.
 val DropdownMenuAnimationSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> = {
-    val animationSpec: FiniteAnimationSpec<Float> = if (isTransitioningTo(false, true)) {
+    val animationSpec: FiniteAnimationSpec<Float> = if (false isTransitioningTo true) {
         // Opening, from false to true, runs for 30 ms.
         tween(
             durationMillis = 30

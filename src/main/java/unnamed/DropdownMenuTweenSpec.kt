@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 object DropdownMenuTweenSpec {
     val menuSpecProvider: @Composable (Transition.Segment<Boolean>) -> TweenSpec<Float> = { segment ->
-        if (segment.isTransitioningTo(false, true)) {
+        if (with(segment) { false isTransitioningTo true }) {
             tween(30)
         } else {
             tween(75)

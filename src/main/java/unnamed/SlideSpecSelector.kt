@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.IntOffset
 class SlideSpecSelector(val transitionHolder: EnterExitHost) : Function1<Transition.Segment<EnterExitState>, FiniteAnimationSpec<IntOffset>> {
     override fun invoke(segment: Transition.Segment<EnterExitState>): FiniteAnimationSpec<IntOffset> {
         return when {
-            segment.isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible) ->
+            with(segment) { EnterExitState.PreEnter isTransitioningTo EnterExitState.Visible } ->
                 transitionHolder.enter.data.slide?.animationSpec ?: c
 
-            segment.isTransitioningTo(EnterExitState.Visible, EnterExitState.PostExit) ->
+            with(segment) { EnterExitState.Visible isTransitioningTo EnterExitState.PostExit } ->
                 transitionHolder.exit.data.slide?.animationSpec ?: c
 
             else -> c
