@@ -14,8 +14,8 @@ import com.fendetor.appyx.interactions.ui.LocalMotionProperties
 import com.fendetor.appyx.interactions.ui.output.ElementUiModel
 
 class AppyxContainerContent(
-    visibleElements: State<List<ElementUiModel>>,
-    component: BaseAppyxComponent,
+    visibleElements: State<List<ElementUiModel<*>>>,
+    component: BaseAppyxComponent<*, *>,
     referencePoint: GestureReferencePoint,
     stateHolder: SaveableStateHolder,
     dragState: MutableState<*>,

@@ -6,7 +6,7 @@ import com.fendetor.appyx.interactions.gesture.detectDragGesturesOrCancellation
 import com.fendetor.appyx.interactions.model.BaseAppyxComponent
 
 suspend fun PointerInputScope.DragGestureCollector2(
-    component: BaseAppyxComponent,
+    component: BaseAppyxComponent<*, *>,
     density: Density
 ) {
     // Every drag change is consumed before its delta reaches the component, so other pointer

@@ -39,16 +39,16 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Координировать поведение в зависимости от основного шаблона жестов. */
 @Composable
-private fun ElementContainer(
+private fun <InteractionTarget : Any> ElementContainer(
     gestureEnabled: Boolean,
-    model: ElementUiModel,
+    model: ElementUiModel<InteractionTarget>,
     gestureReferencePoint: GestureReferencePoint,
     saveableStateHolder: SaveableStateHolder,
-    layoutModel: BaseAppyxComponent,
+    layoutModel: BaseAppyxComponent<InteractionTarget, *>,
     transitionBounds: MutableState<*>,
     scale: Float,
     gestureValidator: GestureValidator,
-    resolver: @Composable BoxScope.(ElementUiModel) -> Unit,
+    resolver: @Composable BoxScope.(ElementUiModel<InteractionTarget>) -> Unit,
 ) {
   // Without gestures the element sits in a plain Box at top start, and gestureReferencePoint is
   // not consulted.

@@ -9,7 +9,7 @@ import com.fendetor.appyx.interactions.ui.context.TransitionBounds
 
 private class TransitionBoundsUpdater(
   val wrapperSize: MutableState<IntSize>,
-  val model: BaseAppyxComponent,
+  val model: BaseAppyxComponent<*, *>,
   val density: Density,
   val phoneOffset: Int,
   val tabletOffset: Int
