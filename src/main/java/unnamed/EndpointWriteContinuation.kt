@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.client.engine.cio.Endpoint
@@ -20,8 +22,8 @@ public class EndpointWriteContinuation(val endpoint: Endpoint, completion: Conti
     var requestData: Any? = null
     var request: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks a resumption, so the call resumes from the state held here instead of
         // starting over.
         label = label or Int.MIN_VALUE
