@@ -49,7 +49,7 @@ class EngineConfigOrDashboardFunction(
         // Replaces any client already set in the config, so other settings made on it earlier are
         // lost.
         config.preconfigured = OkHttpClient.Builder()
-            .pingInterval(60000L, TimeUnit.SECONDS)
+            .pingInterval(60000L, TimeUnit.MILLISECONDS)
             .build()
     }
 }
