@@ -31,7 +31,7 @@ class EngineDecodeContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        this.result = `$result`
+        this.result = `$result`.getOrThrow()
         // The sign bit marks a resume, so decode reuses this object and its saved fields instead
         // of the six null arguments.
         this.label = this.label or Integer.MIN_VALUE
