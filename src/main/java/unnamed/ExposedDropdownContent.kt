@@ -53,9 +53,9 @@ private operator fun ColumnScope.invoke(
                 }
             },
         )
-        // Spacers are counted against items, not types; e.g. with 3 items, spacers follow indexes
+        // Spacers are counted against types, not items; e.g. with 3 types, spacers follow indexes
         // 0 and 1 only.
-        if (index < items.size - 1) {
+        if (index < types.size - 1) {
             Spacer(modifier = Modifier.size(Margin.ms))
         }
     }
