@@ -22,7 +22,7 @@ class FilterTimeIntervalContent2(
     // and expanding it opens the picker.
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // The content receives the Column scope along with the pick and reset callbacks.
-        filterRow(Iconz.Timelapse, R.string.event_filter_time_interval, content = { FilterTimeIntervalContent(this@Column, onPick, interval, onReset)() },
+        filterRow(Iconz.Timelapse, R.string.event_filter_time_interval, content = { this@Column.FilterTimeIntervalContent(onPick, onReset, interval) },
             expanded = true, onExpand = { pickerState.value = true })
         // The from and to rows share the same interval and report edits through the same
         // onIntervalChanged.
