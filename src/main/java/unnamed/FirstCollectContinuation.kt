@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -14,8 +16,8 @@ class FirstCollectContinuation(
     var label: Int = 0
     var objectRef: Ref.ObjectRef<*>? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks a resumption, so first() continues from the saved label
         // instead of starting over.
         label = label or Int.MIN_VALUE
