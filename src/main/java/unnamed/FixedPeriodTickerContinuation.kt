@@ -24,8 +24,8 @@ class FixedPeriodTickerContinuation(continuation: Continuation<Any?>?) : Continu
     @JvmField
     var period: Long = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this object as resumed and the lower bits are kept, before
         // fixedPeriodTicker is re-entered with this continuation.
         this.stateFlags = stateFlags or Integer.MIN_VALUE
