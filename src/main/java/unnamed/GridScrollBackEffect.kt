@@ -10,7 +10,7 @@ class GridScrollBackEffect(private val state: LazyGridState) {
         val firstItem = state.firstVisibleItemIndex
 
         // For example, if item 10 is first visible, this targets item 7.
-        val lineIndex = firstItem - 3
+        val lineIndex = (firstItem - 3).coerceAtLeast(0)
 
         state.scrollToItem(lineIndex)
     }
