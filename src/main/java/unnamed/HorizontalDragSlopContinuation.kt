@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.material3.internal.awaitHorizontalPointerSlopOrCancellation
@@ -21,8 +23,8 @@ class HorizontalDragSlopContinuation(completion: Continuation<Any?>) : Continuat
     var result: Any? = null
     var label = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit makes the re-entered call resume from label using the saved fields
         // rather than the placeholder arguments.
         label = label or Int.MIN_VALUE
