@@ -12,6 +12,7 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 /**
  * Lets a wider child scroll horizontally: the child keeps its full width while the reported layout
@@ -56,8 +57,8 @@ private data class HorizontalScrollLayoutModifier(
                 layoutDirection = this@measure.layoutDirection,
                 density = this@measure.density
             )
-            // The child is always placed at the origin; no scroll offset is added here.
-            placeable.place(IntOffset(0, 0))
+            // The child is shifted left by the current scroll offset.
+            placeable.placeRelative(IntOffset(-scrollerPosition.offset.roundToInt(), 0))
         }
     }
 }
