@@ -17,7 +17,7 @@ class IntervalsContinuation(
      * Stores the result for intervals to read when it resumes.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.getOrThrow()
         // Setting the top bit of label tells intervals this call is a resumption, so it continues
         // from its saved state.
         this.label = this.label or Integer.MIN_VALUE
