@@ -23,8 +23,8 @@ class JoystickTouchListener(
     private val knobValue: MutableFloatState,
 ) : (MotionEvent) -> Boolean {
     override fun invoke(event: MotionEvent): Boolean {
-        // Always returns true so every event is consumed; actions other than DOWN, MOVE and UP
-        // change nothing.
+        // Always returns true so every event is consumed; actions other than DOWN, MOVE, UP and
+        // CANCEL change nothing.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 val touch = Offset(event.x, event.y)
@@ -50,7 +50,7 @@ class JoystickTouchListener(
                 updateHandleOffset(knobOffsetState, knobValue, sizeState, relativePosition)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 draggingState.value = false
                 onDragEnd()
 
