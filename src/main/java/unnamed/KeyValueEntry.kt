@@ -58,8 +58,9 @@ class KeyValueEntry : MutableMap.MutableEntry<Any?, Any?> {
             // Kind 0 entries can't be updated and throw NotImplementedError.
             0 -> TODO()
             else -> {
+                val previous = currentValue
                 currentValue = value2
-                currentValue
+                previous
             }
         }
     }
