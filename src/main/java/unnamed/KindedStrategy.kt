@@ -149,7 +149,7 @@ class KindedStrategy(val kind: Int) : TextFieldDecorator, WindowInfoTrackerDecor
 
     override fun getKeyStrength(): ReferenceStrength {
         return when (kind){
-            5 -> ReferenceStrength.WEAK
+            5 -> ReferenceStrength.STRONG
             else -> ReferenceStrength.WEAK
         }
     }
