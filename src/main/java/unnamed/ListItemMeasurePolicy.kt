@@ -226,7 +226,7 @@ class ListItemMeasurePolicy : MultiContentMeasurePolicy {
             supportingHeight > 0,
             isSupportingMultilineHeuristic(intrinsicMeasureScope, supportingHeight)
         )
-        val overlineHeight = if (overlineMeasurables.isEmpty()) 0 else heightQuery(overlineMeasurables.first(), width)
+        val overlineHeight = if (overlineMeasurables.isEmpty()) 0 else heightQuery(overlineMeasurables.first(), maxHeight)
         return calculateHeight(
             intrinsicMeasureScope,
             maxHeight0,
