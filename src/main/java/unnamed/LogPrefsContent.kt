@@ -44,11 +44,11 @@ fun LogPrefsContent(
     ///////Log files count label
     val logFilesCountState = remember { mutableStateOf(LogCollection.logs(context)?.size ?: 0) }
 
-    // Remembered with no keys, so this list is built once and stays the same after logs are
-    // deleted. The index picked in the share list is looked up in this same filtered list, so the
-    // item names and the files must keep the same filter and order. If logs returns null, the
-    // share list is empty.
-    val names = remember {
+    // Rebuilt when the file count or the collection mode changes, so deleted logs drop out and
+    // new logs show up. The index picked in the share list is looked up in this same filtered
+    // list, so the item names and the files must keep the same filter and order. If logs returns
+    // null, the share list is empty.
+    val names = remember(logFilesCountState.value, logCountState.value) {
         LogCollection.logs(context)
             ?.filter { file -> file.isFile }
             ?.filter { file -> file.extension == "txt" }

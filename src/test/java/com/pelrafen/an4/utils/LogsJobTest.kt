@@ -61,6 +61,12 @@ class LogsJobTest {
             assertEquals(Intent.ACTION_SEND, share.action)
             val log = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
             assertTrue(log.toString(), log.lastPathSegment!!.endsWith(".log.txt"))
+            // once all logs are deleted, the share list offers none of them
+            compose.onNodeWithText("Delete all logs").performClick()
+            compose.settle { has("0 Files") }
+            compose.onNodeWithText("Share log file").performClick()
+            compose.settle { has("OK") }
+            assertEquals(0, compose.onAllNodes(isToggleable() and hasAnyAncestor(isDialog())).fetchSemanticsNodes().size)
         }
     }
 }
