@@ -29,17 +29,23 @@ class LogcatReader(private val videoView: VlcVideoView) {
                 // prefix gives an empty string and is skipped.
                 val message = lastMessage.substringAfterLast(logPrefix, "").replace("\"", "").trim()
                 if (message.isNotEmpty()) {
-                    try {
-                        emit(AxxonNextDateTime(message).dateUtc)
+                    val dateUtc = try {
+                        AxxonNextDateTime(message).dateUtc
                     } catch (ignored: Exception) {
                         // lines that cannot be parsed as a date are skipped
+                        continue
                     }
+                    emit(dateUtc)
                 }
             }
         } catch (e: IOException) {
             Timber.e(e, "logcatProcess error")
             // A read error ends the flow after the logcat process is stopped.
             videoView.killLogcatProcess()
+        } catch (e: Throwable) {
+            // The logcat process is stopped before the failure or cancellation is passed on.
+            videoView.killLogcatProcess()
+            throw e
         }
     }
 }
