@@ -86,7 +86,7 @@ public final class LongBitSet {
                 return false;
             }
         } while (!atomicLongArray.compareAndSet(i, current, updated));
-        this.counter.clear();
+        this.counter.add(1L);
         return true;
     }
 
