@@ -38,8 +38,8 @@ import timber.log.Timber
 @Composable
 fun VideoPlayer(videoUrl: String) {
     val context = LocalContext.current
-    // Keyed on context only, so recomposing with another videoUrl reuses the existing player.
-    val player = remember(context) {
+    // Keyed on context and videoUrl, so recomposing with another videoUrl builds a new player.
+    val player = remember(context, videoUrl) {
         createExoPlayer(context, videoUrl)
     }
 
@@ -69,10 +69,10 @@ fun VideoPlayerYt(videoId: String) {
     Timber.i("init VideoPlayerYt")
     val context = LocalContext.current
     // Stays empty until extraction succeeds, and nothing is drawn before that.
-    val playbackUrl = remember { mutableStateOf("") }
-    val extracting = remember { mutableStateOf(false) }
+    val playbackUrl = remember(videoId) { mutableStateOf("") }
+    val extracting = remember(videoId) { mutableStateOf(false) }
     if (playbackUrl.value.isNotEmpty()) {
-        val player = remember(context) {
+        val player = remember(context, playbackUrl.value) {
             createExoPlayer(context, playbackUrl.value)
         }
 
@@ -94,8 +94,8 @@ fun VideoPlayerYt(videoId: String) {
                 it.player = player
             })
     }
-    // This remembered flag starts extraction only once, even though this block runs on every
-    // recomposition.
+    // This remembered flag starts extraction only once per video id, even though this block runs
+    // on every recomposition.
     if (!extracting.value) {
         extracting.value = true
         val ytExtractor = object : YouTubeExtractor(context) {
