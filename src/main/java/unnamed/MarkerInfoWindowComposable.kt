@@ -36,7 +36,7 @@ fun MarkerInfoWindowComposable(
     when (variant) {
         // Both calls take the same eighteen arguments by position; anchor and infoWindowAnchor
         // share the Offset type, as do the four Marker callbacks, so swapping them still compiles.
-        0 -> MarkerInfoWindow(markerState, alpha, anchor, draggable, flat, icon, infoWindowAnchor, rotation, title, tag, snippet, visible, zIndex, onClick, onInfoWindowClick, onInfoWindowLongClick, onInfoWindowClose, infoContent)
-        else -> MarkerInfoWindowContent(markerState, alpha, anchor, draggable, flat, icon, infoWindowAnchor, rotation, title, tag, snippet, visible, zIndex, onClick, onInfoWindowClick, onInfoWindowLongClick, onInfoWindowClose, infoContent)
+        0 -> MarkerInfoWindow(markerState, alpha, anchor, draggable, flat, icon, infoWindowAnchor, rotation, title, tag, snippet, visible, zIndex, onClick, onInfoWindowClick, onInfoWindowClose, onInfoWindowLongClick, infoContent)
+        else -> MarkerInfoWindowContent(markerState, alpha, anchor, draggable, flat, icon, infoWindowAnchor, rotation, title, tag, snippet, visible, zIndex, onClick, onInfoWindowClick, onInfoWindowClose, onInfoWindowLongClick, infoContent)
     }
 }
