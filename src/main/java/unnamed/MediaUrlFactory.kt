@@ -50,7 +50,7 @@ class MediaUrlFactory(val client: AxxonNextClient) : ClientApi.MediaUrl {
         // Uses the RTSP config's port and embeds the credentials. It is built as http, because
         // HttpUrl accepts only http and https, and the prefix is swapped afterwards.
         return HttpUrl.Builder()
-            .scheme(client.server.url!!.scheme)
+            .scheme("http")
             .host(client.server.url!!.host)
             .port(liveRtspConfig.port.toInt())
             .username(client.server.username)
