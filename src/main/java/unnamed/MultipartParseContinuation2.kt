@@ -18,9 +18,9 @@ class MultipartParseContinuation2(
     var result: Any? = null
     var label: Int = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         // The resumed value is stored before the call is re-entered with this continuation.
-        this.result = result
+        this.result = result.value
         // mark the label so the suspend function resumes from this continuation
         this.label = this.label or Int.MIN_VALUE
 
