@@ -29,9 +29,10 @@ import okio.BufferedSource
             val contentTypeString = contentType.toString()
             if (!contentTypeString.contains("multipart") || !contentTypeString.contains("boundary=")) throw Exception("Bad response, Content-Type is not multipart")
 
-            // Everything after "boundary=" is taken as the boundary, e.g.
+            // The value of the "boundary" parameter is taken as the boundary, e.g.
             // "multipart/x-mixed-replace; boundary=frame" gives the delimiter "--frame".
-            val boundary = contentTypeString.substring(contentTypeString.indexOf("boundary=") + "boundary=".length)
+            val boundary = contentType.parameter("boundary")
+                ?: contentTypeString.substring(contentTypeString.indexOf("boundary=") + "boundary=".length)
             val boundaryBytes = "--$boundary"
 
             var source: BufferedSource? = null
