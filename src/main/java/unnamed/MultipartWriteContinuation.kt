@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.http.cio.b
@@ -12,8 +14,8 @@ class MultipartWriteContinuation(completion: Continuation<Any?>?) : Continuation
     var label: Int = 0
     var result: Any? = null
     var channel: ByteWriteChannel? = null
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks the next call to b as a resumption.
         label = label or Int.MIN_VALUE
         return b(null, null, null, null, 0L, this)
