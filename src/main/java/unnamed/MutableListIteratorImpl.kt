@@ -84,7 +84,7 @@ class MutableListIteratorImpl<T>(index: Int, private val mode: Int, private val 
                 list[position] = element
             }
             else -> {
-                list[position] = element
+                list[position - 1] = element
             }
         }
     }
