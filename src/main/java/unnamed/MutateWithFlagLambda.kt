@@ -8,10 +8,15 @@ class MutateWithFlagLambda(
     private val block: suspend Any.() -> Unit,
 ) {
     suspend operator fun invoke() {
-        // isMutating is true only while mutateWith runs. The reset happens after that call returns
-        // normally.
-        holder.isMutating.value = true
-        holder.mutatorMutex.mutateWith(holder.mutationScope, priority, block)
-        holder.isMutating.value = false
+        // isMutating is true only while block runs under the mutex; it is reset when block returns
+        // or throws, before a pre-empting mutation takes the mutex.
+        holder.mutatorMutex.mutateWith(holder.mutationScope, priority) {
+            holder.isMutating.value = true
+            try {
+                block()
+            } finally {
+                holder.isMutating.value = false
+            }
+        }
     }
 }
