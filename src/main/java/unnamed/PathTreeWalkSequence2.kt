@@ -46,8 +46,7 @@ suspend fun SequenceScope<Path>.pathTreeWalkSequence2(walk: PathTreeWalk) {
             val state = path.next()
             val subpath = state.path
 
-            if (state.value != null)
-                checkFileName(subpath)
+            checkFileName(subpath)
 
             if (Files.isDirectory(subpath, *walk.linkOptions)) {
                 if (state.createsCycle())
