@@ -15,6 +15,10 @@ class PinnedContentModifierNode : Modifier.Node(),
     var shouldPin: Boolean = false
     var pinnedHandle: PinnableContainer.PinnedHandle? = null
 
+    override fun onAttach() {
+        onObservedReadsChanged()
+    }
+
     override fun onObservedReadsChanged() {
         var pinnableContainer: PinnableContainer? = null
         // Reading inside observeReads makes a change of LocalPinnableContainer call this method
