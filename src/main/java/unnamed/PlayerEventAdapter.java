@@ -108,7 +108,7 @@ public final class PlayerEventAdapter implements ListenerSet.Event, ExtractorsFa
     }
 
     @Override
-    public final int applyAsLong(double variant) {
+    public final long applyAsLong(double variant) {
 
         return 0;
     }
