@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelrafen.an3.api.intellect.WSChannelEvents
@@ -14,5 +16,5 @@ class ReceivedContinuation(val events: WSChannelEvents, continuation: Continuati
      * Stores the resumed result and sets the sign bit of resultState, keeping its other bits,
      * before re-entering received with this continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? = events.received(null, also { it.result = result; it.resultState = it.resultState or Int.MIN_VALUE })
+    override fun invokeSuspend(result: Result<Any?>): Any? = events.received(null, also { it.result = result.value; it.resultState = it.resultState or Int.MIN_VALUE })
 }
