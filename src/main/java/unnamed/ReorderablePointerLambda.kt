@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import org.burnoutcrew.reorderable.ReorderableState
 
 class ReorderablePointerLambda(
-    private val reorderableState: ReorderableState
+    private val reorderableState: ReorderableState<*>
 ) : suspend (PointerInputScope) -> Unit {
 
     /**
