@@ -20,8 +20,8 @@ class ResponseParserContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this call as a resume of the existing continuation rather than a
         // fresh call.
         this.label = this.label or Int.MIN_VALUE
