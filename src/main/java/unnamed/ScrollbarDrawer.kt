@@ -42,7 +42,7 @@ class ScrollbarDrawer(
                 // Draws only when content exceeds the viewport: some items are not visible, or the
                 // visible ones are longer than it.
                 if (
-                    visibleItemsInfo.size < layoutInfo.totalItemsCount
+                    layoutInfo.visibleItemsInfo.size < layoutInfo.totalItemsCount
                     || totalItemsSize > viewportSize
                 ) {
 
