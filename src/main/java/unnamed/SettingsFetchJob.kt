@@ -23,22 +23,29 @@ class SettingsFetchJob(
             for ((key, value) in headers) {
                 connection.setRequestProperty(key, value)
             }
-            val responseCode = connection.getResponseCode()
-            // Only 200 counts as success; any other code, even another 2xx, goes to onFailure.
-            if (responseCode != 200) {
-                onFailure("Bad response code: $responseCode")
-            } else {
-                val inputStream = connection.getInputStream()
-                val inputStreamReader = BufferedReader(InputStreamReader(inputStream))
-                val stringBuilder = StringBuilder()
-                while (true) {
-                    // readLine strips line breaks, so the lines are joined with no separator.
-                    val readLine = inputStreamReader.readLine() ?: break
-                    stringBuilder.append(readLine)
+            try {
+                val responseCode = connection.getResponseCode()
+                // Only 200 counts as success; any other code, even another 2xx, goes to onFailure.
+                if (responseCode != 200) {
+                    onFailure("Bad response code: $responseCode")
+                } else {
+                    val inputStream = connection.getInputStream()
+                    val inputStreamReader = BufferedReader(InputStreamReader(inputStream))
+                    val stringBuilder = StringBuilder()
+                    try {
+                        while (true) {
+                            // readLine strips line breaks, so the lines are joined with no separator.
+                            val readLine = inputStreamReader.readLine() ?: break
+                            stringBuilder.append(readLine)
+                        }
+                    } finally {
+                        inputStreamReader.close()
+                        inputStream.close()
+                    }
+                    onSuccess(JSONObject(stringBuilder.toString()))
                 }
-                inputStreamReader.close()
-                inputStream.close()
-                onSuccess(JSONObject(stringBuilder.toString()))
+            } finally {
+                connection.disconnect()
             }
         } catch (e: Exception) {
             onFailure(e.message ?: e.toString())
