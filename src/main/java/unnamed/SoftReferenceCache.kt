@@ -10,7 +10,7 @@ class SoftReferenceCache {
    */
   @Synchronized
   fun getOrCreate(factory: () -> Any?): Any? {
-    val cached = cachedValue!!.get()
+    val cached = cachedValue?.get()
     // Null means the reference was cleared or never held a value, so the value is rebuilt.
     if (cached != null) return cached
 
