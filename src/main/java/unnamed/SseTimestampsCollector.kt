@@ -32,7 +32,7 @@ internal suspend fun SseTimestampsCollector(
     AxxonNextMedia.logger.info("sse connect to $url")
     httpConnection.connect()
     // Only a 200 response opens the stream; any other code throws with the error body, and the
-    // catch below logs it and returns.
+    // catch below logs it and rethrows.
     if (httpConnection.responseCode == 200) {
       httpConnection.inputStream.bufferedReader()
     } else {
@@ -42,7 +42,7 @@ internal suspend fun SseTimestampsCollector(
   } catch (e: Exception) {
     AxxonNextMedia.logger.fine("Error on timestamps stream")
     e.printStackTrace()
-    return
+    throw e
   }
   try {
     while (true) {
@@ -63,8 +63,11 @@ internal suspend fun SseTimestampsCollector(
       collector.emit(utcTime)
     }
   } catch (e: Exception) {
-    // Errors are logged and not rethrown, so the collector just stops emitting.
+    // Errors are logged and rethrown, so the collector sees them.
     AxxonNextMedia.logger.fine("Error on timestamps stream")
     e.printStackTrace()
+    throw e
+  } finally {
+    stream.close()
   }
 }

@@ -58,10 +58,10 @@ class PlayerVLC(
                 Timber.d("askCurrentTimeSSE, archSourceId=${archSourceId}")
                 // Cancelled first so only one time subscription runs at a time.
                 currentTimeJob.cancel()
-                // Only SseTimestampRetry errors are retried, up to 3 times; any other error goes
+                // SseTimestampRetry retries any error but EOFException, up to 3 times; the rest go
                 // to ArchiveErrorHandler. Repeated equal timestamps are dropped.
                 currentTimeJob = client.currentTime(camera.uuid, archSourceId)
-                    .retry(3) { it is SseTimestampRetry }
+                    .retry(3, SseTimestampRetry())
                     .distinctUntilChanged()
                     .flowOn(Dispatchers.IO)
                     .onEach(TimeUpdateForwarder(this))
