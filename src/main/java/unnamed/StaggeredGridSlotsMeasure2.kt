@@ -28,11 +28,12 @@ class StaggeredGridSlotsMeasure2(
 
         val spacePx = with(density) { arrangement.spacing.roundToPx() }
 
-        val slotSizes = cells.calculateCrossAxisCellSizes(
-            density,
-            availableSize,
-            spacePx,
-        )
+        val slotSizes = with(cells) {
+            density.calculateCrossAxisCellSizes(
+                availableSize,
+                spacePx,
+            )
+        }
 
         // arrange fills this array in place with one offset per slot size.
         val slotPositions = IntArray(slotSizes.size)
