@@ -106,7 +106,7 @@ private class StreamChooserDropdownContent(
                 streamItem,
                 onSelect,
                 expanded
-            )
+            ).invoke(this)
         }
     }
 }
