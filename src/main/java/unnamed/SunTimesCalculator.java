@@ -55,12 +55,12 @@ public final class SunTimesCalculator
         // Converts the hour angle to a fraction of a day: cosHourAngle 0 gives π/2, so 0.25 day,
         // six hours either side of transit.
         double hourAngle = (float)(Math.acos(cosHourAngle) / 6.283185307179586D);
-        // sunriseMillis gets the later crossing (transit plus the half arc), sunsetMillis the
+        // sunsetMillis gets the later crossing (transit plus the half arc), sunriseMillis the
         // earlier one.
-        sunriseMillis = Math.round((solarTransit + hourAngle) * 8.64E7D) + 946728000000L;
-        sunsetMillis = Math.round((solarTransit - hourAngle) * 8.64E7D) + 946728000000L;
+        sunriseMillis = Math.round((solarTransit - hourAngle) * 8.64E7D) + 946728000000L;
+        sunsetMillis = Math.round((solarTransit + hourAngle) * 8.64E7D) + 946728000000L;
         // Status 0 only when time lies between the two crossings around transit; otherwise 1.
-        if(sunsetMillis < time && sunriseMillis > time)
+        if(sunriseMillis < time && sunsetMillis > time)
         {
             status = 0;
             return;
