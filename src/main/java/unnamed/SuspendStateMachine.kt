@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -12,8 +14,8 @@ public class SuspendStateMachine(
     var extra: Map<*, *>? = null
     var source: StateSource? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this call as a resumption, so load continues from saved
         // state.
         label = label or Int.MIN_VALUE
