@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelrafen.an3.api.common.TelemetryActionWrapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class TelemetryActionRunner(
@@ -8,8 +9,8 @@ class TelemetryActionRunner(
 ) {
 
     /**
-     * Finish runs 200 ms after start. Any exception, including cancellation during the delay, is
-     * only logged.
+     * Finish runs 200 ms after start; a cancelled runner leaves finishing to
+     * TelemetryActionWrapper.start. Cancellation is passed on; any other exception is only logged.
      */
     suspend fun run() {
         try {
@@ -18,6 +19,8 @@ class TelemetryActionRunner(
             delay(200)
             wrapper.actionFinish()
             wrapper.logger.info("final action completed with delay: ${wrapper.mode.name}")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             wrapper.logger.info(e.message)
         }
