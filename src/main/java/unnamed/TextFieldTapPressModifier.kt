@@ -50,7 +50,7 @@ fun TextFieldTapPressModifier(
             }
 
             // Null means the gesture was cancelled. onTap is skipped, but the press is still
-            // released below.
+            // cancelled below.
             val up = waitForUpOrCancellation(pass = PointerEventPass.Initial)
             if (up != null) {
                 currentOnTap.value(up.position)
@@ -60,10 +60,13 @@ fun TextFieldTapPressModifier(
             val finishingGesturePress = pressState.value
             if (finishingGesturePress != null) {
                 coroutineScope.launch {
-                    // NonCancellable lets Release go out even if the scope is cancelled during the
-                    // emit.
+                    // NonCancellable lets Release or Cancel go out even if the scope is cancelled
+                    // during the emit.
                     withContext(NonCancellable) {
-                        interactionSource.emit(PressInteraction.Release(finishingGesturePress))
+                        interactionSource.emit(
+                            if (up != null) PressInteraction.Release(finishingGesturePress)
+                            else PressInteraction.Cancel(finishingGesturePress)
+                        )
                     }
                     pressState.value = null
                 }
