@@ -28,8 +28,8 @@ class TileMeasurePolicy : MeasurePolicy {
         val radius = constraints.maxWidth.coerceAtMost(constraints.maxHeight) / 2
 
         // Integer division runs before the multiply. With radius 300 and 6 children, 300 / 6 = 50,
-        // and 50 * 4 = 200 px per side. With no children this throws ArithmeticException.
-        val itemSize = radius / measurables.size * 4
+        // and 50 * 4 = 200 px per side. With no children the size is 0.
+        val itemSize = if (measurables.isEmpty()) 0 else radius / measurables.size * 4
 
         val centerX = constraints.maxWidth / 2
 
