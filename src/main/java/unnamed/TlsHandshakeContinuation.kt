@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.network.tls.TLSClientHandshake
@@ -16,9 +18,9 @@ internal class TlsHandshakeContinuation(
     var result: Any? = null
     var stateBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Result and flag are both set before the call below.
-        this.result = result
+        this.result = result.value
         // sign bit marks a resumed continuation
         this.stateBits = this.stateBits or Int.MIN_VALUE
         return this.handshake.e(this)
