@@ -3,12 +3,11 @@ package unnamed
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
-import kotlin.text.StringsKt
 
 object ToDoubleReference : FunctionReference(1), Function1<String, Double> {
     override fun getName(): String = "toDouble"
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinPackage(StringsKt::class.java, "http4k-core")
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinPackage(Class.forName("kotlin.text.StringsKt"), "http4k-core")
 
     override fun getSignature(): String = "toDouble(Ljava/lang/String;)D"
 
