@@ -26,6 +26,7 @@ class TooltipStateImpl(
             // Wait for the tooltip to be dismissed by other means.
             suspendCancellableCoroutine { continuation ->
                 visibleState.value = true
+                transition.targetState = true
                 pendingContinuation = continuation
             }
         }
@@ -38,12 +39,14 @@ class TooltipStateImpl(
                 // Cleared so that onDispose after show has ended does not cancel a continuation
                 // that is already finished.
                 pendingContinuation = null
+                dismiss()
             }
         }
     }
 
     override fun dismiss() {
         visibleState.value = false
+        transition.targetState = false
     }
 
     override fun onDispose() {
