@@ -78,8 +78,7 @@ public final class TopicQueue implements TopAppBarScrollBehavior, BottomAppBarSc
      * entry, so "a b" yields "ab".
      */
     public static Enumeration readLines(URL serviceFile) {
-        try {
-            InputStream input = serviceFile.openStream();
+        try (InputStream input = serviceFile.openStream()) {
 
             Reader r;
             try {
