@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelrafen.an3.api.intellect.IntellectClientActions
@@ -11,7 +13,7 @@ private class ActionsContinuation(
     var result: Any? = null
     var label: Int = 0
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Sets the sign bit of label before re-entering getActions with this continuation.
         this.label = label or Int.MIN_VALUE
         return owner.getActions(false, false, this)

@@ -23,7 +23,7 @@ class AnchoredDragContinuation(
 	var result: Any? = null
 
 	override fun invokeSuspend(result: Result<Any?>): Any? {
-		this.result = result
+		this.result = result.value
 		// The sign bit tells anchoredDrag that it is being resumed.
 		label = label or Int.MIN_VALUE
 		val anchoredDrag: suspend AnchoredDraggableState<Any?>.(

@@ -18,7 +18,7 @@ class AppSetIdContinuation(
      * Setting label's sign bit makes getAppSetId treat this as a resume of its own saved state.
      */
     override fun invokeSuspend(r: Result<Any?>): Any? {
-        result = r
+        result = r.value
         label = label or Int.MIN_VALUE
         return provider.getAppSetId(this)
     }

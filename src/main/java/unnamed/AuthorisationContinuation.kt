@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelrafen.an3.api.cloud.AxxonCloudClient
@@ -16,7 +18,7 @@ internal class AuthorisationContinuation(
      * checkAuthorisation again with this frame.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return axxonCloudClient.checkAuthorisation(this)
     }

@@ -21,7 +21,7 @@ class ByteBufferChannelReadContinuation(
 
 	override fun invokeSuspend(result: Result<Any?>): Any? {
 		// The result is stored before re-entry so the resumed call can read it.
-		resumeValue = result
+		resumeValue = result.value
 		// Flags the continuation as resumed
 		continuationLabel = continuationLabel or Int.MIN_VALUE
 		// Re-enters ByteBufferChannel.m with this continuation, which carries the label and saved

@@ -19,7 +19,7 @@ class ByteBufferChannelWriteContinuation(
 
 	override fun invokeSuspend(result: Result<Any?>): Any? {
 		// The result is stored before re-entry so the resumed call can read it.
-		this.result = result
+		this.result = result.value
 		// Flags the continuation as resumed
 		label = label or Int.MIN_VALUE
 		// Re-enters V with this continuation. sourceChannel and buffer keep their values across

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.ByteChannelSequentialBase
@@ -11,7 +13,7 @@ class ByteChannelJoinContinuation(completion: Continuation<Any?>?) : Continuatio
     @JvmField var result: Any? = null
     var channel: ByteChannelSequentialBase? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit flags a resumption, so joinToImpl continues from its saved state
         // instead of starting fresh.
         stateBits = stateBits or Int.MIN_VALUE

@@ -25,7 +25,7 @@ class ByteChannelWriteContinuation(
     var buffer: Buffer? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks this object as resumed and the lower bits are kept. The channel is
         // then re-entered with null.
         this.stateFlags = stateFlags or Integer.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.ByteChannelSequentialBase
@@ -30,7 +32,7 @@ class ByteChannelWriteContinuation2(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resume, so m reuses this object.
         label = label or Int.MIN_VALUE
         // The null and zero arguments are ignored; the saved fields hold the real ones.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.ByteChannelSequentialBase
@@ -19,7 +21,7 @@ internal class ByteChannelWriteContinuation3(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit tells the suspending function that it is being resumed.
         label = label or Int.MIN_VALUE
         return ByteChannelSequentialBase.u(base, null, this)

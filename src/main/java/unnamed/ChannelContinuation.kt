@@ -24,7 +24,7 @@ class ChannelContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return flusher.z(0L, this)
     }

@@ -22,7 +22,7 @@ class ChannelCopyContinuation3(
      * saved fields.
      */
     override fun invokeSuspend(r: Result<Any?>): Any? {
-        result = r
+        result = r.value
         label = label or Int.MIN_VALUE
         return ByteChannelSequentialBase.B(channel, 0f, this)
     }

@@ -18,7 +18,7 @@ internal class ClearSourceContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks this as a resumed call, so clearSource continues from this state
         // instead of starting over.
         label = label or Integer.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -20,7 +22,7 @@ class CollectRecursivelyContinuation(continuation: Continuation<Any?>?) : Contin
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this call as a resumption, so collectRecursively restores its
         // locals from this object.
         label = label or Int.MIN_VALUE

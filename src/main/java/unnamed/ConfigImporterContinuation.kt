@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelrafen.an4.utils.ConfigImporter
@@ -14,7 +16,7 @@ class ConfigImporterContinuation(
     var result: Any? = null
     var importer: ConfigImporter? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit flags a resumed call into importServers, while the low bits keep the step
         // reached.
         label = label or Int.MIN_VALUE

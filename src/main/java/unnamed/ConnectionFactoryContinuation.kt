@@ -22,7 +22,7 @@ class ConnectionFactoryContinuation(
      * Keeps the resume result and marks label's top bit before passing this object to connect.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         // resumes the suspended connect call, passing this object as its continuation
         @Suppress("UNCHECKED_CAST")

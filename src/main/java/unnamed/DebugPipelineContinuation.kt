@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.util.pipeline.DebugPipelineContext
@@ -19,7 +21,7 @@ class DebugPipelineContinuation<TSubject : Any, TContext : Any>(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Kept as the Result wrapper, not as an unwrapped value or exception.
-        this.result = result
+        this.result = result.value
         // Sign bit marks the state as resumed for the suspending call.
         _state = _state or Int.MIN_VALUE
 

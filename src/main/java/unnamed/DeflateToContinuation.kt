@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.util.deflateTo
@@ -43,7 +45,7 @@ class DeflateToContinuation(completion: Continuation<Any?>?) : ContinuationImpl(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit lets deflateTo reuse this object rather than wrap it in a new
         // continuation.
         label = label or Int.MIN_VALUE

@@ -18,7 +18,7 @@ class EmitContinuation8(
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
         // Stores the resume outcome for emit to read after re-entry.
-        result = value
+        result = value.value
         // The sign bit tells emit it is resuming this continuation rather than starting a new
         // call.
         flags = flags or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -16,7 +18,7 @@ internal class EmitFlowContinuation(
      * Stores the result and sets the sign bit on label. It then re-enters emit with this frame.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return suspendingRunner.emit(null, this)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -17,7 +19,7 @@ internal class EmitStateContinuation(
      * re-enters emit with this frame.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or 0x80000000.toInt()
         return collector.emit(null, this)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -13,7 +15,7 @@ class FindAllContinuation(
    * Keeps the result, sets labelBits' top bit, then calls findAll again with this object.
    */
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    this.result = result
+    this.result = result.value
     labelBits = labelBits or Integer.MIN_VALUE
     return owner.findAll(null, this)
   }

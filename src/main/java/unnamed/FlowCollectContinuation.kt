@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.util.Iterator
@@ -19,7 +21,7 @@ internal class FlowCollectContinuation(private val flow: StreamFlow, completion:
     var result: Any? = null
     var label: Int = 0
     override fun invokeSuspend(value: Result<Any?>): Any? {
-        result = value
+        result = value.value
         // The sign bit marks this as a resumption, so collect continues from the saved label.
         label = label or Int.MIN_VALUE
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -13,7 +15,7 @@ internal class FlowLastContinuation(
     var result: Any? = null
     var label: Int = 0
     override fun invokeSuspend(value: Result<Any?>): Any? {
-        result = value
+        result = value.value
         // The sign bit marks a resumption, so last continues from the saved label.
         label = label or Int.MIN_VALUE
         return FlowKt.last(null, this)

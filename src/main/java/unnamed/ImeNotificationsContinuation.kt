@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.text.input.TextFieldState
@@ -22,7 +24,7 @@ class ImeNotificationsContinuation(
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.resumption = result
+        this.resumption = result.value
         // The sign bit tells collectImeNotifications that it is resuming, so it reuses this
         // continuation and its saved fields.
         this.label = this.label or Int.MIN_VALUE

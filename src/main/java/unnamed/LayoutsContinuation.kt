@@ -19,7 +19,7 @@ class LayoutsContinuation(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks the call as resumed. The re-entered call then continues from
         // its saved state instead of starting over.
         stateBits = stateBits or Int.MIN_VALUE

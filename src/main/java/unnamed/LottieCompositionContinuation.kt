@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.airbnb.lottie.compose.RememberLottieCompositionKt
@@ -18,7 +20,7 @@ class LottieCompositionContinuation(completion: Continuation<Any?>?) :
    * and this object. The other fields hold values between calls.
    */
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    this.rawResult = result
+    this.rawResult = result.value
     this.labelBits = this.labelBits or Integer.MIN_VALUE
     return RememberLottieCompositionKt.lottieComposition(
       null,

@@ -21,7 +21,7 @@ class ModelListContinuation(
     var pending: List<*>? = null
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
-        this.result = value
+        this.result = value.value
         // Setting the sign bit flags a resumption, so the call below continues from the label
         // saved here.
         this.label = label or Int.MIN_VALUE

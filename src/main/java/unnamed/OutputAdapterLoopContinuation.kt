@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.jvm.javaio.`OutputAdapter$loop$1`
@@ -21,7 +23,7 @@ class OutputAdapterLoopContinuation(
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit tells loop that it is resuming, so it reuses this object instead of
         // creating a new continuation.
         this.label = this.label or Int.MIN_VALUE

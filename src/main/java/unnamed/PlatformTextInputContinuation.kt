@@ -14,7 +14,7 @@ class PlatformTextInputContinuation(completion: Continuation<Any?>?) :
      * Stores the result and sets the top bit of resultFlags before passing this continuation to a.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         this.resultFlags = this.resultFlags or Integer.MIN_VALUE
         return a(null, null, null, this)
     }

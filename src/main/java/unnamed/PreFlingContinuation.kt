@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
@@ -20,7 +22,7 @@ class PreFlingContinuation(
      * passed here.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return dispatcher.dispatchPreFling(Velocity.Zero, this)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.ByteChannelSequentialJVM
@@ -33,7 +35,7 @@ class ReadByteBufferContinuation(
      */
     @Throws(EOFException::class)
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit tells K it is being resumed with this object.
         label = label or Int.MIN_VALUE
         // The null and 0 are ignored on resume. The buffer and count come from the fields.

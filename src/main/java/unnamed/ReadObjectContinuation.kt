@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -15,7 +17,7 @@ internal class ReadObjectContinuation(private val reader: JsonTreeReader, comple
     var result: Any?=null
     var label: Int=0
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks a resume, so readObject continues from its saved label
         // instead of starting over.
         this.label = label or Int.MIN_VALUE

@@ -20,7 +20,7 @@ class ScrollByContinuation(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit flags a resumption, so scrollBy continues from the label saved in
         // this continuation.
         this.label = this.label or Int.MIN_VALUE;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelrafen.an3.api.axxonnext.`AxxonNextClient$searchApi$1`
@@ -17,7 +19,7 @@ internal class SearchFaceContinuation(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resume, so searchFace continues from the saved label.
         this.label = this.label or Int.MIN_VALUE
         return axxonNextClientSearchFace.searchFace(0L, 0L, null, null, 0.0f, this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.core.internal.ChunkBuffer
@@ -16,7 +18,7 @@ internal class SequentialCopyContinuation(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Sets the sign bit of label and keeps its low bits unchanged.
         label = label or Int.MIN_VALUE
 

@@ -16,7 +16,7 @@ class StartInputMethodContinuation(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         this.label = this.label or Int.MIN_VALUE;
         // startInputMethod is re-entered with this continuation; the sign bit set above lets it
         // continue from the saved label.

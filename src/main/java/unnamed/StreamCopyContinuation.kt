@@ -23,7 +23,7 @@ class StreamCopyContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return copyTo(null, null, 0L, this)
     }

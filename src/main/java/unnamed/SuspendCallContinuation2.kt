@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -15,7 +17,7 @@ class SuspendCallContinuation2(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Stores the Result wrapper itself, not the unwrapped value.
-        this.result = result
+        this.result = result.value
         // Sets the sign bit and keeps the lower bits before re-entering call.
         stateIndex = stateIndex or Int.MIN_VALUE
         return target.call(0f, this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.network.tls.TLSClientHandshake
@@ -14,7 +16,7 @@ class TlsClientHandshakeContinuation3(
     var label: Int = 0
 
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        this.result = `$result`
+        this.result = `$result`.value
         // The sign bit marks a resume, so c reuses this object and its saved client field.
         this.label = this.label or Integer.MIN_VALUE
         return ui.c(this)

@@ -17,7 +17,7 @@ class TopicsManagerContinuation(private val topicsManager: TopicsManagerImplComm
      * continuation.
      */
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return TopicsManagerImplCommon.a(topicsManager, null, this)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.fendetor.appyx.interactions.model.transition.Update
@@ -18,7 +20,7 @@ class UpdateViewpointContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        this.result = `$result`
+        this.result = `$result`.value
         // The sign bit marks a resume, so updateViewpoint reads its saved fields above rather than
         // using the null and false arguments.
         this.label = this.label or Integer.MIN_VALUE

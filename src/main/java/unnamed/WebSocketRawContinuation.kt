@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.client.plugins.websocket.cio.webSocketRaw
@@ -11,7 +13,7 @@ class WebSocketRawContinuation(completion: Continuation<Any?>?) : ContinuationIm
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resumption, so webSocketRaw continues from the stored label rather
         // than starting over.
         this.label = label or Int.MIN_VALUE

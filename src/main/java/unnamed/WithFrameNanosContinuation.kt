@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.runtime.PausableMonotonicFrameClock
@@ -18,7 +20,7 @@ internal class WithFrameNanosContinuation(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resume, so withFrameNanos continues from the saved label.
         this.label = this.label or Int.MIN_VALUE
         return frameClock.withFrameNanos(null, this)

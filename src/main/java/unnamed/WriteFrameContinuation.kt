@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.ByteWriteChannel
@@ -33,7 +35,7 @@ class WriteFrameContinuation(completion: Continuation<Any?>?) : ContinuationImpl
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         // Arguments are not used on resume. writeFrame continues from label and the saved fields.
         return writeFrame(null, null, false, this)

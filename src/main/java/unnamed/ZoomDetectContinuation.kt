@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.gestures.TransformableKt
@@ -35,7 +37,7 @@ class ZoomDetectContinuation(
     @JvmField var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resumption, so detectZoom continues from label using the values
         // saved here.
         this.label = this.label or Int.MIN_VALUE
