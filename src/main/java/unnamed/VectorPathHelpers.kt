@@ -47,6 +47,9 @@ fun rememberMutableState(
     composer: Composer,
 ): MutableState<Float> {
     // i is the default-argument mask; bit 2 selects the default mutation policy
+    val remembered = composer.rememberedValue()
+    @Suppress("UNCHECKED_CAST")
+    if (remembered !== Composer.Empty) return remembered as MutableState<Float>
     val state = if ((i and 2) != 0) mutableStateOf(value) else mutableStateOf(value, mutationPolicy!!)
     // Storing the state in the composer slot lets later recompositions read the same instance
     // back.
