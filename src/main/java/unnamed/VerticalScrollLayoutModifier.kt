@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.text.TextLayoutResultProxy
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -37,6 +39,15 @@ internal data class VerticalScrollLayoutModifier(
         val height = min(placeableHeight, constraints.maxHeight)
 
         return layout(width, height) {
+            val cursorRect = textLayoutResultProvider()?.value?.getCursorRect(
+                transformedText.offsetMapping.originalToTransformed(cursorOffset)
+            ) ?: Rect.Zero
+            scrollerPosition.update(
+                orientation = Orientation.Vertical,
+                cursorRect = cursorRect,
+                containerSize = height,
+                textFieldSize = placeableHeight
+            )
             val scrollY = scrollerPosition.offset
             // Moving the child up by the scroll offset brings the scrolled-to text into view; an
             // offset of 12.6 places it at y = -13.
