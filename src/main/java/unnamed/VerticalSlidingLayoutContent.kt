@@ -55,7 +55,8 @@ private fun <T> BoxWithConstraintsScope.VerticalSlidingLayoutContent(
             })
             .anchoredDraggable(
                 state = draggableState,
-                orientation = Orientation.Horizontal,
+                orientation = Orientation.Vertical,
+                reverseDirection = true,
                 enabled = expanded
             )
     ) {
