@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.text.font.AsyncFontListLoader
@@ -31,8 +33,8 @@ internal class AsyncFontListLoaderContinuation(
     @JvmField
     var label: Int = 0
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
-        result = `$result`
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        result = `$result`.value
         // The sign bit tells load this is a resume, so it reuses this continuation instead of
         // creating one.
         label = label or 0x80000000.toInt()

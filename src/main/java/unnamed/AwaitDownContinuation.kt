@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.text.selection.awaitDown
@@ -9,8 +11,8 @@ class AwaitDownContinuation(continuation: Continuation<Any?>?) : ContinuationImp
     var scope: AwaitPointerEventScope? = null
     var result: Any? = null
     var label = 0
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit tells awaitDown that this is a resumption of an existing call, not
         // a fresh one.
         label = label or Int.MIN_VALUE

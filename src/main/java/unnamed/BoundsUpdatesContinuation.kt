@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.collection.MutableIntSet
@@ -19,8 +21,8 @@ private class BoundsUpdatesContinuation(
      * Saves the result and sets the sign bit of stateFlags, then calls boundsUpdatesEventLoop on
      * delegate with this frame, whose fields keep its state between suspensions.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        savedResult = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        savedResult = result.value
         stateFlags = stateFlags or Int.MIN_VALUE
         return delegate.boundsUpdatesEventLoop(this)
     }

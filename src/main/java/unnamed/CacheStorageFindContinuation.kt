@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.client.plugins.cache.storage.CachingCacheStorage
@@ -39,8 +41,8 @@ class CacheStorageFindContinuation(
     /**
      * Keeps the value the suspended call resumed with, then re-enters find with this object.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this call as a resumption of find, not a fresh start.
         label = label or Int.MIN_VALUE
         // Resumes find with this continuation; the saved state stands in for the arguments

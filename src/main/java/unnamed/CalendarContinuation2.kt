@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelrafen.an3.api.intellect.IntellectArchiveApi
@@ -12,8 +14,8 @@ class CalendarContinuation2(
     var label = 0
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this call to calendar as a resume, so it continues from the stored
         // label instead of starting over.
         this.label = this.label or Integer.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.http.cio.decodeChunked
@@ -23,8 +25,8 @@ internal class ChunkedDecodeContinuation(
      * Stores the resume result and sets the sign bit of resumeState before calling decodeChunked
      * again with this frame, whose fields keep its state.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         this.resumeState = this.resumeState or Int.MIN_VALUE
         return decodeChunked(null, null, 0L, this)
     }

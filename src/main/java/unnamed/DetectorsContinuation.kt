@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelrafen.an3.api.axxonnext.AxxonNextEvents
@@ -17,8 +19,8 @@ internal class DetectorsContinuation(
     @JvmField
     var resultState: Int = 0
 
-    public override fun invokeSuspend(p0: Any?): Any? {
-        result = p0
+    public override fun invokeSuspend(p0: Result<Any?>): Any? {
+        result = p0.value
         // OR with Int.MIN_VALUE sets only the sign bit and keeps the lower bits of resultState;
         // result holds the value delivered on this resumption.
         resultState = resultState or (Int.MIN_VALUE)

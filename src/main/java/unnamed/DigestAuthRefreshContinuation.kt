@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.client.plugins.auth.providers.DigestAuthProvider
@@ -15,8 +17,8 @@ class DigestAuthRefreshContinuation(
     /**
      * The null response is ignored on resume; saved state lives in this continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit flags this call to refreshToken as a resume, not a fresh call.
         this.label = this.label or Integer.MIN_VALUE
         // Re-enters refreshToken, which resumes from the state kept in this continuation

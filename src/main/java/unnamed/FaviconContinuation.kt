@@ -13,8 +13,8 @@ class FaviconContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks that the call is being resumed
         label = label or Int.MIN_VALUE
         // Hands this continuation back to favicon, which receives the saved result and label

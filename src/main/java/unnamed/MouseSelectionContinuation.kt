@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.text.selection.MouseSelectionObserver
@@ -16,8 +18,8 @@ class MouseSelectionContinuation(completion: Continuation<Any?>?) : Continuation
     var label: Int = 0
 
     // Stores the resume result, flags the continuation as resumed and re-enters mouseSelection.
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit tells mouseSelection to resume at label rather than start over.
         label = label or Int.MIN_VALUE
         // The null arguments are ignored on resume, and state is read from this continuation.

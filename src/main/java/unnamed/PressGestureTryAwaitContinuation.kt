@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -18,8 +20,8 @@ class PressGestureTryAwaitContinuation(
      * Setting the sign bit of label marks this instance as resumed, so tryAwaitRelease reuses it
      * instead of wrapping it in a new continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return pressScope.tryAwaitRelease(this)
     }

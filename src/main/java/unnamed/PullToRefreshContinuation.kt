@@ -20,8 +20,8 @@ class PullToRefreshContinuation(
     @JvmField
     var nodeRef: PullToRefreshModifierNode? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this object as resumed; the lower bits of stateFlags are kept as they
         // were.
         this.stateFlags = stateFlags or Integer.MIN_VALUE

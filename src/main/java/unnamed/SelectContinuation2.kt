@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -20,8 +22,8 @@ class SelectContinuation2(
     @JvmField
     var previousSelect: SelectImplementation<*>? = null
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks the frame as resumed, so implementation.b continues from label.
         label = label or Int.MIN_VALUE
         return implementation.b(this)

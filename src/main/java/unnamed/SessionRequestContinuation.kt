@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelrafen.an3.api.axxonnext.AxxonNextTelemetry
@@ -11,8 +13,8 @@ class SessionRequestContinuation(
     var savedTelemetry: AxxonNextTelemetry? = null
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit tells sessionRequest that this call resumes a suspended run rather than
         // starting a new one.
         label = label or Int.MIN_VALUE

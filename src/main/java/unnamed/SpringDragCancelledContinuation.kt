@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
@@ -21,8 +23,8 @@ internal class SpringDragCancelledContinuation(
     @JvmField
     var label: Int = 0
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
-        result = `$result`
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        result = `$result`.value
         // The sign bit tells dragCancelled this is a resume, so it reuses this continuation rather
         // than allocating another.
         label = label or 0x80000000.toInt()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
@@ -16,8 +18,8 @@ class TextSelectionObserveContinuation(
     var `L$0`: TextFieldSelectionState? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(`$result`: Any?): Any? {
-        result = `$result`
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        result = `$result`.value
         // The sign bit marks this continuation as resumed, so observeChanges reuses it instead of
         // creating another.
         label = label or Int.MIN_VALUE

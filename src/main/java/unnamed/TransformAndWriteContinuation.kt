@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.datastore.core.SingleProcessDataStore
@@ -18,8 +20,8 @@ internal class TransformAndWriteContinuation(private val store: SingleProcessDat
 
 	internal var label: Int = 0
 
-	override fun invokeSuspend(result: Any?): Any? {
-		this.result = result
+	override fun invokeSuspend(result: Result<Any?>): Any? {
+		this.result = result.value
 		// Sets the sign bit of label and keeps its low bits. The call is re-entered with null
 		// arguments, so its state comes from these fields.
 		this.label = label or Int.MIN_VALUE

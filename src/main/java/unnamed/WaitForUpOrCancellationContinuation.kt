@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
@@ -21,8 +23,8 @@ class WaitForUpOrCancellationContinuation(
      * Stores the resumed value and sets the sign bit of label. This tells waitForUpOrCancellation
      * to continue from the saved state in this instance rather than start a new call.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return waitForUpOrCancellation(null, null, this)
     }

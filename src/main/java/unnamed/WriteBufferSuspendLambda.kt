@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.core.BytePacketBuilder
@@ -44,7 +46,7 @@ class WriteBufferSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Never suspends. The whole call writes the buffer and returns Unit in one step.
      */
-    override fun invokeSuspend(initialValue: Any?): Any? {
+    override fun invokeSuspend(initialValue: Result<Any?>): Any? {
         builder.writeFully(buffer as ByteBuffer)
         return Unit
     }

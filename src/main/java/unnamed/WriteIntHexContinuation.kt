@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.http.cio.internals.writeIntHex
@@ -28,8 +30,8 @@ class WriteIntHexContinuation(completion: Continuation<Unit?>?) :
     @JvmField
     var label: Int = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit tells writeIntHex to resume from label using the saved fields.
         label = label or Int.MIN_VALUE
         return writeIntHex(null, 0, this)
