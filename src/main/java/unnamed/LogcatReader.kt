@@ -42,10 +42,6 @@ class LogcatReader(private val videoView: VlcVideoView) {
             Timber.e(e, "logcatProcess error")
             // A read error ends the flow after the logcat process is stopped.
             videoView.killLogcatProcess()
-        } catch (e: Throwable) {
-            // The logcat process is stopped before the failure or cancellation is passed on.
-            videoView.killLogcatProcess()
-            throw e
         }
     }
 }
