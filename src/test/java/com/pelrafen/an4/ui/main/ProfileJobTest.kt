@@ -183,10 +183,15 @@ class ProfileJobTest {
             rowMenu("Office", "Share")
             compose.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
             val view = ShadowDialog.getLatestDialog().window!!.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-            val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-            val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
-            assertEquals("root@127.0.0.1:${server.port()}", text.toHttpUrl().run { "$username@$host:$port" })
+            // the code shows once its image is made, which can be after the dialog opens
+            var text: String? = null
+            compose.settle {
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+                val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+                text = runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text }.getOrNull()
+                text != null
+            }
+            assertEquals("root@127.0.0.1:${server.port()}", text!!.toHttpUrl().run { "$username@$host:$port" })
         }
     }
 
