@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 import unnamed.CollectionSets;
 import unnamed.DpComparison;
 
-public final class c implements FlowCollector {
-    public final ChildNodeLifecycleManager a;
+public final class ChildLifecycleCollector implements FlowCollector {
+    public final ChildNodeLifecycleManager manager;
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
@@ -40,17 +40,17 @@ public final class c implements FlowCollector {
             ChildEntry childEntry = (ChildEntry) ((Map) component3.getCurrent()).get(element);
             // Elements with no entry in the current map are skipped rather than created here.
             if (!(childEntry == null)) {
-                ChildNodeLifecycleManager._access$setState(this.a, childEntry, min);
+                ChildNodeLifecycleManager._access$setState(this.manager, childEntry, min);
             }
         }
         for (Element element : (Set<Element>) component2.getOffScreen()) {
-            if (this.a.c == ChildEntry.KeepMode.KEEP) {
+            if (this.manager.c == ChildEntry.KeepMode.KEEP) {
                 // Kept off-screen children are capped at CREATED, so they stay alive but not
                 // started.
                 Lifecycle.State min = DpComparison.minOf(component1, Lifecycle.State.CREATED);
                 ChildEntry childEntry = (ChildEntry) ((Map) component3.getCurrent()).get(element);
                 if (!(childEntry == null)) {
-                    ChildNodeLifecycleManager._access$setState(this.a, childEntry, min);
+                    ChildNodeLifecycleManager._access$setState(this.manager, childEntry, min);
                 }
             } else {
                 // Suspended off-screen children are destroyed
@@ -60,7 +60,7 @@ public final class c implements FlowCollector {
                 if (previous != null) {
                     ChildEntry childEntry = (ChildEntry) previous.get(element);
                     if (childEntry != null) {
-                        ChildNodeLifecycleManager._access$setState(this.a, childEntry, Lifecycle.State.DESTROYED);
+                        ChildNodeLifecycleManager._access$setState(this.manager, childEntry, Lifecycle.State.DESTROYED);
                     }
                 }
             }
@@ -76,14 +76,14 @@ public final class c implements FlowCollector {
                 // the current one.
                 ChildEntry childEntry = (ChildEntry) ((Map) component3.getPrevious()).get(element);
                 if (childEntry != null) {
-                    ChildNodeLifecycleManager._access$setState(this.a, childEntry, Lifecycle.State.DESTROYED);
+                    ChildNodeLifecycleManager._access$setState(this.manager, childEntry, Lifecycle.State.DESTROYED);
                 }
             }
         }
         return Unit.INSTANCE;
     }
 
-    public c(ChildNodeLifecycleManager childNodeLifecycleManager) {
-        this.a = childNodeLifecycleManager;
+    public ChildLifecycleCollector(ChildNodeLifecycleManager childNodeLifecycleManager) {
+        this.manager = childNodeLifecycleManager;
     }
 }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 import unnamed.CollectionSets;
 import unnamed.SetFactory;
 
-public final class a implements FlowCollector {
-    public final ChildNodeCreationManager a;
+public final class ChildrenUpdateCollector implements FlowCollector {
+    public final ChildNodeCreationManager manager;
 
-    public a(ChildNodeCreationManager childNodeCreationManager) {
-        this.a = childNodeCreationManager;
+    public ChildrenUpdateCollector(ChildNodeCreationManager childNodeCreationManager) {
+        this.manager = childNodeCreationManager;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class a implements FlowCollector {
         Set emptySet;
         Set set;
         // Only KEEP and SUSPEND are handled; any other value throws.
-        switch (this.a.c) {
+        switch (this.manager.c) {
             case KEEP:
                 // Off-screen children are kept alive alongside the on-screen ones
                 set = CollectionSets.plus(elements.getOnScreen(), (Iterable) elements.getOffScreen());
@@ -45,7 +45,7 @@ public final class a implements FlowCollector {
                 throw new NoWhenBranchMatchedException();
         }
         // Argument order is: all elements, the set kept as live, then the suspended set.
-        ChildNodeCreationManager._access$updateChildren(this.a, plus, set, emptySet);
+        ChildNodeCreationManager._access$updateChildren(this.manager, plus, set, emptySet);
         return Unit.INSTANCE;
     }
 }
