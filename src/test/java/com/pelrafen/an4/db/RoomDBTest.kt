@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 class RoomDBTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    // J18: the database as the app opens it, its four DAOs, and the file read back after reopening
+    // The database as the app opens it, its four DAOs, and the file read back after reopening
     @Test
     fun storesConnectionsAccountsSettingsAndWidgets() = runBlocking {
         var db = Room.databaseBuilder(context, RoomDB::class.java, "database.sqlite").allowMainThreadQueries().build()

@@ -18,7 +18,7 @@ class LogCollectionTest {
     @After
     fun uproot() = Timber.uprootAll()
 
-    // J24: what is logged after the app turns collection on lands in a log file, which zips for sharing
+    // What is logged after the app turns collection on lands in a log file, which zips for sharing
     @Test
     fun logsGoToAFileThatZips() {
         val context = ApplicationProvider.getApplicationContext<Application>()

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J21–J23: what runs beside the screens: background event updates when the app goes to the background, push
+// What runs beside the screens: background event updates when the app goes to the background, push
 // messages (a test push's subscription state, an event's notification with its frame), home widgets; each with the
 // app started on a stored next server.
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class TimedChunkTest {
-    // the push service batches messages this way before it shows them (J22)
+    // the push service batches messages this way before it shows them
     @Test
     fun valuesOfOnePeriodComeAsOneListAndEmptyPeriodsGiveNothing() = runBlocking {
         val chunks = flow {

@@ -1652,7 +1652,7 @@ class CameraModel @Inject constructor(
     }
 
     // Actions the camera screen hands to its frame and menus; no file of the app has their
-    // bodies, so the others do nothing (README, part G).
+    // bodies, so the others do nothing.
     fun deleteLine() {}
     fun deletePolygon() {}
     fun onFitWidth() {}

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J13: connect to a next server and load its configuration. */
+/** Connect to a next server and load its configuration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NextConnectTest {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J15: events, alerts, macros, PTZ, export, searches, statistics, audit, pushes and websocket events of a next server. */
+/** Events, alerts, macros, PTZ, export, searches, statistics, audit, pushes and websocket events of a next server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NextEventsTest {

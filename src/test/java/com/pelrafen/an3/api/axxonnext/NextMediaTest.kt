@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J14: media of a next server (frames, URLs) and its archive (depth, intervals, calendar). */
+/** Media of a next server (frames, URLs) and its archive (depth, intervals, calendar). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NextMediaTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
-/** J17: the cloud account through the app's cloud client, against the stand-in cloud and next server.
+/** The cloud account through the app's cloud client, against the stand-in cloud and next server.
  * Under Robolectric: the client's libraries reach android.os.Build. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J17 from the app's start: a stored cloud account whose access token has run out; the app refreshes the tokens,
+// From the app's start: a stored cloud account whose access token has run out; the app refreshes the tokens,
 // lists the account's domains and connects the online one as a server (the stand-in next server, with the cloud's
 // token), whose menu is the cloud menu.
 @RunWith(RobolectricTestRunner::class)

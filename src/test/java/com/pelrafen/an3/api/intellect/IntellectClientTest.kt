@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J16: the facets of an intellect server through ClientBuilder and IntellectClient, against the stand-in.
+/** The facets of an intellect server through ClientBuilder and IntellectClient, against the stand-in.
  * Under Robolectric: the client's libraries reach android.os.Build. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J35: the actions tab of a stored next server lists its enabled macros and offers their filters; one runs on a click, is
+// The actions tab of a stored next server lists its enabled macros and offers their filters; one runs on a click, is
 // pinned, and is found by search; the run shows its status with Cancel until it has ended. A server that is down shows the
 // no-connection view, whose retry lists the macros once the server is back.
 @RunWith(RobolectricTestRunner::class)

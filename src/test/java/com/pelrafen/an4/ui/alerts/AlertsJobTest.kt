@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-// J33: the alerts tab of a stored next server (the stand-in's alert of the last 15 minutes) opens the alert's detail.
-// J32: an alert raised while the tab is open comes on the events stream; its review is begun, cancelled, begun again
+// The alerts tab of a stored next server (the stand-in's alert of the last 15 minutes) opens the alert's detail.
+// An alert raised while the tab is open comes on the events stream; its review is begun, cancelled, begun again
 // and completed with a severity and a comment. With the server gone, the alerts' load ends (no endless spinner).
 // On a server whose role forces the user's name onto images, the detail's frame carries it.
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J36: the profile's audit entry shows the stand-in server's audit log of its host; a log with no entries shows the
+// The profile's audit entry shows the stand-in server's audit log of its host; a log with no entries shows the
 // empty view, and a reload with the server gone the no-connection view.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

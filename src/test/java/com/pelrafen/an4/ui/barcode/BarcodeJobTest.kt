@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.util.Base64
 
-// J44: the barcode scanner, opened from the profile screen's list of an intellect server's other screens; the host camera
+// The barcode scanner, opened from the profile screen's list of an intellect server's other screens; the host camera
 // (stubs/start CameraHost.kt) sees a code drawn with zxing, which the barcode host decodes (BarcodeHost.kt).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -58,7 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// J27 (live), J28 (archive, timeline), J29 (export), J14 (media URLs, the media websocket), the screen's layout (issue 31):
+// Live, archive and timeline, export, media URLs and the media websocket, the screen's layout:
 // the camera screen, opened from a tile of the grid.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -126,7 +126,7 @@ class CameraJobTest {
         }
     }
 
-    // J27, J28 on an intellect server (J16's media): a tile plays the camera's live MJPEG; an event of the camera's
+    // Live and archive on an intellect server: a tile plays the camera's live MJPEG; an event of the camera's
     // events panel plays its archive there, the ruler showing the recorded intervals.
     @Test
     fun playsAnIntellectCamera() = StandInServer.start("intellect", 0).use { server ->

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J25: the fisheye dewarp view of the camera screen, opened from its top bar, takes the camera's live frames.
+// The fisheye dewarp view of the camera screen, opened from its top bar, takes the camera's live frames.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DewarpJobTest {

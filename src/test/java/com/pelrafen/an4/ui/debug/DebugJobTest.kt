@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J10: the debug screen from the profile's list of screens; "Start ALL" loads a camera of the server and the grid
+// The debug screen from the profile's list of screens; "Start ALL" loads a camera of the server and the grid
 // shows it in its cells.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -41,11 +41,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-// J34: the events tab lists the detectors' events of a stored next server; the filter sheet narrows them to one camera
+// The events tab lists the detectors' events of a stored next server; the filter sheet narrows them to one camera
 // (named in the sheet, with its detectors offered).
-// J34 (frames): in tile appearance each event shows its camera's frame, and so does its detail, whose Share hands that
+// Frames: in tile appearance each event shows its camera's frame, and so does its detail, whose Share hands that
 // frame to the share sheet and which swipes on to the next event.
-// J16: a stored intellect server opens its menu and its events tab lists the intellect's events; a macro run from the
+// A stored intellect server opens its menu and its events tab lists the intellect's events; a macro run from the
 // actions tab comes on the events websocket as a new event, which the list's first page then shows above the history.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

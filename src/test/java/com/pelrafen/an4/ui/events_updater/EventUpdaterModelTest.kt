@@ -11,7 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J37, local notifications: the settings model lists the stand-in server's cameras and its detectors' event types; a chosen camera and interval are stored and come back on the next opening. */
+/** Local notifications: the settings model lists the stand-in server's cameras and its detectors' event types;
+ * a chosen camera and interval are stored and come back on the next opening. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventUpdaterModelTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J2 and J3: the login screen the app starts on, against the stand-in next and cloud servers; a wrong password is
+// The login screen the app starts on, against the stand-in next and cloud servers; a wrong password is
 // refused, a login ends on the server's menu (the profile with the server's version, and the navigation bar's tabs).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

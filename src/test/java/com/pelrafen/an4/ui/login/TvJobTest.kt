@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J5: the app started from the TV launcher (MainActivityTV) waits on its login screen, announced over NSD; the
+// The app started from the TV launcher (MainActivityTV) waits on its login screen, announced over NSD; the
 // connection a phone posts to its HTTP server (/ping, /connection) is stored and the TV opens that server's menu.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

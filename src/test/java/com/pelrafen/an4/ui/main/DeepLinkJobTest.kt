@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-// J12: MainActivity opened by a link pelrafen://user@host:port/archive/media/<camera> shows that camera of the
+// MainActivity opened by a link pelrafen://user@host:port/archive/media/<camera> shows that camera of the
 // stored connection the link names; by a notification's extras, that camera; by an image shared to the app, the
 // face search with that image.
 @RunWith(RobolectricTestRunner::class)

@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J4, J6, J7, J8: the profile screen of stored connections to the stand-in next server: its account actions menu
+// The profile screen of stored connections to the stand-in next server: its account actions menu
 // (rename, export, remove), the accounts dialog's rows (switch, edit, share) and the menu's edit mode; a cloud
 // account's domains; a connection that fails, and its Reconnect.
 @RunWith(RobolectricTestRunner::class)

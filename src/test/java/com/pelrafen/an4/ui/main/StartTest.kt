@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J1: App.onCreate (the manifest's application), then the launcher activity: the login screen with no stored
+// App.onCreate (the manifest's application), then the launcher activity: the login screen with no stored
 // server, else that server's menu.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J11: after a crash the app restarts on MainActivity with the crash screen's extras and shows the crash dialog;
+// After a crash the app restarts on MainActivity with the crash screen's extras and shows the crash dialog;
 // an alert raised on the server shows on the alerts tab's badge; a screen the user's role forbids shows the
 // no-access screen; losing the network shows the no-connection banner.
 @RunWith(RobolectricTestRunner::class)

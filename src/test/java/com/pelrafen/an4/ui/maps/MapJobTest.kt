@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J41: the map of a next server's cameras (on the map host of stubs/start, which keeps what the app adds to the map).
+// The map of a next server's cameras (on the map host of stubs/start, which keeps what the app adds to the map).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MapJobTest {

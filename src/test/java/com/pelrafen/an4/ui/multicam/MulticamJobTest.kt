@@ -66,7 +66,7 @@ fun ComposeTestRule.launchAtCameras(server: StandInServer, user: String = "root"
     }
 }
 
-// J26 (and J13: the next server's configuration, shown): the camera grid, a tile per enabled camera, narrowed by the
+// The camera grid, which shows the next server's configuration: a tile per enabled camera, narrowed by the
 // search text. The live grid's test runs last: its tiles' endless animations outlive it in this JVM.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +90,7 @@ class MulticamJobTest {
         }
     }
 
-    // J26: the paused grid's tiles show the frames the stand-in draws for their cameras (each camera its own colour).
+    // The paused grid's tiles show the frames the stand-in draws for their cameras (each camera its own colour).
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pausedTilesShowTheirFrames() = StandInServer.start("next", 0).use { server ->
@@ -121,7 +121,7 @@ class MulticamJobTest {
         compose.settle { compose.onAllNodesWithText("Show disabled cameras").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    // J26: the settings menu's "Show disabled cameras" adds the disabled camera's tile.
+    // The settings menu's "Show disabled cameras" adds the disabled camera's tile.
     @Test
     fun showsDisabledCameras() = StandInServer.start("next", 0).use { server ->
         compose.launchAtCameras(server) {
@@ -136,7 +136,7 @@ class MulticamJobTest {
         }
     }
 
-    // J26: live video in the grid and the play method, set in the settings menu, are kept: after a new start the
+    // Live video in the grid and the play method, set in the settings menu, are kept: after a new start the
     // menu shows them and the H.264 tile plays live over the media websocket.
     @Test
     fun theLiveVideoAndThePlayMethodAreKept() = StandInServer.start("next", 0).use { server ->
@@ -160,7 +160,7 @@ class MulticamJobTest {
         }
     }
 
-    // J26: the title's list of groups and layouts narrows the grid; the sort menu's manual order, arranged in the
+    // The title's list of groups and layouts narrows the grid; the sort menu's manual order, arranged in the
     // sort dialog, is stored and orders the grid.
     @Test
     fun choosesAGroupAndTheSort() = StandInServer.start("next", 0).use { server ->

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J43: the persons screen NavHostNode shows for its target, with its title bar. */
+/** The persons screen NavHostNode shows for its target, with its title bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PersonsScreenTest {

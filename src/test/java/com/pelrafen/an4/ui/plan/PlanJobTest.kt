@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J42: the building plan of an intellect server, opened from the profile screen's list of its other screens:
+// The building plan of an intellect server, opened from the profile screen's list of its other screens:
 // its plan, floor and points, and an action run on a point's object.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J30 PTZ: the camera screen's PTZ button shows the PTZ page, whose controls go to the camera's telemetry.
+// PTZ: the camera screen's PTZ button shows the PTZ page, whose controls go to the camera's telemetry.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PtzJobTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J37: the profile's push notifications entry subscribes this device on the stored next server, and on an intellect
+// The profile's push notifications entry subscribes this device on the stored next server, and on an intellect
 // server; the background updates entry's switch starts the events updater service.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-// J38–J40: the searches of a next server, opened from the profile screen's list of its other screens.
+// The searches of a next server, opened from the profile screen's list of its other screens.
 // The object search runs last: its figure's endless animation outlives its test in this JVM.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J9: the settings tab of a server's menu, its interface page; a setting that needs a restart is stored and the
+// The settings tab of a server's menu, its interface page; a setting that needs a restart is stored and the
 // restart dialog asks for it.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J45: the widgets' configure activity, as the home screen starts it for a new camera widget.
+// The widgets' configure activity, as the home screen starts it for a new camera widget.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @OptIn(ExperimentalPermissionsApi::class)

@@ -29,7 +29,7 @@ class DewarpRendererTest {
         return renderer
     }
 
-    // J25: the fisheye view as the GL thread drives it: surface, restored state, a frame drawn
+    // The fisheye view as the GL thread drives it: surface, restored state, a frame drawn
     @Test
     fun restoredStateIsClampedToTheZoomAndDrawn() {
         ready().setState(DewarpState().apply { scale = 0.5f; mAngleLon = 80f; mAngleAlt = 30f; rediusCorrector = 0.9f })

@@ -25,7 +25,7 @@ class MediaExporterTest {
     @After
     fun stop() = standIn.close()
 
-    // J20 (the exporter the service runs): start on the server, poll its status, download the file
+    // The exporter the service runs: start on the server, poll its status, download the file
     @Test
     fun exportIsPreparedOnTheServerThenDownloaded() {
         val client = standIn.client()

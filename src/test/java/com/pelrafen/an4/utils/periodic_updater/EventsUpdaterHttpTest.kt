@@ -22,7 +22,7 @@ class EventsUpdaterHttpTest {
     @After
     fun stop() = standIn.close()
 
-    // J21 (the HTTP updater the service runs): server time, then the recent events of the wanted type
+    // The HTTP updater the service runs: server time, then the recent events of the wanted type
     @Test
     fun pollsTheServerForRecentEventsOfTheWantedTypes() = runBlocking {
         val client = standIn.client()

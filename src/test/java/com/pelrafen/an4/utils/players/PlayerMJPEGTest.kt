@@ -47,7 +47,7 @@ class PlayerMJPEGTest {
         override fun playAudioSample(audioBytes: ByteArray) {}
     }
 
-    // J19: live MJPEG from the stand-in next server, decoded to frames on the main thread
+    // Live MJPEG from the stand-in next server, decoded to frames on the main thread
     @Test
     fun liveMjpegFramesReachTheListener() {
         val client = standIn.client()
