@@ -12,14 +12,14 @@ import java.security.MessageDigest
 class MultiActionLambda3 : (Any?) -> Any? {
     private val kind: Int
     private val text: String
-    private val block: Function1<in Any?, Any?>
+    private val block: Function1<Any?, Any?>
 
     /**
      * Without an explicit kind this selects 3, which falls through to the else branch.
      */
-    constructor(text: String, block: Function1<in Any?, Any?>): this(3, text, block)
+    constructor(text: String, block: Function1<Any?, Any?>): this(3, text, block)
 
-    constructor(kind: Int, text: String, block: Function1<in Any?, Any?>) {
+    constructor(kind: Int, text: String, block: Function1<Any?, Any?>) {
         this.kind = kind
         this.text = text
         this.block = block

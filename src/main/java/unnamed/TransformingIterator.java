@@ -12,7 +12,7 @@ public abstract class TransformingIterator implements Iterator {
     public final Iterator delegate;
 
     public TransformingIterator(Iterator iterator) {
-        this.delegate = (Iterator) Preconditions.checkNotNull(iterator);
+        this.delegate = Preconditions.checkNotNull(iterator);
     }
 
     @Override // java.util.Iterator
