@@ -36,20 +36,20 @@ class Analytics {
     }
 
     fun connection(client: Client) {
-        val s = client.server
+        val server = client.server
         val cameras = client.configuration().cameras()
         val camerasSize = cameras.size
         // any stops at the first camera with telemetry, so at most one lookup is made per camera.
-        val hasPtz = cameras.any { c ->
-            client.telemetry().hasTelemetry(c.id)
+        val hasPtz = cameras.any { camera ->
+            client.telemetry().hasTelemetry(camera.id)
         }
         val cameraIds = cameras.map { it.id }
         val arr = cameraIds.toTypedArray()
 
         val data = Bundle()
-        data.putString("source", s.origin.name)
-        data.putString("kind", s.kind.name)
-        data.putString("version", s.version)
+        data.putString("source", server.origin.name)
+        data.putString("kind", server.kind.name)
+        data.putString("version", server.version)
         data.putString("has_ptz", hasPtz.toString())
         data.putInt("cameras", camerasSize)
         // Uses its own key, apart from the "cameras" count above. A Bundle keeps only the last value put

@@ -38,13 +38,13 @@ object BitmapUtils {
     fun colorImage(context: Context, drawableResId: Int, color: Int): Bitmap {
         // Throws if the resource is missing. createBitmap also throws when the intrinsic size is
         // not positive.
-        val dr = AppCompatResources.getDrawable(context, drawableResId)!!
+        val drawable = AppCompatResources.getDrawable(context, drawableResId)!!
         val out =
-            Bitmap.createBitmap(dr.intrinsicWidth, dr.intrinsicHeight, Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(out)
-        dr.setBounds(0, 0, canvas.width, canvas.height)
-        dr.setTint(color)
-        dr.draw(canvas)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.setTint(color)
+        drawable.draw(canvas)
         return out
     }
 
@@ -74,18 +74,18 @@ object BitmapUtils {
      * returns the input itself.
      */
     fun curveObjectBounds(bitmap: Bitmap, bounds: List<Bounds>): Bitmap =
-        bounds.fold(bitmap) { b, it ->
-            val bb = b.copy(Bitmap.Config.ARGB_8888, true)
-            val canvas = Canvas(bb)
+        bounds.fold(bitmap) { previous, bound ->
+            val output = previous.copy(Bitmap.Config.ARGB_8888, true)
+            val canvas = Canvas(output)
             val rect = RectF(
-                it.left * bb.width,
-                it.top * bb.height,
-                it.right * bb.width,
-                it.bottom * bb.height
+                bound.left * output.width,
+                bound.top * output.height,
+                bound.right * output.width,
+                bound.bottom * output.height
             )
             // A negative inset grows the box by 10% per side, e.g. 100x50 becomes 120x60.
             rect.inset(-rect.width() / 10, -rect.height() / 10)
-            val strokeWidth = Math.min(bb.width, bb.height) / 50f
+            val strokeWidth = Math.min(output.width, output.height) / 50f
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = Color.WHITE
                 // The stroke is 1/50 of the shorter side, capped at 3: a 1000x500 image gives 10,
@@ -94,7 +94,7 @@ object BitmapUtils {
                 style = Paint.Style.STROKE
             }
             canvas.drawRect(rect, paint)
-            bb
+            output
         }
 
     fun cutImage(bitmap: Bitmap?, bounds: Bounds?): Bitmap? {
@@ -185,8 +185,8 @@ object BitmapUtils {
             shader = bitmapShader
         }
         val output = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        val c = Canvas(output)
-        c.drawRoundRect(rounder, radius, radius, roundPaint)
+        val canvas = Canvas(output)
+        canvas.drawRoundRect(rounder, radius, radius, roundPaint)
         return output
     }
 

@@ -125,10 +125,10 @@ class AxxonNextClient(override val server: Server,
             // holds the later time. With timeFrom 1000 and timeTo 2000 on such a server, from is
             // built from 2000 and to from 1000.
             val newBackend = server.isVersionGreaterOrEqualTo("4.1.0.5678")
-            val f = if (newBackend) timeTo else timeFrom
-            val t = if (newBackend) timeFrom else timeTo
-            from = AxxonNextDateTime.from(f)
-            to = AxxonNextDateTime.from(t)
+            val fromMillis = if (newBackend) timeTo else timeFrom
+            val toMillis = if (newBackend) timeFrom else timeTo
+            from = AxxonNextDateTime.from(fromMillis)
+            to = AxxonNextDateTime.from(toMillis)
         }
     }
 

@@ -86,31 +86,31 @@ class AxxonNextConfiguration(
 					this@AxxonNextConfiguration.detectors[streamId] = detectors.toList()
 			}
 
-			CameraInfo(it).let { it1 ->
-				if (it1.validate()) cameraInfos[streamId] = it1
+			CameraInfo(it).let { cameraInfo ->
+				if (cameraInfo.validate()) cameraInfos[streamId] = cameraInfo
 			}
         }
 
 		// associateBy keeps the sorted order for cameras(); on a duplicate id the last camera
 		// wins.
 		this.camerasById = cameraListRaw.cameras.filter { it.enabled }
-				.map { e ->
+				.map { rawCamera ->
 					Camera().apply {
 						streams.clear()
-						streams.addAll(e.videoStreams.map { StringUtils.trimHosts(it.id) }.toList())
+						streams.addAll(rawCamera.videoStreams.map { StringUtils.trimHosts(it.id) }.toList())
 						// A new random uuid is made on every connect, so it is not stable across
 						// reconnects.
 						uuid = UUID.randomUUID().toString()
-						active = e.isActivated
-						id = e.streamId
+						active = rawCamera.isActivated
+						id = rawCamera.streamId
 						// Falls back to the generated id, which is null when the stream id is
 						// null.
-						displayId = if (e.displayId.isEmpty()) camerasIds[id] else e.displayId
-						name = e.displayName
-						archives.addAll(e.archives)
-						access = e.camera_access
-						panomorph  = e.panomorph
-						val location = Location(e.latitude, e.longitude, e.azimuth)
+						displayId = if (rawCamera.displayId.isEmpty()) camerasIds[id] else rawCamera.displayId
+						name = rawCamera.displayName
+						archives.addAll(rawCamera.archives)
+						access = rawCamera.camera_access
+						panomorph  = rawCamera.panomorph
+						val location = Location(rawCamera.latitude, rawCamera.longitude, rawCamera.azimuth)
 						if (location.validate()) {
 							this.location = location
 						} else {

@@ -17,12 +17,12 @@ class AxxonNextLayouts(
 
         // V0 keeps only cells whose trimmed camera id is in configuration.camerasById; V1 keeps
         // every cell with a non-empty camera_ap.
-        val r1 = layoutsOrNone { configurationApi.layoutsV0(if (noCache) "no-cache" else null)
+        val v0Layouts = layoutsOrNone { configurationApi.layoutsV0(if (noCache) "no-cache" else null)
             .map { layout ->
                 Layout(
                     layout.layoutId,
                     layout.displayName,
-                ).also { l ->
+                ).also { result ->
                     layout.cells.filter {
                         configuration.camerasById.contains(it.value.cameraAdapter.trimHosts())
                     }.forEach { cell ->
@@ -34,20 +34,20 @@ class AxxonNextLayouts(
                             val (_, _, isDewarp, dewarpParameters) = cell.value.videoParameters.defaultDigitalZoomInfo
 
                             if (isDewarp)
-                                l.addCamera(cameraId, dewarpParameters.toDewarpState())
+                                result.addCamera(cameraId, dewarpParameters.toDewarpState())
                             else
-                                l.addCamera(cameraId)
+                                result.addCamera(cameraId)
                         } catch (e: Exception) {
-                            l.addCamera(cameraId)
+                            result.addCamera(cameraId)
                         }
                     }
                 }
             }
         }
 
-        val r2 = layoutsOrNone { configurationApi.layoutsV1(if (noCache) "no-cache" else null).items
-            .map { l ->
-                val layout = l.body
+        val v1Layouts = layoutsOrNone { configurationApi.layoutsV1(if (noCache) "no-cache" else null).items
+            .map { layoutV1 ->
+                val layout = layoutV1.body
 
                 Layout(
                     layout.id,
@@ -78,7 +78,7 @@ class AxxonNextLayouts(
 
         // Both versions are fetched before this point. V0 wins when it has layouts, V1 is used
         // only when V0 is empty, and both empty gives an empty list.
-        return flowOf(r1, r2)
+        return flowOf(v0Layouts, v1Layouts)
             .catch { listOf<Layout>() }
             .firstOrNull { v -> v.isNotEmpty() }
             ?: listOf()

@@ -193,11 +193,11 @@ class ClientBuilder : IClientBuilder {
                 logger.info("redirect server to $data")
                 val url = data.toHttpUrl().newBuilder().build()
                 // The new server keeps only the original id and the redirect URL.
-                val s2 = Server.createLocal(
+                val redirectedServer = Server.createLocal(
                     id = server.id,
                     url = url.toString(),
                 )
-                buildNcheck(s2)
+                buildNcheck(redirectedServer)
             } else {
                 logger.info("Connection test failed ${server.id}. ${server.name}")
                 throw e

@@ -25,16 +25,16 @@ public class CloudClientBuilder {
      * several clients.
      */
     public IAxxonCloudClient build() {
-        ApiServiceFactory fb = new ApiServiceFactory()
+        ApiServiceFactory factory = new ApiServiceFactory()
                 .withUserAgent(userAgent)
                 .withHttpCache(httpCache);
         
         // Interceptors are registered in the order they were added.
         for (var interceptor : interceptors) {
-            fb.withHttpInteceptor(interceptor);
+            factory.withHttpInteceptor(interceptor);
         }
 
-        return new AxxonCloudClient(fb, url);
+        return new AxxonCloudClient(factory, url);
     }
 
     public CloudClientBuilder withHttpCache(HttpCacheFactory httpCache) {

@@ -43,8 +43,7 @@ abstract class GroupsCommon: ClientApi.Groups {
         // Reset so a previous search result cannot leak into this one.
         search.result = null
         // Search covers only the subtree under treeRoot
-        val start = treeRoot
-        search.search(start, id)
+        search.search(treeRoot, id)
 
         return search.result as Group?
     }

@@ -284,14 +284,14 @@ class ApiServiceFactory {
                 .query(serverUrl.query)
                 .build()
                 .toString()
-                .let { str ->
+                .let { urlString ->
                     when {
-                        str.endsWith("/") -> str
-                        else -> str + "/"
+                        urlString.endsWith("/") -> urlString
+                        else -> urlString + "/"
                     }
                 }
-                .let { str ->
-                    str.takeIf { it.startsWith("serverurl").not() } ?: str.replace("serverurl", "")
+                .let { urlString ->
+                    urlString.takeIf { it.startsWith("serverurl").not() } ?: urlString.replace("serverurl", "")
                 }
             cleanUrl.toHttpUrlOrNull() ?: throw IllegalArgumentException("invalid server url")
         } else {

@@ -50,10 +50,10 @@ class LocationParser {
             }
             // arrayPattern guarantees at least two numbers, so nm holds a match and end() is
             // valid; the region stops before the closing bracket.
-            val matcher1 =
+            val angleMatcher =
                 numberPattern.matcher(substring).region(nm.end(), substring.length - 1)
-            if (matcher1.find()) {
-                val group = matcher1.group()
+            if (angleMatcher.find()) {
+                val group = angleMatcher.group()
                 var parsedValue = group.toDouble()
                 // normalize the angle into [0, 360)
                 parsedValue = (parsedValue % 360.0 + 360.0) % 360.0

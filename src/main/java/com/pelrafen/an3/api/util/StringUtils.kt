@@ -32,17 +32,17 @@ object StringUtils {
     fun parseEventDuration(duration: String): Long {
         return try {
             // Convert to float (e.g, duration = "1.2")
-            val float = duration.toFloat()
+            val seconds = duration.toFloat()
             //Taking into account the duration of the event less than 0.5 second
             when {
                 // E.g. "0.3" becomes 1.3 and rounds to 1, so short positive events never round to
                 // 0; unparseable input gives 0.
-                float > 0.0f && float < 0.5f -> {
+                seconds > 0.0f && seconds < 0.5f -> {
                     // Increment the duration by 1
-                    float + 1
+                    seconds + 1
                 }
                 else -> {
-                    float
+                    seconds
                 }
             }.roundToInt().toLong()
         } catch (e: Exception) {

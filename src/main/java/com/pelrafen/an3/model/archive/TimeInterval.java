@@ -32,12 +32,12 @@ public class TimeInterval {
 	}
 
 	/**
-	 * tmp keeps the old begin because begin is overwritten before end is computed.
+	 * oldBegin keeps the old begin because begin is overwritten before end is computed.
 	 */
 	private void adjust() {
-		long tmp = this.begin;
+		long oldBegin = this.begin;
 		this.begin = Math.min(this.begin, this.end);
-		this.end = Math.max(tmp, this.end);
+		this.end = Math.max(oldBegin, this.end);
 	}
 
 	public static TimeInterval create(long begin, long end) {
@@ -102,11 +102,11 @@ public class TimeInterval {
 	public List<Long> days(){
 		long start = DateUtils.truncate(new Date(begin), Calendar.DAY_OF_MONTH).getTime();
 		long stop = DateUtils.truncate(new Date(end), Calendar.DAY_OF_MONTH).getTime();
-		long daySeconds = ThresholdLevel.Day.getSeconds() * 1000;
+		long dayMillis = ThresholdLevel.Day.getSeconds() * 1000;
 		ArrayList<Long> result = new ArrayList<>();
 		while(start <= stop){
 			result.add(start);
-			start += daySeconds;
+			start += dayMillis;
 		}
 		return result;
 	}
@@ -204,9 +204,9 @@ public class TimeInterval {
 	}
 
 	public TimeInterval mergedWith(TimeInterval timeInterval) {
-		TimeInterval r = new TimeInterval(this);
-		r.mergeWith(timeInterval);
-		return r;
+		TimeInterval result = new TimeInterval(this);
+		result.mergeWith(timeInterval);
+		return result;
 	}
 
 	public void move(long delta) {
@@ -223,9 +223,9 @@ public class TimeInterval {
 	}
 
 	public TimeInterval moved(long delta) {
-		TimeInterval r = new TimeInterval(this);
-		r.move(delta);
-		return r;
+		TimeInterval result = new TimeInterval(this);
+		result.move(delta);
+		return result;
 	}
 
 	/**
@@ -247,9 +247,9 @@ public class TimeInterval {
 	}
 
 	public TimeInterval scaled(double scale, long mouseTime) {
-		TimeInterval r = new TimeInterval(this);
-		r.scale(scale, mouseTime);
-		return r;
+		TimeInterval result = new TimeInterval(this);
+		result.scale(scale, mouseTime);
+		return result;
 	}
 
 	public void set(long begin, long end) {

@@ -31,11 +31,11 @@ object CameraNamesMaker {
         try {
             val split = cameraId.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
             if (split.size != 3) throw Exception()
-            val split1 = split[2].split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-            if (split1.size != 3) throw Exception()
+            val streamFields = split[2].split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
+            if (streamFields.size != 3) throw Exception()
             // The middle colon field is zero-based and shown one-based: "s:0:x" gives "1". Any
             // parse failure yields "-".
-            val id = split1[1].toInt()
+            val id = streamFields[1].toInt()
             return (id + 1).toString()
         } catch (e: Exception) {
         }
@@ -43,7 +43,7 @@ object CameraNamesMaker {
     }
 
     fun make(raw: Map<String, SourceEndpoint>): Map<String, String> {
-        val ret = HashMap<String, String>()
+        val namesByOrigin = HashMap<String, String>()
         val sources = ArrayList<SourceEndpoint>(0)
         for (id in raw.keys) {
             raw[id]?.let {
@@ -68,9 +68,9 @@ object CameraNamesMaker {
         // If no two sources share a device id, long names alone tell them apart.
         if (uniqueSources.size == sources.size) {
             for (source in sources) {
-                ret[source.origin] = source.friendlyNameLong
+                namesByOrigin[source.origin] = source.friendlyNameLong
             }
-            return ret
+            return namesByOrigin
         }
 
 
@@ -85,10 +85,10 @@ object CameraNamesMaker {
             val set = groupedByDevIds[key]!!
             for (source in set) {
                 if (set.size == 1) {
-                    ret[source.origin] = source.friendlyNameLong
+                    namesByOrigin[source.origin] = source.friendlyNameLong
                 } else {
                     val streamId = getStreamId(source.origin)
-                    ret[source.origin] = String.format(
+                    namesByOrigin[source.origin] = String.format(
                         "%s (%s), %s",
                         source.friendlyNameShort, streamId, source.friendlyNameLong
                     )
@@ -97,6 +97,6 @@ object CameraNamesMaker {
 
         }
 
-        return ret
+        return namesByOrigin
     }
 }

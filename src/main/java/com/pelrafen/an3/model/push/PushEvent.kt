@@ -90,8 +90,7 @@ class PushEvent {
 
     val time_2: Long
         get() =try {
-            val temp = AxxonNextDateTime(time)
-            temp.dateUtc
+            AxxonNextDateTime(time).dateUtc
         } catch (ignored: Exception) {
             var dateMills: Long
             try {

@@ -68,10 +68,10 @@ open class DiskCache<T : Any>(
         // use closes the snapshot whether or not the value is read.
         diskLruCache!!.get(cacheKey).takeIf { it != null }.use {
             return@use if (it != null) {
-                val curr = Date()
+                val now = Date()
                 // With expire 10 SECONDS at now 100000 ms the cut-off is 90000 ms; older entries
                 // read as missing. An expire of 0 or less skips the check.
-                val expiredMs = curr.time - unit.toMillis(expire)
+                val expiredMs = now.time - unit.toMillis(expire)
                 if (expire > 0 && it.createdTime < expiredMs) return@use null
                 it.getInputStream(0)?.let(::readData)
             } else null

@@ -26,12 +26,12 @@ class PersistentCookieJar(
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val expired = ArrayList<Cookie>()
         val valid = ArrayList<Cookie>()
-        val it = cache.iterator()
-        while (it.hasNext()) {
-            val cookie = it.next()
+        val iterator = cache.iterator()
+        while (iterator.hasNext()) {
+            val cookie = iterator.next()
             if (cookie.expiresAt < System.currentTimeMillis()) {
                 expired += cookie
-                it.remove()
+                iterator.remove()
             } else if (cookie.matches(url)) {
                 valid += cookie
             }

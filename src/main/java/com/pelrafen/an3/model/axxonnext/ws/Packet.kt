@@ -22,11 +22,11 @@ data class Packet(val streamId: String, val time: Long, val payload: UByteArray,
             // Header layout is inferred from byte 1: above 1, the packet starts directly with the
             // 2-byte stream id length; otherwise byte 0 is taken as a subtitles flag and the
             // length starts at byte 1.
-            val sl = if (message[1] > 1) 0 else 1
-            val streamIdLengthOffset = sl + 2
+            val subtitlesFlagLength = if (message[1] > 1) 0 else 1
+            val streamIdLengthOffset = subtitlesFlagLength + 2
             val isSubtitles = message[0] == 1.toByte()
             val streamIdOffset = streamIdLengthOffset + (
-                    message.substring(sl, streamIdLengthOffset).toByteArray().toInt()
+                    message.substring(subtitlesFlagLength, streamIdLengthOffset).toByteArray().toInt()
             )
             val streamId = message.substring(
                     streamIdLengthOffset, streamIdOffset).string(utf8

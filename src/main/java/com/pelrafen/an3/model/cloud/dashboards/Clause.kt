@@ -53,8 +53,7 @@ data class Clause(
             clause?.value1 = clause?.value
             clause?.value = emptyList()
             clause?.valueTranslation = null
-            val el = gson.toJsonTree(clause, typeOfSrc)
-            return el
+            return gson.toJsonTree(clause, typeOfSrc)
         }
     }
     class Deserialiser : JsonDeserializer<Clause> {

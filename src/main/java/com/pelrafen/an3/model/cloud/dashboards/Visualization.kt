@@ -159,7 +159,7 @@ data class Visualization (
             // Any parse failure falls back to an all-default Visualization, so this step never
             // propagates an exception. op, ops and field are still filled from the raw JSON
             // afterwards.
-            val v: Visualization = try {
+            val visualization: Visualization = try {
                 // Every constructor parameter has a default, so Kotlin emits a no-arg constructor
                 // and Gson keeps those defaults for absent keys. An explicit JSON null can still
                 // end up in a non-null field.
@@ -171,12 +171,12 @@ data class Visualization (
                 Visualization()
             }
             // op, ops and field are mapped to ignored keys above, so they are read from the raw JSON here
-            return v.copy(
+            return visualization.copy(
                 op = json.getString("op"),
                 ops = json.getStringsList("op"),
                 field = json.getString("field"),
                 dialog = (json as? JsonObject)?.get("dialog")?.takeIf { it.isJsonObject }
-                    ?.let { context.deserialize<Dashboard>(it, Dashboard::class.java) } ?: v.dialog
+                    ?.let { context.deserialize<Dashboard>(it, Dashboard::class.java) } ?: visualization.dialog
             )
         }
     }

@@ -78,8 +78,8 @@ class DiskLruCache private constructor(
         @Throws(IOException::class)
         fun commit() {
             for (i in 0 until valueCount) {
-                val t = tmp(key, i)
-                if (!t.exists() || !t.renameTo(file(key, i))) throw IOException("entry $key has no value $i")
+                val tmpFile = tmp(key, i)
+                if (!tmpFile.exists() || !tmpFile.renameTo(file(key, i))) throw IOException("entry $key has no value $i")
             }
             flush()
         }

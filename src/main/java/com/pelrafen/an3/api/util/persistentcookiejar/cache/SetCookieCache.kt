@@ -9,9 +9,9 @@ class SetCookieCache : Iterable<Cookie> {
 
     fun addAll(newCookies: Collection<Cookie>) {
         for (cookie in newCookies) {
-            val c = IdentifiableCookie(cookie)
-            cookies.remove(c)
-            cookies.add(c)
+            val identifiableCookie = IdentifiableCookie(cookie)
+            cookies.remove(identifiableCookie)
+            cookies.add(identifiableCookie)
         }
     }
 
