@@ -110,17 +110,17 @@ fun buildAlertsList(
     alerts_closed: String
 ): MutableList<ListItem<AlarmEvent?>> {
     // Only TILE lays several alerts per row; every other appearance uses one per row.
-    val cCount = when (appearance) {
+    val cellsPerRow = when (appearance) {
         Appearance.TILE -> columns
         else -> 1
     }
     val listItems = mutableListOf<ListItem<AlarmEvent?>>()
     // Grouping by isClosed and sorting the keys puts false before true, so active alerts always
     // come before closed ones.
-    val mapList = items.groupBy { it.alertState.state.isClosed }
+    val alertsByClosed = items.groupBy { it.alertState.state.isClosed }
         .toSortedMap()
-    mapList.entries.forEach { (state, list) ->
-        if (mapList.size > 1)
+    alertsByClosed.entries.forEach { (state, list) ->
+        if (alertsByClosed.size > 1)
             listItems += when (state) {
                 false -> {
                     // The count is added to the active header only when there are more than three
@@ -150,19 +150,19 @@ fun buildAlertsList(
                         -it.dateUtc
                     }.sortedBy {
                         -it.alertState.priority.ordinal
-                    }.chunked(cCount).forEach {
+                    }.chunked(cellsPerRow).forEach {
                         // For example, 7 alerts with 3 columns give rows of 3, 3 and 1, and the
-                        // last row is padded with two nulls to keep every row at cCount cells.
-                        if (it.size == cCount) {
+                        // last row is padded with two nulls to keep every row at cellsPerRow cells.
+                        if (it.size == cellsPerRow) {
                             listItems += ListItem.Row(it)
                         } else {
                             // pad the last row with empty cells
-                            val newList = ArrayList<AlarmEvent?>()
-                            newList.addAll(it)
-                            for (i in 0 until cCount - it.size) {
-                                newList.add(null)
+                            val paddedRow = ArrayList<AlarmEvent?>()
+                            paddedRow.addAll(it)
+                            for (i in 0 until cellsPerRow - it.size) {
+                                paddedRow.add(null)
                             }
-                            listItems += ListItem.Row(newList)
+                            listItems += ListItem.Row(paddedRow)
                         }
                     }
                 }

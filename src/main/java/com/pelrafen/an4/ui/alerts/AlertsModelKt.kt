@@ -15,16 +15,16 @@ fun Alert.toAlarmEvent(client: Client): AlarmEvent {
          * creation.
          */
         override var bounds: List<Bounds> = this@toAlarmEvent.bounds()
-    }.also { ev ->
-        ev._id = this.id().hashCode().toLong()
-        ev.alertId = this.id()
-        ev.dateUtc = this.time()
-        ev.entityId = StringUtils.trimHosts(this.cameraId())
-        ev.serverId = client.server.id
-        ev.type = "alert"
-        ev.sourceId = StringUtils.trimHosts(this.cameraId())
-        ev.detector = this.description()
-        ev.alertState = this.state()
-        ev.entityName = client.configuration().getNameById(ev.sourceId)
+    }.also { alarmEvent ->
+        alarmEvent._id = this.id().hashCode().toLong()
+        alarmEvent.alertId = this.id()
+        alarmEvent.dateUtc = this.time()
+        alarmEvent.entityId = StringUtils.trimHosts(this.cameraId())
+        alarmEvent.serverId = client.server.id
+        alarmEvent.type = "alert"
+        alarmEvent.sourceId = StringUtils.trimHosts(this.cameraId())
+        alarmEvent.detector = this.description()
+        alarmEvent.alertState = this.state()
+        alarmEvent.entityName = client.configuration().getNameById(alarmEvent.sourceId)
     }
 }

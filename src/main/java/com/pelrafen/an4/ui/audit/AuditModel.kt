@@ -109,20 +109,20 @@ class AuditModel @Inject constructor(
 
     // Groups the events by day, each group preceded by a header with the formatted date
     private fun buildListWithHeaders(events: List<AuditEvent>): List<ListItem<AuditEvent>> {
-        val sdf: DateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
+        val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
         // groupBy keeps the order in which keys first appear, so day headers follow the sort
         // direction chosen above. Days are keyed by the date text in the default locale.
-        val millisByDays = if (events.isNotEmpty()) events.indices.groupBy { index: Int ->
-            sdf.format(events[index].time.dateUtc)
+        val indicesByDay = if (events.isNotEmpty()) events.indices.groupBy { index: Int ->
+            dateFormat.format(events[index].time.dateUtc)
         } else mapOf<String, List<Int>>()
 
-        val ln = mutableListOf<ListItem<AuditEvent>>()
-        for (millis in millisByDays) {
-            ln.add(ListItem.Header(millis.key))
-            for (i in millis.value) {
-                ln.add(ListItem.Single(events[i]))
+        val itemsWithHeaders = mutableListOf<ListItem<AuditEvent>>()
+        for (day in indicesByDay) {
+            itemsWithHeaders.add(ListItem.Header(day.key))
+            for (i in day.value) {
+                itemsWithHeaders.add(ListItem.Single(events[i]))
             }
         }
-        return ln
+        return itemsWithHeaders
     }
 }

@@ -327,18 +327,18 @@ class CameraModel @Inject constructor(
                 if (state.value?.downloadPreviews == true) {
                     // Picks the preloaded frame closest in time. If there are no frames, nothing
                     // is shown.
-                    val result = snapshotFrames.minByOrNull { abs(it.dateUtc - newTimeMillis) }
-                    if (result != null) {
-                        val date = dateFormat.format(Date(result.dateUtc))
+                    val nearestFrame = snapshotFrames.minByOrNull { abs(it.dateUtc - newTimeMillis) }
+                    if (nearestFrame != null) {
+                        val date = dateFormat.format(Date(nearestFrame.dateUtc))
                         _state.value = state.value?.copy(
                             info = PlayerBase.Info(
                                 method = "snapshot",
-                                size = "${result.bitmap?.width}x${result.bitmap?.height}",
+                                size = "${nearestFrame.bitmap?.width}x${nearestFrame.bitmap?.height}",
                                 time = date,
                             ),
                         )
                         // blankBitmap stands in when the nearest frame carries no bitmap.
-                        showImage(result.bitmap ?: blankBitmap)
+                        showImage(nearestFrame.bitmap ?: blankBitmap)
                     }
                 } else {
                     seekFlow.tryEmit(newTimeMillis)
@@ -633,31 +633,31 @@ class CameraModel @Inject constructor(
             Timber.v("load archive ignored: still loading")
             return
         }
-        val dur = visibleInterval
+        val visible = visibleInterval
         val scale = 2
         when {
             // No overlap with what is loaded. The request replaces loadedArchives, because
             // loadArch = true clears them.
-            !loadedInterval.intersects(dur) -> {
-                val extB = dur.extendedBegin(scale)
-                val extE = dur.extendedEnd(scale)
+            !loadedInterval.intersects(visible) -> {
+                val extB = visible.extendedBegin(scale)
+                val extE = visible.extendedEnd(scale)
                 Timber.i("load archive at new place")
                 loadIntervals(extB, extE, loadArch = true)
             }
 
             // The visible range extends past the loaded range on both sides, so the loaded range
             // is widened and the new intervals are merged in.
-            dur.includes(loadedInterval) -> {
-                val extB = dur.extendedBegin(scale)
-                val extE = dur.extendedEnd(scale)
+            visible.includes(loadedInterval) -> {
+                val extB = visible.extendedBegin(scale)
+                val extE = visible.extendedEnd(scale)
                 Timber.i("load archive both sides")
                 loadIntervals(extB, extE, loadArch = false)
             }
 
             // Only the part before the loaded range is fetched, starting one scale step further
             // out.
-            dur.begin < loadedInterval.begin -> {
-                val extB = dur.extendedBegin(scale + 1)
+            visible.begin < loadedInterval.begin -> {
+                val extB = visible.extendedBegin(scale + 1)
                 val extE = loadedInterval.begin
                 Timber.i("load archive to left")
                 loadIntervals(extB, extE, loadArch = false)
@@ -665,9 +665,9 @@ class CameraModel @Inject constructor(
 
             // Loads to the right only when the whole archive depth is visible and the loaded range
             // stops before its end. The end is capped at now.
-            dur.end > loadedInterval.end && dur.includes(fullInterval) && loadedInterval.end < fullInterval.end -> {
+            visible.end > loadedInterval.end && visible.includes(fullInterval) && loadedInterval.end < fullInterval.end -> {
                 val extB = loadedInterval.end
-                val extE = dur.extendedEnd(scale + 1).coerceAtMost(nowUtcMillis())
+                val extE = visible.extendedEnd(scale + 1).coerceAtMost(nowUtcMillis())
                 Timber.i("load archive to right")
                 loadIntervals(extB, extE, loadArch = false)
             }
@@ -752,8 +752,7 @@ class CameraModel @Inject constructor(
         val client = client ?: return
         val camera = camera ?: return
         if (state.value?.downloadPreviews == true) {
-            val vis = visibleInterval
-            val sec = vis.length.div(1000).toDouble()
+            val sec = visibleInterval.length.div(1000).toDouble()
             val k = (sec / 50).coerceAtLeast(1.0)
             // Step is a power of two in seconds, sized so roughly 50 frames cover the visible
             // range. For a 600 s range, k is 12, log2 is about 3.58, which rounds to 4, giving a
@@ -1082,9 +1081,9 @@ class CameraModel @Inject constructor(
     }
 
     fun setPlayMethodAndSave(method: Player.Method, keyframes: Boolean?) {
-        val value = method.name
+        val methodName = method.name
         prefs.run {
-            playMethodName = value
+            playMethodName = methodName
             if (keyframes != null) {
                 this.keyframes = keyframes
             }

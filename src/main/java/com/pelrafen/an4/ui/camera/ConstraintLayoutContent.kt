@@ -411,16 +411,16 @@ class ConstraintLayoutContent(
             )
         // The top bars hide only while zoomed.
         val showTopBars = !zoomState.value
-        val animatedVisibilityScopeConstrainTopCenter =
+        val topBarsEnter =
             slideInVertically() + fadeIn()
-        val animatedVisibilityScopeConstrainTopCenter1 =
+        val topBarsExit =
             slideOutVertically() + fadeOut()
 
         AnimatedVisibility(
             visible = showTopBars,
             modifier = topBarModifier,
-            enter = animatedVisibilityScopeConstrainTopCenter,
-            exit = animatedVisibilityScopeConstrainTopCenter1
+            enter = topBarsEnter,
+            exit = topBarsExit
         ) {
             CameraTopBarsContent(
                 eventsState, recording, expanded, cameraModel, playbackState,
@@ -454,10 +454,10 @@ class ConstraintLayoutContent(
             CameraLabelContent(displayText)(this)
         }
         // Helpers changed during this pass: the layout has to be measured again
-        val helpersHashCode1 = constraintScope.helpersHashCode
+        val currentHelpersHashCode = constraintScope.helpersHashCode
         // The layout is measured again only when the helpers changed during this pass, which
         // avoids a loop of remeasurement.
-        if (helpersHashCode1 != helpersHashCode)
+        if (currentHelpersHashCode != helpersHashCode)
             onHelpersChanged()
     }
 }

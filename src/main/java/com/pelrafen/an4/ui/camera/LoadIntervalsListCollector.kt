@@ -22,7 +22,7 @@ internal class LoadIntervalsListCollector<T>(
             archive.intervals(
                 cameraId,
                 interval!!,
-                1000,
+                model.unitMillis,
                 model.thresholdLevel.smaller(),
                 streamId!!
             )

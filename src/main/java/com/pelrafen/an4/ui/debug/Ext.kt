@@ -7,9 +7,7 @@ import timber.log.Timber
 
 @OptIn(ExperimentalStdlibApi::class)
 internal fun ByteArray.print(trim: Int = 1000 * 1000) {
-    val s = "\t" + toHexString(0, minOf(trim, size), HexFormat.UpperCase)
-
-    println(s)
+    println("\t" + toHexString(0, minOf(trim, size), HexFormat.UpperCase))
 }
 
 /**

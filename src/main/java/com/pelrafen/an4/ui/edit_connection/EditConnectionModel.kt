@@ -109,7 +109,7 @@ class EditConnectionModel @Inject constructor(
         // An unparsable url starts no test and leaves the test state unchanged.
         if (url != null) {
             _state.value = state.value?.copy(test = Loading.Progress())
-            val server = Server.createLocal(-1L, url)
+            val server = Server.createLocal(Server.INVALID_ID, url)
             serverBuildFlow(this, server).flowOn(Dispatchers.IO)
                 .onEach { ConnectionTestLambda(this).invoke(it!!) }
                 .catch {

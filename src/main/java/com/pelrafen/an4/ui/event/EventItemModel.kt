@@ -540,8 +540,8 @@ class EventItemModel @Inject constructor(
                         MediaExporter(contentResolver, client, mediaExportListener, event.entityId, fileForCache)
                 }
                 .flowOn(Dispatchers.IO)
-                .catch { msg ->
-                    Timber.e("exportVideoshot error flow: $msg")
+                .catch { err ->
+                    Timber.e("exportVideoshot error flow: $err")
                 }
                 .onEach { (camera, exporter) ->
                     mediaExporter = exporter

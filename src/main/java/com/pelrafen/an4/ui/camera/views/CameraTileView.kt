@@ -337,10 +337,10 @@ fun MediaView(modifier: Modifier = Modifier, state: CameraViewState, timelineSta
         contentAlignment = Alignment.Center
     ) {
         // Any other video state draws nothing here, leaving only the overlays below.
-        when (val it = state.video) {
+        when (val video = state.video) {
             is VideoState.Snapshot -> androidx.compose.foundation.Image(
                 modifier = Modifier.fillMaxSize(),
-                bitmap = it.bitmap.asImageBitmap(), contentDescription = null,
+                bitmap = video.bitmap.asImageBitmap(), contentDescription = null,
                 contentScale = ContentScale.Crop,
             )
             is VideoState.PlayUrl,

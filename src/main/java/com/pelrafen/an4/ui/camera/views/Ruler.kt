@@ -113,9 +113,9 @@ class Ruler(context: Context, private val interaction: RulerInteraction) : View(
 
     /** Background, cursor, ticks and labels, intervals, archive, events, export. */
     fun setColors(primary: Int, secondary: Int, spikes: Int, primaryPath: Int, videoPath: Int, eventPath: Int, accent: Int) {
-        val new = intArrayOf(primary, secondary, spikes, primaryPath, videoPath, eventPath, accent)
-        if (!new.contentEquals(colors)) {
-            new.copyInto(colors)
+        val newColors = intArrayOf(primary, secondary, spikes, primaryPath, videoPath, eventPath, accent)
+        if (!newColors.contentEquals(colors)) {
+            newColors.copyInto(colors)
             invalidate()
         }
     }

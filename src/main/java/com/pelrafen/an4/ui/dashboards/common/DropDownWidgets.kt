@@ -53,9 +53,9 @@ fun DropDownChip(
         scrollState = scrollState,
     ) {
         // The index passed to onClick is the item's position in items.
-        items.forEachIndexed { index, s ->
+        items.forEachIndexed { index, itemText ->
             DropdownMenuItem(
-                text = { Text(text = s) },
+                text = { Text(text = itemText) },
                 onClick = remember(index, onClick) { { onClick(index); expanded.value = false } })
         }
     }
@@ -108,10 +108,10 @@ fun DropDownListHeaders(
         ) {
             // Each row reports its position in items, then closes the menu; the lambda is keyed by
             // index and onClick so rows keep their own, current handler across recompositions.
-            items.forEachIndexed { i, it ->
+            items.forEachIndexed { index, item ->
                 DropdownMenuItem(
-                    text = { Text(text = it.title) },
-                    onClick = remember(i, onClick) { { onClick(i); expanded.value = false } })
+                    text = { Text(text = item.title) },
+                    onClick = remember(index, onClick) { { onClick(index); expanded.value = false } })
             }
         }
     }

@@ -6,7 +6,7 @@ class AutorefreshMapCollector(private val collector: FlowCollector<Long>, privat
     override suspend fun emit(value: Long) {
         // For intervalSeconds 5, ticks 0..5 become 4, 3, 2, 1, 0, 4.
         val seconds = value.toInt() % intervalSeconds // change range to 0 until intervalSeconds
-        val i = intervalSeconds - seconds - 1          // reverse (intervalSeconds - 1 -> 0)
-        collector.emit(i)
+        val secondsLeft = intervalSeconds - seconds - 1 // reverse (intervalSeconds - 1 -> 0)
+        collector.emit(secondsLeft)
     }
 }

@@ -77,29 +77,29 @@ class ChartModel @Inject constructor(
                 // chart.
                 null
             }
-        }.filterNotNull().groupBy { it.x }.map { map ->
+        }.filterNotNull().groupBy { it.x }.map { group ->
             val value = when (op) {
                 "sum" -> {
                     // Example: points (a,1) and (a,3) give sum 4, avg 2, min 1, max 3.
-                    map.value.map { it.y }.sum()
+                    group.value.map { it.y }.sum()
                 }
                 "avg" -> {
-                    map.value.map { it.y }.average().toFloat()
+                    group.value.map { it.y }.average().toFloat()
                 }
                 "min" -> {
-                    map.value.map { it.y }.minOrNull() ?: 0f
+                    group.value.map { it.y }.minOrNull() ?: 0f
                 }
                 "max" -> {
-                    map.value.map { it.y }.maxOrNull() ?: 0f
+                    group.value.map { it.y }.maxOrNull() ?: 0f
                 }
                 else -> {
                     // Unknown ops keep the first y for that x, in list order.
-                    map.value.map { it.y }.firstOrNull() ?: 0f
+                    group.value.map { it.y }.firstOrNull() ?: 0f
                 }
             }
 
             Point(
-                x = map.key,
+                x = group.key,
                 y = value,
             )
         }.sortedWith(compareBy { compareValue(it.x) }).toList()

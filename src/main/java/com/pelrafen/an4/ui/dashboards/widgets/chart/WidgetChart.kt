@@ -42,7 +42,7 @@ fun WidgetChart(widget: Widget) {
         }
     }
 
-    when (val it = state.loading) {
+    when (val loading = state.loading) {
         is Loading.Idle -> Chart(
             state.curves,
             widget.style,
@@ -50,7 +50,7 @@ fun WidgetChart(widget: Widget) {
         )
         is Loading.Progress -> LoadingView()
         is Loading.Empty -> SimpleEmptyView()
-        is Loading.Error -> ErrorView(text = it.message)
+        is Loading.Error -> ErrorView(text = loading.message)
         else -> {}
     }
 }

@@ -32,20 +32,20 @@ class RangeBarChartModel @Inject constructor(
      */
     private fun handleData(widget: Widget, data: List<Map<String, String>>): List<RangeItem> {
         val yLegend = widget.visualization.y
-        val tSort = widget.visualization.ops
+        val opFields = widget.visualization.ops
         val transformer = Transformer(yLegend)
-        return data.map { mp ->
-            val title = mp[widget.visualization.x] ?: ""
+        return data.map { row ->
+            val title = row[widget.visualization.x] ?: ""
             // values of the op fields in ascending order: the first is the range start, the second its end
-            val from = tSort.map { mp[it] }.map { transformer.parse(it) }.sorted()
+            val sortedValues = opFields.map { row[it] }.map { transformer.parse(it) }.sorted()
 
             // Sorting puts -1f first, so a row with one missing op gets -1f as from and its
             // present value as to.
             RangeItem(
-                from.getOrNull(0) ?: -1f,
-                from.getOrNull(1) ?: -1f,
-                transformer.format(from.getOrNull(0) ?: -1f),
-                transformer.format(from.getOrNull(1) ?: -1f),
+                sortedValues.getOrNull(0) ?: -1f,
+                sortedValues.getOrNull(1) ?: -1f,
+                transformer.format(sortedValues.getOrNull(0) ?: -1f),
+                transformer.format(sortedValues.getOrNull(1) ?: -1f),
                 transformFieldValue(widget.visualization.x, title, fieldsCache)
             )
         }

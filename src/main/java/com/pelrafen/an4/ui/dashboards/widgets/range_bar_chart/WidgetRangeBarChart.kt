@@ -125,37 +125,37 @@ private fun RangeBarChartView(
     transformer: Transformer,
     fractionValue: Float
 ) {
-    val aRowHeight = remember {
+    val targetRowHeight = remember {
         mutableStateOf(Size.s)
     }
-    val rowHeight by animateDpAsState(targetValue = aRowHeight.value)
+    val rowHeight by animateDpAsState(targetValue = targetRowHeight.value)
     // This holds the horizontal pan offset in pixels, not a zoom fraction.
-    val fraction = remember {
+    val panOffset = remember {
         mutableStateOf(0f)
     }
-    val animateFraction by animateFloatAsState(targetValue = fraction.value)
+    val animatedPanOffset by animateFloatAsState(targetValue = panOffset.value)
 
     // This holds the zoom fraction, which is the share of the full range that fits the canvas
     // width.
-    val aScrollState = remember {
+    val zoomFraction = remember {
         mutableStateOf(fractionValue)
     }
-    val scrollState by animateFloatAsState(targetValue = aScrollState.value)
+    val animatedZoomFraction by animateFloatAsState(targetValue = zoomFraction.value)
 
     val density = LocalDensity.current.density
 
     // An empty list yields 0f..0f. Zero length makes every bar scale to nothing.
-    val range = (items.minOfOrNull { t -> t.from } ?: 0f)..(items.maxOfOrNull { t -> t.to } ?: 0f)
+    val range = (items.minOfOrNull { item -> item.from } ?: 0f)..(items.maxOfOrNull { item -> item.to } ?: 0f)
 
     val feedbackManager = LocalHapticFeedback.current
 
     // Pinch changes the visible part of the range, horizontal pan shifts it
     val onTransform: (Offset, Offset, Float, Float) -> Unit = remember {
         { _, pan, zoom, _ ->
-            aScrollState.value = aScrollState.value / zoom
+            zoomFraction.value = zoomFraction.value / zoom
             // This value is a pixel offset subtracted from every x. Dragging right (positive
             // pan.x) moves content right.
-            fraction.value = fraction.value - pan.x
+            panOffset.value = panOffset.value - pan.x
         }
     }
 
@@ -180,7 +180,7 @@ private fun RangeBarChartView(
                     .pointerInput(Unit) {
                         // Pinch on the titles changes the row height
                         detectTransformGestures { _, _, zoom, _ ->
-                            aRowHeight.value = aRowHeight.value * zoom
+                            targetRowHeight.value = targetRowHeight.value * zoom
                         }
                     },
                 verticalArrangement = Arrangement.spacedBy(Margin.s),
@@ -199,12 +199,12 @@ private fun RangeBarChartView(
                 modifier = Modifier.height(Size.t),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                visible = aScrollState.value != fractionValue
+                visible = zoomFraction.value != fractionValue
             ) {
                 Button(
                     onClick = {
-                        aScrollState.value = fractionValue
-                        fraction.value = 0f
+                        zoomFraction.value = fractionValue
+                        panOffset.value = 0f
                         feedbackManager.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                     }
                 ) {
@@ -245,15 +245,15 @@ private fun RangeBarChartView(
                         modifier = Modifier.height(rowHeight),
                         item = item,
                         range = range,
-                        fraction = scrollState,
-                        scrollState = animateFraction,
+                        fraction = animatedZoomFraction,
+                        scrollState = animatedPanOffset,
                     )
                 }
                 Ruler(
                     range = range,
                     transformer = transformer,
-                    fraction = scrollState,
-                    scrollState = animateFraction
+                    fraction = animatedZoomFraction,
+                    scrollState = animatedPanOffset
                 )
             }
         }
@@ -269,22 +269,22 @@ private fun RangeBarRow(
     scrollState: Float = 0f,
 ) {
     val color = Color(MaterialTheme.colorScheme.background.value)
-    val background1 = Color(MaterialTheme.colorScheme.primary.value)
-    val background2 = Color(MaterialTheme.colorScheme.onBackground.value)
-    val background3 = Color(MaterialTheme.colorScheme.onPrimary.value)
+    val barColor = Color(MaterialTheme.colorScheme.primary.value)
+    val outsideLabelColor = Color(MaterialTheme.colorScheme.onBackground.value)
+    val insideLabelColor = Color(MaterialTheme.colorScheme.onPrimary.value)
     val middle = Margin.t
     val textMeasurer = rememberTextMeasurer();
     // Keyed on every captured value so the draw lambda is rebuilt when any of them changes.
     val drawer = remember<DrawScope.() -> Unit>(
         color,
-        background1,
+        barColor,
         range,
         item,
         scrollState,
         fraction,
         textMeasurer,
-        background3,
-        background2
+        insideLabelColor,
+        outsideLabelColor
     ) {
         {
             drawRect(color = color)
@@ -297,7 +297,7 @@ private fun RangeBarRow(
             val start = (item.from - range.start) * scale - scrollState
             val end = (item.to - range.start) * scale - scrollState
             drawRoundRect(
-                color = background1,
+                color = barColor,
                 topLeft = Offset(start, 0f),
                 size = androidx.compose.ui.geometry.Size(end - start, size.height),
                 cornerRadius = CornerRadius(middle.toPx()),
@@ -307,7 +307,7 @@ private fun RangeBarRow(
             val inside = label.size.width + middle.toPx() * 2 <= end - start
             drawText(
                 textLayoutResult = label,
-                color = if (inside) background3 else background2,
+                color = if (inside) insideLabelColor else outsideLabelColor,
                 topLeft = Offset(
                     if (inside) end - label.size.width - middle.toPx() else end + middle.toPx(),
                     (size.height - label.size.height) / 2
@@ -330,8 +330,8 @@ private fun Ruler(
     fraction: Float = 0.5f,
     scrollState: Float = 0f,
 ) {
-    val background2 = Color(MaterialTheme.colorScheme.onSurface.value)
-    val background3 = Color(MaterialTheme.colorScheme.onBackground.value)
+    val tickColor = Color(MaterialTheme.colorScheme.onSurface.value)
+    val labelColor = Color(MaterialTheme.colorScheme.onBackground.value)
     val textMeasurer = rememberTextMeasurer();
     val textLayoutResult = remember {
         val textStyle = TextStyle(fontSize = 12.sp)
@@ -350,11 +350,11 @@ private fun Ruler(
         textLayoutResult,
         scrollState,
         count,
-        background2,
+        tickColor,
         range,
         transformer,
         textMeasurer,
-        background3
+        labelColor
     ) {
         {
             // At fractions above 2, count rounds to 0, so this keeps at least one interval.
@@ -369,13 +369,13 @@ private fun Ruler(
             // range.
             for (i in 0..steps) {
                 val x = i * step - scrollState
-                drawLine(color = background2, start = Offset(x, 0f), end = Offset(x, textTop))
+                drawLine(color = tickColor, start = Offset(x, 0f), end = Offset(x, textTop))
                 val value = range.start + length * i / steps
                 drawText(
                     textMeasurer = textMeasurer,
                     text = transformer?.format(value) ?: value.toString(),
                     topLeft = Offset(x, textTop),
-                    style = TextStyle(color = background3, fontSize = 12.sp),
+                    style = TextStyle(color = labelColor, fontSize = 12.sp),
                     maxLines = 1,
                 )
             }

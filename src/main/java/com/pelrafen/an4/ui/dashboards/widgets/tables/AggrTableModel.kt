@@ -58,7 +58,7 @@ class AggrTableModel @Inject constructor(
             try {
                 // `first` throws when no entry matches, and that exception is what sends the field
                 // to the fallback below.
-                translations?.first { i -> i.name == it }?.translation ?: it
+                translations?.first { entry -> entry.name == it }?.translation ?: it
             } catch (e: Exception) {
                 it
             }
@@ -68,12 +68,12 @@ class AggrTableModel @Inject constructor(
         val markedRows = data.map {
             it[widget.visualization.op].orEmpty()
         }.mapIndexed { index, value ->
-            val double = value.toDoubleOrNull()
+            val number = value.toDoubleOrNull()
 
             // Records with a missing or non-numeric op value are never marked; indices match
             // positions in rows.
-            if (double != null) {
-                if (reference(double, widget.visualization)) index else -1
+            if (number != null) {
+                if (reference(number, widget.visualization)) index else -1
             } else {
                 -1
             }

@@ -54,8 +54,8 @@ class EventsTableModel @Inject constructor(
             events.map { event ->
                 finalFields.map { field -> event[field] }.toList()
             }.map { row ->
-                row.mapIndexed { index, s ->
-                    transformFieldValue(finalFields[index], s ?: "", fieldsCache)
+                row.mapIndexed { index, cell ->
+                    transformFieldValue(finalFields[index], cell ?: "", fieldsCache)
                 }
             }
 

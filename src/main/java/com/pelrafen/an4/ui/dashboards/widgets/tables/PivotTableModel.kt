@@ -51,26 +51,26 @@ class PivotTableModel @Inject constructor(
         val keyRow = widget.visualization.rows
         val keyAggr = widget.visualization.op
 
-        val dataList = dict.map { m ->
+        val dataList = dict.map { record ->
             Item(
                 col = transformFieldValue(
                     keyColumn,
-                    m[keyColumn] as String? ?: "",
+                    record[keyColumn] ?: "",
                     fieldsCache
                 ),
                 row = transformFieldValue(
                     keyRow,
-                    m[keyRow] as String? ?: "",
+                    record[keyRow] ?: "",
                     fieldsCache
                 ),
-                value = (m[keyAggr] ?: "") as String
+                value = record[keyAggr] ?: ""
             )
         }
 
         // These are raw values, taken before transformFieldValue. Entries without the key are
         // skipped.
-        val allRows = dict.mapNotNull { it[keyRow] as String? }.distinct()
-        val allColumns = dict.mapNotNull { it[keyColumn] as String? }.distinct()
+        val allRows = dict.mapNotNull { it[keyRow] }.distinct()
+        val allColumns = dict.mapNotNull { it[keyColumn] }.distinct()
 
         val columnTitles = dataList.map { it.col }.distinct().toMutableList()
         // Each row is its raw label followed by one cell per column title, in title order, with ""
@@ -98,12 +98,12 @@ class PivotTableModel @Inject constructor(
             }?.translation ?: ""
         )
 
-        val value = dict.mapIndexed() { i, map ->
-            (dict[i][widget.visualization.op] ?: "") as String
+        val opValues = dict.mapIndexed() { i, map ->
+            dict[i][widget.visualization.op] ?: ""
         }
         // Indices point into dict, not into rows. Values that are not numbers, or that fail
         // reference, are dropped. For example, ["3", "x", "7"] gives [0, 2] if both numbers pass.
-        val aggregation = value.mapIndexed { i, v ->
+        val aggregation = opValues.mapIndexed { i, v ->
             val num = v.toDoubleOrNull()
             if (num == null || !reference(num, widget.visualization)) -1 else i
         }.filterIndexed { i, v -> v >= 0 }

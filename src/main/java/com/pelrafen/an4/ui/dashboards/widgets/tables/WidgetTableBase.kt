@@ -64,7 +64,7 @@ fun BaseTableWidget(
     // Handlers are keyed on state, so every new table state rebuilds them and they never act on
     // old rows.
     // A cell tap (the body of ContentLambda's variant 8): TableView hands the row, then the column.
-    val rowClickHandler = remember(widget, state, headerColumn, onShowDialog) {
+    val cellTapHandler = remember(widget, state, headerColumn, onShowDialog) {
         { rowIndex: Int, columnIndex: Int ->
             Timber.d("fei in cell click: $columnIndex/$rowIndex")
             // With no dialog, nothing is stored and the callback never runs.
@@ -75,16 +75,16 @@ fun BaseTableWidget(
                 // The column is shifted by the header column and the row by the header row. For
                 // example, header column 1 with a tap on column 3, row 1 gives key 2 of the
                 // columns and key 0 of the rows.
-                val i = columnIndex - headerColumn
-                val i2 = rowIndex - 1
+                val shiftedColumn = columnIndex - headerColumn
+                val shiftedRow = rowIndex - 1
                 val clauses = ArrayList<Clause>()
                 // An index outside the key list adds no clause, so a header tap can store an
                 // empty list and still open the dialog.
-                if (i >= 0 && i <= state.keyRowNames.lastIndex) {
-                    clauses.add(Clause(field = state.fieldCols, op = "eq", value = listOf(state.keyRowNames[i])))
+                if (shiftedColumn >= 0 && shiftedColumn <= state.keyRowNames.lastIndex) {
+                    clauses.add(Clause(field = state.fieldCols, op = "eq", value = listOf(state.keyRowNames[shiftedColumn])))
                 }
-                if (i2 >= 0 && i2 <= state.keyColumnNames.lastIndex) {
-                    clauses.add(Clause(field = state.fieldRows, op = "eq", value = listOf(state.keyColumnNames[i2])))
+                if (shiftedRow >= 0 && shiftedRow <= state.keyColumnNames.lastIndex) {
+                    clauses.add(Clause(field = state.fieldRows, op = "eq", value = listOf(state.keyColumnNames[shiftedRow])))
                 }
                 // The clauses are stored before the callback runs, so they are already
                 // registered for this widget when the dialog opens.
@@ -96,7 +96,7 @@ fun BaseTableWidget(
 
     // A row tap (the body of DispatchingLambda2's kind 19): the row goes to the widgets that
     // depend on this one, and its camera is shown.
-    val cellClickHandler = remember(widget, state, onShowCamera) {
+    val rowTapHandler = remember(widget, state, onShowCamera) {
         { index: Int ->
             Timber.d("fei in row click: $index")
             // The updater is registered under the widget id for every click, even when the row
@@ -117,7 +117,7 @@ fun BaseTableWidget(
     // Row clicks are used only when the dialog has widgets; cell clicks otherwise.
     val rowContent: ((Int, Int) -> Unit)? =
         if (!widget.visualization.dialog?.widgets.isNullOrEmpty()) {
-            rowClickHandler
+            cellTapHandler
         } else {
             null
         }
@@ -126,7 +126,7 @@ fun BaseTableWidget(
     // clickable is non-null.
     val clickable: ((Int) -> Unit)? =
         if (widget.visualization.dialog?.widgets.isNullOrEmpty()) {
-            cellClickHandler
+            rowTapHandler
         } else {
             null
         }
