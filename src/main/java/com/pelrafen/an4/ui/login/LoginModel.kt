@@ -137,7 +137,7 @@ class LoginModel @Inject constructor(
             .catch { error ->
                 CloudLoginErrorHandler(error, this@LoginModel, login)
                 if (error is HttpException || error is IAxxonCloudClient.User.OtpRequestException) return@catch
-                val res = when (error) {
+                val connectionError = when (error) {
                     is ConnectException -> ConnectionError(ConnectionError.Reason.CONNECT)
                     is ConnectionError -> error
                     is IllegalArgumentException, is IllegalStateException -> ConnectionError(ConnectionError.Reason.HOST)
@@ -146,11 +146,10 @@ class LoginModel @Inject constructor(
                     else -> ConnectionError(ConnectionError.Reason.UNKNOWN)
                 }
                 val mutableLiveData = mutableState
-                val value = stateLiveData.value
-                val value2 = value?.copy(
-                    loadingCloud = Loading.Error(error = res),
+                val newState = stateLiveData.value?.copy(
+                    loadingCloud = Loading.Error(error = connectionError),
                 )
-                mutableLiveData.setValue(value2)
+                mutableLiveData.setValue(newState)
             }
             .onEach {
                 mutableState.value = stateLiveData.value?.copy(loadingCloud = Loading.Complete)
@@ -226,7 +225,7 @@ class LoginModel @Inject constructor(
                 mutableState.value = stateLiveData.value?.copy(loadingDirect = Loading.Progress())
             }
             .catch { error ->
-                val res = when (error) {
+                val connectionError = when (error) {
                     is ConnectException -> ConnectionError(ConnectionError.Reason.CONNECT)
                     is ConnectionError -> error
                     is IllegalArgumentException, is IllegalStateException -> ConnectionError(ConnectionError.Reason.HOST)
@@ -234,7 +233,7 @@ class LoginModel @Inject constructor(
                     is UnknownHostException -> ConnectionError(ConnectionError.Reason.HOST)
                     else -> ConnectionError(ConnectionError.Reason.UNKNOWN)
                 }
-                mutableState.value = stateLiveData.value?.copy(loadingDirect = Loading.Error(error = res))
+                mutableState.value = stateLiveData.value?.copy(loadingDirect = Loading.Error(error = connectionError))
             }
             .onEach {
                 mutableState.value = stateLiveData.value?.copy(loadingDirect = Loading.Complete)

@@ -9,8 +9,8 @@ public final class ItemClickAction implements Function0 {
 	public final Function1 onClick;
 	public final MainState.ListItem item;
 
-	public ItemClickAction(Function1 function1, MainState.ListItem item) {
-		this.onClick = function1;
+	public ItemClickAction(Function1 onClick, MainState.ListItem item) {
+		this.onClick = onClick;
 		this.item = item;
 	}
 

@@ -144,17 +144,17 @@ class MainActivity : BaseActivity() {
 
                 // The image is encoded as JPEG at quality 90, then as Base64 with NO_WRAP, so the
                 // string has no line breaks.
-                val resizedMap = BitmapUtils.resized(bitmap, 720)
+                val resizedBitmap = BitmapUtils.resized(bitmap, 720)
 
-                val bytes = ByteArrayOutputStream()
-                resizedMap.compress(Bitmap.CompressFormat.JPEG, 90, bytes)
+                val jpegStream = ByteArrayOutputStream()
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpegStream)
 
-                val bytesArray = bytes.toByteArray()
+                val jpegBytes = jpegStream.toByteArray()
                 // Both bitmaps are recycled only after their bytes have been copied out.
                 bitmap.recycle()
-                resizedMap.recycle()
+                resizedBitmap.recycle()
 
-                val encodedString = Base64.encodeToString(bytesArray, Base64.NO_WRAP)
+                val encodedString = Base64.encodeToString(jpegBytes, Base64.NO_WRAP)
 
                 return NavTarget.Face(targetFaceImageBase64 = encodedString)
             }
@@ -213,8 +213,8 @@ class MainActivity : BaseActivity() {
             Timber.d("\textras size: %d", bundle.keySet().size)
             var i = 0
             for (key in bundle.keySet()) {
-                val v = bundle[key]
-                Timber.d("\tExtra $i, name=$key, type=${v?.javaClass?.simpleName}\n\t\t$v")
+                val extra = bundle[key]
+                Timber.d("\tExtra $i, name=$key, type=${extra?.javaClass?.simpleName}\n\t\t$extra")
                 i++
             }
         }

@@ -314,27 +314,27 @@ class MainModel @Inject constructor(
         // Example: "Name/1.2 3" becomes ["Name", "1.2", "3"]. With the feature on, the first token
         // is swapped for the configured name of that server kind. A null version shows as
         // "unknown".
-        val split: MutableList<String> = (server.version ?: "unknown")
+        val versionTokens: MutableList<String> = (server.version ?: "unknown")
             .replace("/", " ")
             .split(" ")
             .toMutableList()
 
-        if (split.lastIndex >= 0) {
+        if (versionTokens.lastIndex >= 0) {
             // Check if version should be replaced for displaying
             if (features.hasFeature("replace_server_version")) {
                 when (server.kind) {
                     ServerKind.AxxonNext -> {
-                        split[0] = features
+                        versionTokens[0] = features
                             .versionNames()
                             .axxonnext
-                            .firstOrNull() ?: split[0]
+                            .firstOrNull() ?: versionTokens[0]
                     }
 
                     ServerKind.Intellect -> {
-                        split[0] = features
+                        versionTokens[0] = features
                             .versionNames()
                             .intellect
-                            .firstOrNull() ?: split[0]
+                            .firstOrNull() ?: versionTokens[0]
                     }
 
                     else -> {}
@@ -342,7 +342,7 @@ class MainModel @Inject constructor(
             }
         }
 
-        return split.joinToString(" ")
+        return versionTokens.joinToString(" ")
     }
 
     fun buildMenu(entity: ServerSettingEntity, isEditMode: Boolean, serverId: Long) {
@@ -442,8 +442,8 @@ class MainModel @Inject constructor(
     }
 
     fun changeCloudAccount(accountId: Long, silent: Boolean = false) {
-        val c = prefs.cloudAccountId
-        Timber.i("change account to cloud, to id=$accountId, current=$c")
+        val currentAccountId = prefs.cloudAccountId
+        Timber.i("change account to cloud, to id=$accountId, current=$currentAccountId")
 
         prefs.cloudAccountId = accountId
 

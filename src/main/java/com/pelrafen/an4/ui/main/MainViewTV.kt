@@ -55,8 +55,7 @@ fun MainViewTV(
         MainModelInitTask(model, startTime, endTime, target).invoke(this)
     }
 
-    val connecting = state.connecting
-    val isConnecting = connecting is Loading.Progress
+    val isConnecting = state.connecting is Loading.Progress
     AnimatedVisibility(
         visible = isConnecting,
         enter = fadeIn(),
@@ -65,7 +64,7 @@ fun MainViewTV(
 
     }
 
-    selected.value?.let { NavTargetValue ->
+    selected.value?.let { selectedTarget ->
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -74,7 +73,7 @@ fun MainViewTV(
             NavigationView(
                 modifier = Modifier.weight(1f),
                 model.menuItemsInNavbar,
-                NavTargetValue,
+                selectedTarget,
             ) {
                 MainTvNavHostContent(selected)
             }

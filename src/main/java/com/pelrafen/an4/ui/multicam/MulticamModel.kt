@@ -107,10 +107,10 @@ class MulticamModel @Inject constructor(
     /** Rebuilds [cameraItems] from [cameras]: filtered, sorted, mapped to items. */
     fun updateCameraItems() {
         val state = state.value ?: return
-        val search = state.search
+        val searchText = state.search
         val items = cameras.asSequence()
             .filter { serverSetting.camerasLayoutId.isEmpty() || serverSetting.layoutCameraIds.contains(it.id) }
-            .filter { search.isEmpty() || it.name.contains(search, true) }
+            .filter { searchText.isEmpty() || it.name.contains(searchText, true) }
             .filter { it.active || state.showDisactivatedCameras }
             .sortedWith { a, b -> compareCameras(state.sortMode, a, b) }
             .map { CameraItem(playbackTime, it.id, it.name, it.active) }

@@ -77,12 +77,12 @@ fun imageResIdByItemId(
     if (id.startsWith("ORION_PRO")) {
         // Strips the first "ORION_PRO_", e.g. "ORION_PRO_ZONE_S2000_KDL_5" becomes
         // "ZONE_S2000_KDL_5"; the device prefixes below are matched against the rest.
-        val dev = id.replaceFirst("ORION_PRO_", "")
+        val orionPoint = id.replaceFirst("ORION_PRO_", "")
 
         if (
-            dev.startsWith("ZONE_S2000_KDL") ||
-            dev.startsWith("ZONE_SIGNAL_20") ||
-            dev.startsWith("ZONE_UO_4S")
+            orionPoint.startsWith("ZONE_S2000_KDL") ||
+            orionPoint.startsWith("ZONE_SIGNAL_20") ||
+            orionPoint.startsWith("ZONE_UO_4S")
             ) {
             return when {
                 state.contains("alarmed") -> R.drawable.web2_orion_pro_zone_alarmed
@@ -96,9 +96,9 @@ fun imageResIdByItemId(
             }
         }
 
-        if (dev.startsWith("RELAY_S2000_SP1") ||
-            dev.startsWith("RELAY_SIGNAL_20") ||
-            dev.startsWith("RELAY_UO_4S")
+        if (orionPoint.startsWith("RELAY_S2000_SP1") ||
+            orionPoint.startsWith("RELAY_SIGNAL_20") ||
+            orionPoint.startsWith("RELAY_UO_4S")
             ) {
             return when {
                 state.contains("disabled") -> R.drawable.web2_orion_pro_relay_disabled
@@ -109,15 +109,15 @@ fun imageResIdByItemId(
         }
 
         // Partitions, pults and readers always get a fixed icon; their state is not consulted.
-        if (dev.startsWith("PART")) {
+        if (orionPoint.startsWith("PART")) {
             return R.drawable.web2_orion_pro_part_disarmed
         }
 
-        if (dev.startsWith("PULT")) {
+        if (orionPoint.startsWith("PULT")) {
             return R.drawable.web2_orion_pro_pult_unknown
         }
 
-        if (dev.startsWith("READER")) {
+        if (orionPoint.startsWith("READER")) {
             return R.drawable.web2_orion_pro_reader_s2000_kdl_unknown
         }
 

@@ -281,11 +281,11 @@ private fun GesturesBackgroundView(
                             onPress = {
                                 center.value = it
                                 animateToColor.value = true
-                                val time = if(tryAwaitRelease()) {
+                                val holdMillis = if(tryAwaitRelease()) {
                                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                                     500L
                                 } else 0L
-                                delay(time)
+                                delay(holdMillis)
                                 animateToColor.value = false
                             },
                             onDoubleTap = { onTapDown(center.value, it) }

@@ -39,16 +39,16 @@ class NotificationsModel @Inject constructor(
       val current = state.value?.subscription
       // Any state other than Success, including Progress, Empty, Idle or a null state, counts as
       // unsubscribed, so the toggle subscribes.
-      val subscribe = current !is Loading.Success
+      val shouldSubscribe = current !is Loading.Success
 
-      val client = if (subscribe) subscribe() else unsubscribe()
+      val serverIdFlow = if (shouldSubscribe) subscribe() else unsubscribe()
 
       _state.value = state.value?.copy(subscription = Loading.Progress())
 
-      client
+      serverIdFlow
          // The flag is stored per server id, so each emitted server keeps its own subscription
          // flag; the state follows and the change is reported.
-         .onEach(SubscriptionStateLambda(this, subscribe))
+         .onEach(SubscriptionStateLambda(this, shouldSubscribe))
          .catch { _state.value = state.value?.copy(subscription = Loading.Error(error = it)) }
          .launchIn(viewModelScope)
    }

@@ -106,15 +106,15 @@ private fun SearchEventsList(
 ) {
     // Only the tile appearance uses several columns. Every other appearance shows one event per
     // entry.
-    val columns_ = if (appearance == Appearance.TILE) columns else 1
+    val columnCount = if (appearance == Appearance.TILE) columns else 1
     // The formatter is remembered so it is not rebuilt on every recomposition. It uses the default
     // locale's medium date style.
-    val sdf = remember { DateFormat.getDateInstance(DateFormat.MEDIUM) }
+    val dateFormat = remember { DateFormat.getDateInstance(DateFormat.MEDIUM) }
 
     // Days are grouped by their formatted date text, and the groups keep the order of the events
     // sorted newest first.
     val grouped = list.sortedBy { -it.dateUtc }.groupBy {
-        sdf.format(it.dateUtc)
+        dateFormat.format(it.dateUtc)
     }
     val data: MutableList<ListItem<AlarmEvent?>> = mutableListOf()
 
@@ -122,16 +122,16 @@ private fun SearchEventsList(
         data.add(ListItem.Header(entry.key))
         when (appearance) {
             Appearance.TILE -> {
-                // Negating dateUtc sorts each day newest first. chunked throws if columns_ is not
+                // Negating dateUtc sorts each day newest first. chunked throws if columnCount is not
                 // positive.
-                for (items in entry.value.sortedBy { -it.dateUtc }.chunked(size = columns_)) {
-                    if (items.size == columns_) {
+                for (items in entry.value.sortedBy { -it.dateUtc }.chunked(size = columnCount)) {
+                    if (items.size == columnCount) {
                         data.add(ListItem.Row(items))
                     } else {
                         // The last row of a day is padded with nulls so every row has exactly
-                        // columns_ cells. For example, 5 events in 2 columns give rows of 2, 2,
+                        // columnCount cells. For example, 5 events in 2 columns give rows of 2, 2,
                         // and 1 plus one null.
-                        data.add(ListItem.Row(items + List(columns_ - items.size) { null }))
+                        data.add(ListItem.Row(items + List(columnCount - items.size) { null }))
                     }
                 }
             }

@@ -24,10 +24,10 @@ import com.google.android.play.core.review.ReviewManagerFactory
 @Composable
 @Preview
 fun ReviewAppView(modifier: Modifier = Modifier) {
-    val app = remember { App.component.rateAppManager() }
+    val rateAppManager = remember { App.component.rateAppManager() }
     val open = remember { mutableStateOf(false) }
     LaunchedEffect(Unit, block = {
-        open.value = app.shouldRequestReview()
+        open.value = rateAppManager.shouldRequestReview()
     })
     // Nothing else is composed until didPromptReview returns true.
     if (open.value.not()) return

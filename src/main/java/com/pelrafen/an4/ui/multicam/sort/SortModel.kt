@@ -45,9 +45,9 @@ class SortModel @Inject constructor(val clientProvider: ClientProvider,
     fun onChange(cameraId: String, isEnabled: Boolean) {
         timber.log.Timber.i("item enabledChange to $isEnabled: $cameraId")
         // An id absent from items yields -1, and the indexing below then throws.
-        val indexOf = items.indexOfFirst { it.id == cameraId }
+        val index = items.indexOfFirst { it.id == cameraId }
         // Assigning a copy, not mutating the element, makes the snapshot list notify Compose.
-        items[indexOf] = items[indexOf].copy(isEnabled = isEnabled, isChanged = true)
+        items[index] = items[index].copy(isEnabled = isEnabled, isChanged = true)
     }
 
     fun selectAll() {

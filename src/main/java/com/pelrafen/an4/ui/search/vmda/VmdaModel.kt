@@ -316,7 +316,7 @@ class VmdaModel @Inject constructor(
 
     fun setLineDirections(isLeft: Boolean, isRight: Boolean) {
         // both or none of the directions means any direction
-        val dir = when {
+        val lineDirection = when {
             isLeft && isRight -> null
             isLeft -> "left"
             isRight -> "right"
@@ -324,8 +324,8 @@ class VmdaModel @Inject constructor(
         }
         mutableRequestState.value = mutableRequestState.value?.copy(
             queryProperties = mutableRequestState.value?.queryProperties?.copy(
-                direction = dir
-            ) ?: VmdaSearchRequestBody.QueryProperties(direction = dir)
+                direction = lineDirection
+            ) ?: VmdaSearchRequestBody.QueryProperties(direction = lineDirection)
         )
     }
 

@@ -204,13 +204,13 @@ fun EventsFilterView(
             }
             // Each type is a pair of an id and a label. Only the label is listed, and selection
             // reports the id at the same index. Reset reports -1.
-            val list = state.types.map { it.second }
+            val typeLabels = state.types.map { it.second }
 
             FilterDialogList(
                 image = Iconz.Notifications,
                 name = R.string.event_filter_type,
                 currentValue = current,
-                values = list,
+                values = typeLabels,
                 onSelect = { index ->
                     selectedTypeChanged.invoke(state.types[index].first)
                 },
@@ -224,13 +224,13 @@ fun EventsFilterView(
             val current = state.currentDetectorName.let {
                 it.ifEmpty { stringResource(R.string.all) }
             }
-            val list = state.detectors.map { it.second }
+            val detectorLabels = state.detectors.map { it.second }
 
             FilterDialogList(
                 image = Iconz.Notifications,
                 name = R.string.detector,
                 currentValue = current,
-                values = list,
+                values = detectorLabels,
                 onSelect = { index ->
                     onDetectorUpdated.invoke(state.detectors[index].first)
                 },
@@ -633,10 +633,10 @@ fun FilterTimePicker(
 internal fun makeRainbow(interval: Interval, steps: Int): List<Color> {
     val dh = interval.width() / steps
     val colors = mutableListOf<Color>()
-    var i = interval.a
-    while (i < interval.b) {
-        colors += Color.hsv(i, 1f, 1f)
-        i += dh
+    var hue = interval.a
+    while (hue < interval.b) {
+        colors += Color.hsv(hue, 1f, 1f)
+        hue += dh
     }
     // A zero-width interval yields no colors. With steps = 0, dh is infinite, so only the first
     // hue is added. In these cases the list is replaced by two transparent colors, so callers
@@ -697,13 +697,13 @@ fun FilterRange(
 ) {
     var showDialog by remember { mutableStateOf(false) }
     // A full interval reads as "any". Otherwise it shows, for example, 0.1..0.75 as "10% .. 75%".
-    val x1 = if (interval.isFull()) stringResource(
+    val intervalText = if (interval.isFull()) stringResource(
         R.string.vmda_any
     ) else "${(interval.a.toPercent())}% .. ${interval.b.toPercent()}%"
     FilterRowBase(
         image = image,
         name = name,
-        value = x1,
+        value = intervalText,
         onClick = { showDialog = true },
         canReset = canReset,
         onReset = onButtonLongClick
@@ -728,18 +728,18 @@ fun FilterSize(
     onButtonLongClick: () -> Unit = {},
 ) {
     var showDialog by remember { mutableStateOf(false) }
-    val x1 = if (intervalWidth.isFull()) stringResource(
+    val widthText = if (intervalWidth.isFull()) stringResource(
         R.string.vmda_any
     ) else "${(intervalWidth.a.toPercent())}% .. ${intervalWidth.b.toPercent()}%"
-    val x2 = if (intervalHeight.isFull()) stringResource(
+    val heightText = if (intervalHeight.isFull()) stringResource(
         R.string.vmda_any
     ) else "${(intervalHeight.a.toPercent())}% .. ${intervalHeight.b.toPercent()}%"
     // Width and height go on two lines of one value text.
-    val x3 = "${stringResource(R.string.vmda_width)}: $x1\n${stringResource(R.string.vmda_height)}: $x2"
+    val sizeText = "${stringResource(R.string.vmda_width)}: $widthText\n${stringResource(R.string.vmda_height)}: $heightText"
     FilterRowBase(
         image = image,
         name = name,
-        value = x3,
+        value = sizeText,
         onClick = { showDialog = true },
         canReset = canReset,
         onReset = onButtonLongClick

@@ -43,25 +43,25 @@ class GeoMap(val context: Context,
 
             googleMap.setOnMarkerClickListener {
                 // Clusters the algorithm produces at the current zoom.
-                val clusterClick = clusterManager.algorithm.getClusters(googleMap.cameraPosition.zoom).flatMap { it.items }
+                val clusteredItems = clusterManager.algorithm.getClusters(googleMap.cameraPosition.zoom).flatMap { it.items }
 
                 // A tag found in that set is reported as an item click; a non-camera tag reports
                 // an empty id.
-                if (clusterClick.contains(it.tag)) {
+                if (clusteredItems.contains(it.tag)) {
                     listener?.onMapItemClick(
                         (it.tag as? CameraClusterItem)?.camera?.id ?: ""
                     )
                     true
                 } else {
                     // First 20% of the set, rounded up: 7 entries give ceil(1.4) = 2.
-                    val size = ceil(clusterClick.size * 0.2).toInt()
-                    val list = clusterClick.take(size)
+                    val size = ceil(clusteredItems.size * 0.2).toInt()
+                    val firstItems = clusteredItems.take(size)
                     // An empty set returns false, leaving the click to the map's default marker
                     // handling.
                     when {
-                        list.isNotEmpty() -> {
-                            fitPositions(ArrayList(list.map { it.position }), true)
-                            val cameras = list.filterIsInstance<CameraClusterItem>().map { it.camera }
+                        firstItems.isNotEmpty() -> {
+                            fitPositions(ArrayList(firstItems.map { it.position }), true)
+                            val cameras = firstItems.filterIsInstance<CameraClusterItem>().map { it.camera }
                             listener?.onMapClusterClick(cameras)
                             return@setOnMarkerClickListener true
                         }

@@ -196,12 +196,12 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
     private fun renderItemIcon(item: BaseClusterItem): BitmapDescriptor {
 
         val mapDrawable: Drawable?
-        val rIcon: Int
+        val iconResId: Int
         val bitmap: Bitmap?
         when (item) {
             is CameraClusterItem -> {
 
-                val cameraClusterItem = item as CameraClusterItem
+                val cameraClusterItem = item
                 bitmap = Bitmap.createBitmap(sizeS * 2, sizeS * 2, Bitmap.Config.ARGB_8888)
 
                 val canvas = Canvas(bitmap)
@@ -259,7 +259,7 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
 
             is PointClusterItem -> {
 
-                val pointClusterItem = item as PointClusterItem
+                val pointClusterItem = item
 
                 val st = pointStates[pointClusterItem.id] ?: ""
 
@@ -284,7 +284,7 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
 
                 val state = pointStates[pointClusterItem.id] ?: ""
 
-                rIcon =
+                iconResId =
                     if (pointClusterItem.id.startsWith("CAM")) {
                         Timber.i("draw camera ${pointClusterItem.id} state: $state")
                         when {
@@ -364,7 +364,7 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                     }
 
                 mapDrawable =
-                    ContextCompat.getDrawable(context, rIcon)
+                    ContextCompat.getDrawable(context, iconResId)
 
                 val textWidth = labelPaint.measureText(pointClusterItem.name)
                 val textHeight = itemFontSizeMap
@@ -379,13 +379,13 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
 
                 val canvas = Canvas(bitmap)
 
-                val p = Paint()
-                p.color = Colorify.setA(stateColor, .67f)
-                canvas.drawCircle(bgWidth/2, sizeMs/2f, sizeMs/2f, p)
-                p.color = stateColor
+                val shapePaint = Paint()
+                shapePaint.color = Colorify.setA(stateColor, .67f)
+                canvas.drawCircle(bgWidth/2, sizeMs/2f, sizeMs/2f, shapePaint)
+                shapePaint.color = stateColor
                 // The inner disc is smaller by marginS, so the outer circle shows as a halo
                 // marginS wide.
-                canvas.drawCircle(bgWidth/2, sizeMs/2f, sizeMs/2f - marginS, p)
+                canvas.drawCircle(bgWidth/2, sizeMs/2f, sizeMs/2f - marginS, shapePaint)
                 val icRect = Rect(0,  0, sizeMs, sizeMs)
                 icRect.offset(((bgWidth - sizeMs)/2).toInt(), 0)
                 // The icon square is centred horizontally over the circle and inset by marginS so
@@ -394,8 +394,8 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                 mapDrawable?.bounds = icRect
                 mapDrawable?.draw(canvas)
 
-                p.color = Colorify.setA(stateColor, .67f)
-                canvas.drawRoundRect(RectF(0f, bgHeight - textHeight - marginS, bgWidth, bgHeight), sizeS.toFloat(), sizeS.toFloat(), p)
+                shapePaint.color = Colorify.setA(stateColor, .67f)
+                canvas.drawRoundRect(RectF(0f, bgHeight - textHeight - marginS, bgWidth, bgHeight), sizeS.toFloat(), sizeS.toFloat(), shapePaint)
                 // The baseline is marginS above the bottom edge, inside the label strip drawn just
                 // above.
                 canvas.drawText(pointClusterItem.name, bgWidth/2, bgHeight - marginS, labelPaint)
@@ -436,8 +436,8 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
         super.onClusterUpdated(cluster, marker)
         // The icon is rebuilt on every update so the count and the state arcs match the current
         // items and states.
-        val b = renderClusterBitmap(cluster)
-        marker?.setIcon(BitmapDescriptorFactory.fromBitmap(b))
+        val clusterBitmap = renderClusterBitmap(cluster)
+        marker?.setIcon(BitmapDescriptorFactory.fromBitmap(clusterBitmap))
     }
 
     fun updateItem(clusterItem: BaseClusterItem) {

@@ -34,14 +34,13 @@ internal class OSMTileProvider(val context: Context) : TileProvider {
             }
             // InputStream.readAllBytes exists on Android only from API 33. Older versions use
             // Kotlin's readBytes.
-            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val tileBytes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 connection.inputStream.readAllBytes()
             } else {
                 connection.inputStream.readBytes()
             }
             // Sized 256 by 256, the standard OSM tile size.
-            val tile = Tile(256, 256, result)
-            return tile
+            return Tile(256, 256, tileBytes)
         } catch (e: Exception) {
             Timber.e(e, "Error load OSM tile, url=$tileUrl")
         } finally {
