@@ -24,13 +24,13 @@ class BadgesCounter {
 
     // -1 означает, что счётчик заблокирован
     fun inc(name: String): Int{
-        var c = counts.get(name) ?:0
-        if (c == -1) return 0
-        counts.set(name, ++c)
+        var count = counts.get(name) ?:0
+        if (count == -1) return 0
+        counts.set(name, ++count)
         // The count is part of the signal so that each increment differs, since a StateFlow drops
         // a value equal to its current one.
-        updateSignal.tryEmit("$name$c")
-        return c
+        updateSignal.tryEmit("$name$count")
+        return count
     }
 
     fun lock(name: String) {

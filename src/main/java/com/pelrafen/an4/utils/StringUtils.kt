@@ -117,19 +117,19 @@ object StringUtils {
                 // formatter reads this unit's count from it. Output that is not numeric counts as
                 // 0.
                 val date = Date(seconds * 1000L)
-                var millis = timeStep.formatter.format(date).toIntOrNull() ?: 0
+                var unitCount = timeStep.formatter.format(date).toIntOrNull() ?: 0
                 if (timeStep.pattern == "y" || timeStep.pattern == "M" || timeStep.pattern == "d") {
                     // For y, M and d the count is the number of whole steps in the remaining
                     // seconds.
-                    millis = (seconds / timeStep.amount).toInt()
+                    unitCount = (seconds / timeStep.amount).toInt()
                 }
                 // Units with a zero count are left out entirely. Separators are only written
                 // between printed units.
-                if (millis > 0) {
+                if (unitCount > 0) {
                     if (sb.isNotEmpty()) {
                         sb.append(", ")
                     }
-                    sb.append(millis)
+                    sb.append(unitCount)
                     sb.append(" ")
                     sb.append(context.getString(timeStep.labelStrResId))
                 }

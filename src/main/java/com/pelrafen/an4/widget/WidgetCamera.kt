@@ -55,9 +55,9 @@ class WidgetCamera : WidgetBase() {
         val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, flags)
 
         val values = context.resources.getIntArray(R.array.widget_update_interval_values)
-        val interval = prefs.widgetUpdateIntervalIndex
-        val value: Long = if (interval < 0 || interval >= values.size) 30_000 else values[interval].toLong()
-        val nextUpdateTime = SystemClock.elapsedRealtime() + value
+        val intervalIndex = prefs.widgetUpdateIntervalIndex
+        val intervalMs: Long = if (intervalIndex < 0 || intervalIndex >= values.size) 30_000 else values[intervalIndex].toLong()
+        val nextUpdateTime = SystemClock.elapsedRealtime() + intervalMs
         Timber.i("schedule next widgets update to $nextUpdateTime")
 
         val alarmManager = context.getSystemService(ALARM_SERVICE) as AlarmManager

@@ -32,36 +32,36 @@ open class WidgetMacro : WidgetBase() {
 
     override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle?) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
-        val w = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH) ?: 0
-        val h = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) ?: 0
-        update(context, appWidgetManager, appWidgetId, w > h * 3)
+        val maxWidth = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH) ?: 0
+        val maxHeight = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) ?: 0
+        update(context, appWidgetManager, appWidgetId, maxWidth > maxHeight * 3)
     }
 
     companion object {
         fun update(context: Context, appWidgetManager: AppWidgetManager, widgetId: Int, wideMode: Boolean) {
-            val db = runBlocking(Dispatchers.IO, WidgetEntityFetcherDuplicate(widgetId)) as WidgetEntity?
-            Timber.i("update widget: $db")
-            if (db == null || db.serverId == -1L) return
+            val widget = runBlocking(Dispatchers.IO, WidgetEntityFetcherDuplicate(widgetId)) as WidgetEntity?
+            Timber.i("update widget: $widget")
+            if (widget == null || widget.serverId == -1L) return
 
             val intent = Intent(context, WidgetMacro::class.java)
             intent.action = ACTION_EXECURE_MACRO
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
-            intent.putExtra(EXTRA_SERVER_ID, db.serverId)
-            intent.putExtra(EXTRA_MACRO_ID, db.entityId)
+            intent.putExtra(EXTRA_SERVER_ID, widget.serverId)
+            intent.putExtra(EXTRA_MACRO_ID, widget.entityId)
 
             val flags = if (SDK_INT >= M) FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT else FLAG_UPDATE_CURRENT
             val pendingIntent = PendingIntent.getBroadcast(context, widgetId, intent, flags)
 
             val view = RemoteViews(context.packageName, R.layout.widget_macro)
 
-            view.setTextViewText(R.id.tvTitle, db.entityName)
-            view.setTextViewText(R.id.tvSubtitle, db.serverName)
+            view.setTextViewText(R.id.tvTitle, widget.entityName)
+            view.setTextViewText(R.id.tvSubtitle, widget.serverName)
 
             view.setOnClickPendingIntent(R.id.root, pendingIntent)
 
             view.setViewVisibility(R.id.layLabels, if (wideMode) View.VISIBLE else View.GONE)
 
-            val color = db.color
+            val color = widget.color
             val bitmap = BitmapUtils.colorImage(context, R.drawable.ic_round_flash_on_24px, color)
             view.setImageViewBitmap(R.id.ivIcon, bitmap)
             appWidgetManager.updateAppWidget(widgetId, view)

@@ -40,8 +40,8 @@ class WidgetSnapshotUpdate(
         val updateAt = AxxonNextDateTime(
             System.currentTimeMillis()
         ).toLocalTimeString()
-        val tvSubtitle = "$updateAt · ${widgetEntity.serverName}"
-        remoteViews.setTextViewText(R.id.tvSubtitle, tvSubtitle)
+        val subtitle = "$updateAt · ${widgetEntity.serverName}"
+        remoteViews.setTextViewText(R.id.tvSubtitle, subtitle)
         // Must run last: the RemoteViews changes above reach the widget only when pushed here.
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }

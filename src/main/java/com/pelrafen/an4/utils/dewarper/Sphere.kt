@@ -153,11 +153,11 @@ class Sphere(context:Context) {
                 textureCoords[textureIndex + 1] = y
 
                 theta -= deltaTheta
-                val p0 = phi - deltaPhi / 2.0
+                val phi1 = phi - deltaPhi / 2.0
                 val y1 = sin(theta) * radius
                 val ringRadius1 = cos(theta) * radius
-                val z1 = sin(p0) * ringRadius1
-                val x1 = cos(p0) * ringRadius1
+                val z1 = sin(phi1) * ringRadius1
+                val x1 = cos(phi1) * ringRadius1
 
                 vertices[vertexIndex + 3] = x1.toFloat()
                 vertices[vertexIndex + 4] = y1.toFloat()
@@ -174,7 +174,7 @@ class Sphere(context:Context) {
                 textureCoords[textureIndex + 3] = y
                 textureIndex += 4
 
-                phi = p0 + deltaPhi
+                phi = phi1 + deltaPhi
             }
 
             vertexArrays.add(vertices)

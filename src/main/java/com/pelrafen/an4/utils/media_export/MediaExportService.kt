@@ -61,23 +61,23 @@ class MediaExportService : Service() {
     inner class ExporterListener(private val messageId: Int) : MediaExport.Listener {
 
         override fun onStarted() {
-            val action = Status(message = getString(R.string.export_prepare))
-            updateStatus(messageId, action)
+            val status = Status(message = getString(R.string.export_prepare))
+            updateStatus(messageId, status)
         }
 
         override fun onPreparing(percent: Int) {
-            val action = getString(R.string.export_prepare) + " $percent%"
+            val message = getString(R.string.export_prepare) + " $percent%"
             notificationManager!!.cancel(messageId)
-            updateStatus(messageId, Status(message = action, progressPercent = percent))
+            updateStatus(messageId, Status(message = message, progressPercent = percent))
         }
 
         override fun onDownloading(percent: Int, bytesRead: Long, contentLength: Long) {
-            val f1 = StringUtils.readableFileSize(bytesRead)
-            val f2 = StringUtils.readableFileSize(contentLength)
+            val readSize = StringUtils.readableFileSize(bytesRead)
+            val totalSize = StringUtils.readableFileSize(contentLength)
             val msg =
-                getString(R.string.export_downloading) + ": " + percent + "%. " + f1 + "/" + f2
-            val action = Status(message = msg, progressPercent = percent)
-            updateStatus(messageId, action)
+                getString(R.string.export_downloading) + ": " + percent + "%. " + readSize + "/" + totalSize
+            val status = Status(message = msg, progressPercent = percent)
+            updateStatus(messageId, status)
         }
 
         /**
@@ -192,26 +192,26 @@ class MediaExportService : Service() {
      * otherwise be matched and reused.
      */
     private fun makePendingIntent(uri: Uri, action: String): PendingIntent {
-        var uriTmp = uri
+        var contentUri = uri
         // Up to API 28 the export is a file uri, shared through the FileProvider
-        if (Build.VERSION.SDK_INT <= 28) {
-            uriTmp = FileProvider.getUriForFile(this, "com.pelrafen.an3.media_provider", uri.toFile())
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+            contentUri = FileProvider.getUriForFile(this, "com.pelrafen.an3.media_provider", uri.toFile())
         }
         var intent = Intent(action)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         when (action) {
             Intent.ACTION_SEND -> {
-                intent.putExtra(Intent.EXTRA_STREAM, uriTmp)
-                val mime = contentResolver.getType(uriTmp)
+                intent.putExtra(Intent.EXTRA_STREAM, contentUri)
+                val mime = contentResolver.getType(contentUri)
                 intent.type = mime
                 intent = Intent.createChooser(intent, getString(R.string.share))
             }
             Intent.ACTION_VIEW -> {
-                intent.type = contentResolver.getType(uriTmp)
-                intent.setDataAndType(uriTmp, contentResolver.getType(uriTmp))
+                intent.type = contentResolver.getType(contentUri)
+                intent.setDataAndType(contentUri, contentResolver.getType(contentUri))
             }
         }
-        val pendingFlag = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+        val pendingFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         return PendingIntent.getActivity(this, requestCode++, intent, pendingFlag)
     }
 
@@ -261,7 +261,7 @@ class MediaExportService : Service() {
         val intent = Intent(this, MediaExportService::class.java)
         intent.action = "VIDEO_EXPORT_CANCEL"
         intent.putExtra(ARG_EXPORT_ID, messageID)
-        val pendingFlag = if (Build.VERSION.SDK_INT >= 23)
+        val pendingFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         else
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -346,8 +346,8 @@ class MediaExportService : Service() {
             val id = intent.getIntExtra(ARG_EXPORT_ID, 0)
             when (id) {
                 -1 -> {
-                    for (export in exporters.keys) {
-                        exporters[export]!!.cancel()
+                    for (exportId in exporters.keys) {
+                        exporters[exportId]!!.cancel()
                     }
                     exporters.clear()
                     statuses.clear()

@@ -130,9 +130,9 @@ class MediaExporter(
 
             // A null from insert or openOutputStream throws here, before any flow is launched, so
             // StartFailureFallback never sees it.
-            val outputUri2: Uri = contentResolver.insert(outputUri, values)!!
+            val imageUri: Uri = contentResolver.insert(outputUri, values)!!
 
-            val outputStream = contentResolver.openOutputStream(outputUri2)!!
+            val outputStream = contentResolver.openOutputStream(imageUri)!!
             var saved = false
 
             job = client.media(cameraId, cameraId, storageId)
@@ -146,10 +146,10 @@ class MediaExporter(
                 }
                 // saved is set before bitmapSaveHandler, whose cancel() stops the flow at the next emit.
                 .onEach { bitmapPngWriter(it, outputStream); saved = true }
-                .onEach { bitmapSaveHandler(this@MediaExporter, outputUri2, outputName) }
+                .onEach { bitmapSaveHandler(this@MediaExporter, imageUri, outputName) }
                 .onCompletion { cause ->
                     outputStream.close()
-                    if (cause != null && !saved) contentResolver.delete(outputUri2, null, null)
+                    if (cause != null && !saved) contentResolver.delete(imageUri, null, null)
                 }
                 .catch { startFailureFallback(it, this@MediaExporter) }
                 .launchIn(scope)

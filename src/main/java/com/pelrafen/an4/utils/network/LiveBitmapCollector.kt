@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LiveBitmapCollector(private val collector: FlowCollector<Bitmap>) : FlowCollector<VideoFrame> {
     override suspend fun emit(value: VideoFrame) {
-        val b = value.decode()
+        val frame = value.decode()
         // A frame without a bitmap throws NullPointerException, ending the flow with that error.
-        collector.emit(b.bitmap!!)
+        collector.emit(frame.bitmap!!)
     }
 }

@@ -74,12 +74,12 @@ class EventUpdaterService : Service() {
             }
 
             val startedService = { action: String ->
-                val i = Intent(context, EventUpdaterService::class.java)
-                i.action = action
+                val serviceIntent = Intent(context, EventUpdaterService::class.java)
+                serviceIntent.action = action
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    context.startForegroundService(i)
+                    context.startForegroundService(serviceIntent)
                 } else {
-                    context.startService(i)
+                    context.startService(serviceIntent)
                 }
             }
 
@@ -244,8 +244,8 @@ class EventUpdaterService : Service() {
         @StringRes titleResId: Int,
         text: String
     ) {
-        val i = Intent(this, MainActivity::class.java)
-        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val mainIntent = Intent(this, MainActivity::class.java)
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
         val pendingIntentFlags =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -254,7 +254,7 @@ class EventUpdaterService : Service() {
             else PendingIntent.FLAG_UPDATE_CURRENT
 
         val pendingIntent =
-            PendingIntent.getActivity(this, 0, i, pendingIntentFlags)
+            PendingIntent.getActivity(this, 0, mainIntent, pendingIntentFlags)
 
         val builder = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
@@ -266,16 +266,16 @@ class EventUpdaterService : Service() {
         }
 
         // "Stop" action that sends the stop command back to this service
-        val pendingIntentFlags2 =
+        val stopIntentFlags =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 PendingIntent.FLAG_IMMUTABLE
             else 0
 
 
-        val ss = Intent(this, EventUpdaterService::class.java).apply { action = (actionStopEventUpdater) }
-        val spi = PendingIntent.getService(this, 0, ss, pendingIntentFlags2)
+        val stopIntent = Intent(this, EventUpdaterService::class.java).apply { action = (actionStopEventUpdater) }
+        val stopPendingIntent = PendingIntent.getService(this, 0, stopIntent, stopIntentFlags)
 
-        val action = NotificationCompat.Action.Builder(R.drawable.splash, getString(R.string.stop), spi).build()
+        val action = NotificationCompat.Action.Builder(R.drawable.splash, getString(R.string.stop), stopPendingIntent).build()
 
         val notification = builder.apply {
             setSmallIcon(R.drawable.splash)

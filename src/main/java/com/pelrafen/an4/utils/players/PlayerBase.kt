@@ -143,7 +143,7 @@ abstract class PlayerBase(
 
             Timber.i("✰ snapshot load.. ${camera.name}, player=${this.hashCode()}")
 
-            val measure = Date().time
+            val startTime = Date().time
 
             // Cancels any earlier snapshot load so only the newest request reaches the listener.
             job.cancel()
@@ -166,7 +166,7 @@ abstract class PlayerBase(
                     listener.onWaiting(false)
                 }
                 .onEach { frame: BitmapVideoFrame ->
-                    val loadTime = Date().time - measure
+                    val loadTime = Date().time - startTime
                     Timber.i("✰ snapshot loaded: ${camera.name}, player=${this@PlayerBase.hashCode()}, time=$loadTime")
 
                     // Later snapshot() calls show this frame as their placeholder.
@@ -196,7 +196,7 @@ abstract class PlayerBase(
         Timber.i("navigate archive to ${AxxonNextDateTime(time).toLocalDateTimeString()}")
         listener.onWaiting(true)
 
-        val measure = Date().time
+        val startTime = Date().time
 
         // Cancels any running live or archive load so only this archive frame is delivered.
         job.cancel()
@@ -205,10 +205,10 @@ abstract class PlayerBase(
             .map { it.decode() }
             .filter { !state.isPlaying() }
             .onEach {
-                Timber.i("⏱︎ snapshot frame get time = ${Date().time - measure}")
+                Timber.i("⏱︎ snapshot frame get time = ${Date().time - startTime}")
                 listener.onImage(it.bitmap)
                 listener.onWaiting(false)
-                displaySnapshotParams(it, size, Date().time - measure)
+                displaySnapshotParams(it, size, Date().time - startTime)
             }
             .catch {
                 Timber.e(" snapshot archive ${readableTime(time)}: $it")

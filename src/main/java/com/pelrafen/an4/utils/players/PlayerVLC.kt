@@ -52,7 +52,7 @@ class PlayerVLC(
                 Timber.d("startAskCurrentTime")
 
                 // Without an ext() client, archive playback starts with no time updates.
-                val client = client.media(archSourceId)
+                val mediaExt = client.media(archSourceId)
                     .ext() ?: return
 
                 Timber.d("askCurrentTimeSSE, archSourceId=${archSourceId}")
@@ -60,7 +60,7 @@ class PlayerVLC(
                 currentTimeJob.cancel()
                 // SseTimestampRetry retries any error but EOFException, up to 3 times; the rest go
                 // to ArchiveErrorHandler. Repeated equal timestamps are dropped.
-                currentTimeJob = client.currentTime(camera.uuid, archSourceId)
+                currentTimeJob = mediaExt.currentTime(camera.uuid, archSourceId)
                     .retry(3, SseTimestampRetry())
                     .distinctUntilChanged()
                     .flowOn(Dispatchers.IO)

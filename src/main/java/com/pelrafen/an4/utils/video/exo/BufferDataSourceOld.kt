@@ -156,8 +156,8 @@ class BufferDataSourceOld(
         }
         // Evaluated on each pass, so the loop blocks, polling every 50 ms, until add() supplies
         // bytes.
-        val currentUsedBytes = { usedBytes > 0 }
-        while (!(currentUsedBytes())) {
+        val hasUnreadBytes = { usedBytes > 0 }
+        while (!(hasUnreadBytes())) {
             Thread.sleep(50)
         }
 

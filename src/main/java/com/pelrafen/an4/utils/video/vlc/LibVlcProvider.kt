@@ -17,10 +17,10 @@ class LibVlcProvider(
     private var libVlc: LibVLC? = null
 
     fun get(angle: RotationAngle): LibVLC {
-        libVlc?.let { libvlc ->
+        libVlc?.let { existingLibVlc ->
             if (lastAngle == angle) {
                 Timber.i("reuse LibVlc for angle $angle")
-                return@get libvlc
+                return@get existingLibVlc
             } else {
                 Timber.i("release LibVlc")
                 libVlc?.release()
