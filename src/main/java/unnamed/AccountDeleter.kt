@@ -18,9 +18,9 @@ class AccountDeleter(private val accountId: Long, private val mainModel: MainMod
                 accountId == mainModel.prefs.serverId
             } else {
                 mainModel.db.accounts().delete(accountId)
-                val delete = mainModel.db.servers()
+                val serverDao = mainModel.db.servers()
                 // Removes every server getClouds returns, not only those tied to accountId.
-                for (server in delete.getClouds().orEmpty()) {
+                for (server in serverDao.getClouds().orEmpty()) {
                     mainModel.db.servers().delete(server.id)
                 }
                 accountId == mainModel.prefs.cloudAccountId

@@ -21,28 +21,28 @@ internal class AlertEventCollector(
      */
     fun collect(event: Event?) {
         if (event is Alert) {
-            val alatmEvent = event.toAlarmEvent(client)
+            val alarmEvent = event.toAlarmEvent(client)
             // An empty cameraId accepts alerts from every source.
-            if (model.cameraId.isEmpty() || alatmEvent.sourceId == model.cameraId) {
-                model.alerts.add(alatmEvent)
+            if (model.cameraId.isEmpty() || alarmEvent.sourceId == model.cameraId) {
+                model.alerts.add(alarmEvent)
             }
         } else if (event is AlertStateWS) {
-            val alatmEventIndex = model.alerts.indexOfFirst { it.alertId == event.id() }
+            val alarmEventIndex = model.alerts.indexOfFirst { it.alertId == event.id() }
             // State updates apply only while the filter interval ends later than one second ago.
             val isValidAlert = model.filterInterval.timeInterval().end > Date().time - 1000;
             // Unknown alert ids and stale intervals are logged and dropped.
-            if (alatmEventIndex < 0 || alatmEventIndex > model.alerts.lastIndex || !isValidAlert) {
+            if (alarmEventIndex < 0 || alarmEventIndex > model.alerts.lastIndex || !isValidAlert) {
                 Timber.i("unhandled alert state: $event")
                 return
             }
             val alertState = event.toAlertState()
             // The entry is removed first; if the camera filter rejects it, it stays removed.
-            val alarmEvent: AlarmEvent = model.alerts.removeAt(alatmEventIndex)
+            val alarmEvent: AlarmEvent = model.alerts.removeAt(alarmEventIndex)
             alarmEvent.alertState = alertState
             if (model.cameraId.isEmpty() || alarmEvent.sourceId == model.cameraId) {
                 try {
                     // A copy goes back at the same index; a failed copy is logged.
-                    model.alerts.add(alatmEventIndex, alarmEvent.deepCopy()!!)
+                    model.alerts.add(alarmEventIndex, alarmEvent.deepCopy()!!)
                 } catch (e: Exception) {
                     Timber.e(e, "feix error")
                 }

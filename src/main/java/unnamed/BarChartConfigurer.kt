@@ -21,8 +21,8 @@ class BarChartConfigurer(
         // E.g. a 360 dp max width at fraction 0.5 gives 180.
         val width = constraints.maxWidth.value * widthFraction
         val dataSets = curves.map { curve ->
-            val values = curve.points.mapIndexed { i, p ->
-                BarEntry(i.toFloat(), p.y, p.x)
+            val values = curve.points.mapIndexed { index, point ->
+                BarEntry(index.toFloat(), point.y, point.x)
             }
             // Set once per curve, so the last curve's point count wins.
             chart.xAxis.setLabelCount(curve.points.size)

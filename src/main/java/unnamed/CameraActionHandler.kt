@@ -18,10 +18,10 @@ internal class CameraActionHandler(
     override fun invoke(input: Any?): Any? {
         when (type) {
             0 -> {
-                val ms = input as Long
+                val timeMillis = input as Long
                 model.stopPlayback()
                 // A user-picked time stops playback and leaves live mode.
-                model.setTimeByUser(ms)
+                model.setTimeByUser(timeMillis)
                 isLiveMode.value = false
                 return Unit
             }

@@ -23,43 +23,43 @@ class CameraComparatorFactory(private val switchId: Int) : Function2<Any?, Any?,
             0 -> {
                 // Cases 0, 1 and 3 need both arguments to be non-null, because !! throws
                 // otherwise.
-                val info = p1 as VideoStreamInfo?
-                val info1 = p2 as VideoStreamInfo?
-                return VideoStreamInfo.compare(info!!, info1!!)
+                val first = p1 as VideoStreamInfo?
+                val second = p2 as VideoStreamInfo?
+                return VideoStreamInfo.compare(first!!, second!!)
             }
 
             1 -> {
-                val info = p1 as VideoStreamInfo?
-                val info1 = p2 as VideoStreamInfo?
-                return VideoStreamInfo.compare(info!!, info1!!)
+                val first = p1 as VideoStreamInfo?
+                val second = p2 as VideoStreamInfo?
+                return VideoStreamInfo.compare(first!!, second!!)
             }
 
             2 -> {
-                val camera = p1 as Camera
-                val camera1 = p2 as Camera
+                val first = p1 as Camera
+                val second = p2 as Camera
                 // Cameras are ordered by their id strings.
                 return AxxonNextConfiguration.compareStrings(
-                    camera.id,
-                    camera1.id
+                    first.id,
+                    second.id
                 )
             }
 
             3 -> {
-                val info = p1 as VideoStreamInfo?
-                val info1 = p2 as VideoStreamInfo?
-                return VideoStreamInfo.compare(info!!, info1!!)
+                val first = p1 as VideoStreamInfo?
+                val second = p2 as VideoStreamInfo?
+                return VideoStreamInfo.compare(first!!, second!!)
             }
 
             4 -> {
-                val point = p1 as Point
-                val point1 = p2 as Point
+                val first = p1 as Point
+                val second = p2 as Point
                 // Numeric order when both x values parse, text order otherwise
                 return try {
                     // Only the sign matters. For example, "10" vs "9" yields 1, whereas text order
                     // would put "10" first.
-                    point.x.toInt() - point1.x.toInt()
+                    first.x.toInt() - second.x.toInt()
                 } catch (e: Exception) {
-                    point.x.compareTo(point1.x)
+                    first.x.compareTo(second.x)
                 }
             }
 
@@ -91,10 +91,10 @@ class CameraComparatorFactory(private val switchId: Int) : Function2<Any?, Any?,
             }
 
             9 -> {
-                val floatValue = p1 as Float
-                val floatValue1 = p2 as Float
+                val first = p1 as Float
+                val second = p2 as Float
                 // This only logs the two values.
-                Timber.d("on move decart: $floatValue, $floatValue1")
+                Timber.d("on move decart: $first, $second")
                 return Unit
             }
 
@@ -118,9 +118,9 @@ class CameraComparatorFactory(private val switchId: Int) : Function2<Any?, Any?,
             }
 
             13 -> {
-                val container = p1 as CamerasContainer
-                val container1 = p2 as CamerasContainer
-                return Sorting.smartCompareNames(container.name, container1.name)
+                val first = p1 as CamerasContainer
+                val second = p2 as CamerasContainer
+                return Sorting.smartCompareNames(first.name, second.name)
             }
 
             14 -> {

@@ -23,8 +23,8 @@ public final class CameraEventHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.actionId) {
             case 0:
-                int intValue = ((Number) obj).intValue();
-                this.cameraModel.goNeighborCamera(intValue);
+                int direction = ((Number) obj).intValue();
+                this.cameraModel.goNeighborCamera(direction);
                 return Unit.INSTANCE;
             default:
                 EventItemState eventItemState = (EventItemState) obj;

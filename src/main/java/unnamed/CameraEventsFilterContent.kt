@@ -116,9 +116,9 @@ class CameraEventsFilterContent(
             }
         } else if (SearchType.auto == type) {
             // Spacing matches the face filter.
-            val verticalArrangement2 = Arrangement.spacedBy(Margin.M)
+            val verticalArrangement = Arrangement.spacedBy(Margin.M)
             Column(
-                verticalArrangement = verticalArrangement2,
+                verticalArrangement = verticalArrangement,
                 horizontalAlignment = Alignment.Start,
             ) {
                 EventsFilterView(

@@ -65,19 +65,19 @@ class ChartPieUpdater(
             }
 
             else -> {
-                val value = p1 as String
+                val fieldName = p1 as String
                 val state = source as TableState
 
-                val index = state.keyRowNames.indexOf(value)
+                val index = state.keyRowNames.indexOf(fieldName)
                 try {
                     // argument is a 1-based row number here, so 1 reads rows[0].
                     val row = state.rows[argument - 1]
-                    val v = row[index].orEmpty()
+                    val cellValue = row[index].orEmpty()
 
-                    Clause(field = value, op = "eq", value = listOf(v))
+                    Clause(field = fieldName, op = "eq", value = listOf(cellValue))
                 } catch (e: Exception) {
                     Timber.e(e, "error when put dependent value")
-                    Clause(field = value)
+                    Clause(field = fieldName)
                 }
             }
         }

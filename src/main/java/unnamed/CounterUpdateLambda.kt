@@ -20,7 +20,7 @@ fun CounterModel.CounterUpdateLambda(): suspend (QueryResult) -> Unit = { queryR
         val aggregationFunc = widget.query.fields?.firstOrNull()?.aggregationFunc
 
         // A missing entry or unparseable text yields 0.0; a non-String value throws.
-        val valueOrigin = (queryResult.result.firstOrNull()?.get(aggregationFunc) as String?)?.toDoubleOrNull() ?: 0.0
+        val valueOrigin = queryResult.result.firstOrNull()?.get(aggregationFunc)?.toDoubleOrNull() ?: 0.0
         val value = if (widget.visualization.forbidNegativeValues && valueOrigin < 0)
             0.0
         else

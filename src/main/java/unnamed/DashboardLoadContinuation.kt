@@ -33,7 +33,7 @@ suspend fun DashboardLoadContinuation(dashboard: Dashboard, model: DashboardMode
     model.fillPeriodsToChoose(periods)
     // Edits go to a copy of the current state, which is then published in one assignment. A null
     // state is published as null.
-    val state = model.stateData.value.deepCopy() as DashboardState?
+    val state = model.stateData.value.deepCopy()
     state?.let {
         state.title = model.dashboard.title
         state.description = model.dashboard.description

@@ -55,16 +55,16 @@ class DashboardWidgetLambda(
         }
     }
 
-    private fun widgetConfig(p1: DisposableEffectScope): DisposableEffectResult {
+    private fun widgetConfig(scope: DisposableEffectScope): DisposableEffectResult {
         (target as WidgetConfigModel).init(
             textColor,
             data as WidgetConfigState.Screen
         )
         // Nothing to release on dispose.
-        return p1.onDispose { }
+        return scope.onDispose { }
     }
 
-    private fun pieChartWidgetInvoke(invoke: PieChart): Unit {
+    private fun pieChartWidgetInvoke(pieChart: PieChart): Unit {
         val target = target as Visualization
         @Suppress("UNCHECKED_CAST")
         val data = data as List<CounterState>
@@ -124,13 +124,13 @@ class DashboardWidgetLambda(
                 dataSet.setDrawValues(true)
                 dataSet.valueLineColor = 0xFF112233.toInt()
                 dataSet.valueTextColor = this@DashboardWidgetLambda.textColor
-                invoke.setEntryLabelColor(this@DashboardWidgetLambda.textColor)
-                invoke.setCenterTextSize(Margin.mx.value.toFloat())
-                invoke.holeRadius = 80f
-                invoke.legend.isEnabled = true
-                invoke.legend.isWordWrapEnabled = true
+                pieChart.setEntryLabelColor(this@DashboardWidgetLambda.textColor)
+                pieChart.setCenterTextSize(Margin.mx.value.toFloat())
+                pieChart.holeRadius = 80f
+                pieChart.legend.isEnabled = true
+                pieChart.legend.isWordWrapEnabled = true
                 val margin = Margin.m.value.toFloat()
-                invoke.setExtraOffsets(0f, margin, 0f, margin)
+                pieChart.setExtraOffsets(0f, margin, 0f, margin)
             }
 
             "legend" -> {
@@ -138,35 +138,35 @@ class DashboardWidgetLambda(
                 dataSet.xValuePosition = PieDataSet.ValuePosition.INSIDE_SLICE
                 dataSet.valueTextColor = Color.White.toArgb()
                 dataSet.setDrawValues(true)
-                invoke.legend.isEnabled = true
-                invoke.holeRadius = 60f
+                pieChart.legend.isEnabled = true
+                pieChart.holeRadius = 60f
             }
 
             else -> {
                 dataSet.setDrawValues(false)
-                invoke.legend.isEnabled = false
+                pieChart.legend.isEnabled = false
             }
         }
         // The formatter and the chart use percent mode only when centerLabel is "percent".
         dataSet.valueFormatter = PieValueFormatter(isPercent)
         val pieData = PieData(dataSet)
         pieData.setValueTextSize(12f)
-        invoke.setUsePercentValues(isPercent)
-        invoke.centerText = label
-        invoke.data = pieData
+        pieChart.setUsePercentValues(isPercent)
+        pieChart.centerText = label
+        pieChart.data = pieData
         // Forces a redraw after the new data is set.
-        invoke.invalidate()
+        pieChart.invalidate()
         return Unit
     }
 
-    private fun colorChooserInvoke(p1: LazyListScope): Unit {
+    private fun colorChooserInvoke(listScope: LazyListScope): Unit {
         // In kind 1, target must be a Context and data an (Int) -> Unit callback.
         val colorArray = (target as Context)
             .resources
             .getIntArray(R.array.widget_colors)
             .toList()
         @Suppress("UNCHECKED_CAST")
-        p1.items(
+        listScope.items(
             count = colorArray.size,
             key = null,
             contentType = ColorChooserItems3(

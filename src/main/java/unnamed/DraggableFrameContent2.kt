@@ -84,10 +84,10 @@ class DraggableFrameContent2(
         }
 
         // Previous box size, kept so the offsets can be rescaled when the constraints change.
-        val _maxWidth = remember {
+        val previousMaxWidth = remember {
             mutableStateOf(maxWidth)
         }
-        val _maxHeight = remember {
+        val previousMaxHeight = remember {
             mutableStateOf(maxHeight)
         }
 
@@ -96,10 +96,10 @@ class DraggableFrameContent2(
         // dividing by it multiplies by new / old. For example, 200 dp to 400 dp gives 0.5, so x 50
         // becomes 100. On the first run old equals new, so the offsets are unchanged.
         LaunchedEffect(maxWidth, maxHeight) {
-            val scaleX = _maxWidth.value / maxWidth
-            val scaleY = _maxHeight.value / maxHeight
-            _maxWidth.value = maxWidth
-            _maxHeight.value = maxHeight
+            val scaleX = previousMaxWidth.value / maxWidth
+            val scaleY = previousMaxHeight.value / maxHeight
+            previousMaxWidth.value = maxWidth
+            previousMaxHeight.value = maxHeight
 
             startOffset.value = Offset(startOffset.value.x / scaleX, startOffset.value.y / scaleY)
             endOffset.value = Offset(endOffset.value.x / scaleX, endOffset.value.y / scaleY)
@@ -555,11 +555,11 @@ class DraggableFrameContent2(
         ) {
             // The same pixel length is used on both axes, so each factor of 0 or 1 puts a line end
             // at the canvas origin or one length along that axis.
-            val x1 = length.toPx(scale)
+            val lengthPx = length.toPx(scale)
             drawScope.drawLine(
                 Color.White,
-                start = Offset(startXFactor * x1, startYFactor * x1),
-                end = Offset(endXFactor * x1, x1 * endYFactor),
+                start = Offset(startXFactor * lengthPx, startYFactor * lengthPx),
+                end = Offset(endXFactor * lengthPx, lengthPx * endYFactor),
                 strokeWidth = strokeWidth.toPx(scale),
                 cap = StrokeCap.Round
             )

@@ -34,9 +34,9 @@ class EngineConfigOrDashboardFunction(
         else -> {
             param as Dashboard
             // With no back stack nothing is pushed, and the call still returns Unit.
-            val bs: BackStack<NavTarget>? = App.backstack
+            val backStack: BackStack<NavTarget>? = App.backstack
             param as Dashboard
-            bs?.push(
+            backStack?.push(
                 NavTarget.DashboardDialog(
                     param.title,
                     param.widgets)

@@ -19,10 +19,10 @@ class EventsFilterContent(
         if (eventsState.hasChanges) {
             // kind is not a remember key, so a changed kind keeps the cached action until
             // onFilterChange or model changes.
-            val function = remember(onFilterChange, model) {
+            val onSearchClick = remember(onFilterChange, model) {
                 searchAction(onFilterChange, model, when (kind) { 0 -> 5; 1 -> 6; else -> 7 })
             }
-            with(scope) { SearchButton(function) }
+            with(scope) { SearchButton(onSearchClick) }
         }
     }
 }

@@ -22,18 +22,18 @@ public final class FilesCountLabel implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
         ((Number) obj).intValue();
-        int iIntValue = ((Number) obj3).intValue();
+        int changed = ((Number) obj3).intValue();
         // This group key must match the endReplaceGroup below.
         composer.startReplaceGroup(1870193699);
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1870193699, iIntValue, -1, "com.pelrafen.an4.ui.settings.PrefsDebugView.<anonymous>.<anonymous>.<anonymous> (PrefsDebugView.kt:193)");
+            ComposerKt.traceEventStart(1870193699, changed, -1, "com.pelrafen.an4.ui.settings.PrefsDebugView.<anonymous>.<anonymous>.<anonymous> (PrefsDebugView.kt:193)");
         }
         // The count is read from state here, so a change to it recomposes the label.
-        String str = ((Number) this.count.getValue()).intValue() + " " + StringResources_androidKt.stringResource(com.pelrafen.an4.R.string.files, composer, 0);
+        String label = ((Number) this.count.getValue()).intValue() + " " + StringResources_androidKt.stringResource(com.pelrafen.an4.R.string.files, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         composer.endReplaceGroup();
-        return str;
+        return label;
     }
 }

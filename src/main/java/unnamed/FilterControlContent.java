@@ -71,15 +71,15 @@ public final class FilterControlContent implements Function2 {
                 ((Integer) updateChanged).intValue();
                 // The incoming value is ignored. Bit 0 is set on changedBits before
                 // updateChangedFlags, and changedMask passes through unchanged.
-                int valueToModified = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                EventViewsKt.FilterRange(icon, min, max, (Interval) selector, onChange, enabled, onClick, composerImpl, valueToModified, changedMask);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                EventViewsKt.FilterRange(icon, min, max, (Interval) selector, onChange, enabled, onClick, composerImpl, changedFlags, changedMask);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composerImpl = (Composer) composer;
                 ((Integer) updateChanged).intValue();
-                int valueToModified = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                EventViewsKt.FilterCount(icon, min, max, onChange, (Function1) selector, enabled, onClick, composerImpl, valueToModified, changedMask);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                EventViewsKt.FilterCount(icon, min, max, onChange, (Function1) selector, enabled, onClick, composerImpl, changedFlags, changedMask);
                 return Unit.INSTANCE;
             }
         }

@@ -8,7 +8,7 @@ import timber.log.Timber
 class HueChangeLogger(private val hueState: MutableState<Interval>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Logs only the value at the moment of the call; later changes are not seen here.
-        val v = hueState.value
-        Timber.d("feix changed hue=$v")
+        val hue = hueState.value
+        Timber.d("feix changed hue=$hue")
     }
 }

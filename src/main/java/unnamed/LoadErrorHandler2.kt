@@ -6,14 +6,13 @@ import java.util.NoSuchElementException
 class LoadErrorHandler2(private val model: RangeBarChartModel) {
 
     fun handle(error: Throwable) {
-        val data = error
-        timber.log.Timber.Forest.e(data, "error load items")
+        timber.log.Timber.Forest.e(error, "error load items")
         // NoSuchElementException becomes Empty and any other failure Error; a null message shows
         // as "null".
-        val result = if (data is NoSuchElementException) {
+        val result = if (error is NoSuchElementException) {
             com.pelrafen.an4.ui.utils.Loading.Empty
         } else {
-            com.pelrafen.an4.ui.utils.Loading.Error(data.message.toString())
+            com.pelrafen.an4.ui.utils.Loading.Error(error.message.toString())
         }
         val stateData = model.mutableState
         // A null state stays null.

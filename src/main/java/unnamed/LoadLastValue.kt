@@ -22,7 +22,7 @@ class LoadLastValue(val model: LastValueModel) {
         // Only the first row is read. A missing row, field or null value becomes an empty string.
         val value = result.result
             .firstOrNull()
-            ?.get(propertyName) as String?
+            ?.get(propertyName)
         val data = model.mutableState
         data.value = model.mutableState.value?.copy(
             value = value ?: "",

@@ -5,11 +5,9 @@ import com.pelrafen.an4.ui.login.LoginModel
 import kotlinx.coroutines.flow.FlowCollector
 
 // Logs in to the cloud with the trimmed user name and password from the view state and emits the result.
-val LoginCredentialsFlow = SuspendLoginModelLambda { lm ->
-    val model = lm
-    val client = lm.cloudClient
-    val userApi = client.user()
-    val cloudUser = userApi
+val LoginCredentialsFlow = SuspendLoginModelLambda { model ->
+    val client = model.cloudClient
+    val cloudUser = client.user()
     // A null state or field becomes an empty string, and both values are trimmed before login.
     emit(cloudUser.login(
         (model.state.value?.userCloud ?: "").trim(),

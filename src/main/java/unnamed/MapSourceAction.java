@@ -31,19 +31,16 @@ public final class MapSourceAction implements Function0 {
                 GeoSource source = GeoSource.OSM;
                 this.model.setSource(source);
                 this.menuScope.hideOverflowMenu();
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             GeoSource source = GeoSource.GoogleSatellite;
             this.model.setSource(source);
             this.menuScope.hideOverflowMenu();
-            Unit unit = Unit.INSTANCE;
-            return unit;
+            return Unit.INSTANCE;
         }
         GeoSource source = GeoSource.GoogleNormal;
         this.model.setSource(source);
         this.menuScope.hideOverflowMenu();
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -15,15 +15,15 @@ fun MulticamPagerItem(items: List<CameraItem>, state: MulticamState, model: Mult
 
     // An index past the end draws nothing instead of throwing.
     if (index <= items.lastIndex) {
-        val pos = items[index]
-        // remember is keyed on model and pos, so the click handler is rebuilt only when either
+        val item = items[index]
+        // remember is keyed on model and item, so the click handler is rebuilt only when either
         // changes. When liveVideo is false, every tile is paused.
         CameraTileView(
             modifier = Modifier.fillMaxSize(),
-            serverId = pos.serverId,
-            cameraId = pos.cameraId,
+            serverId = item.serverId,
+            cameraId = item.cameraId,
             state = if (state.liveVideo) Player.State.Live else Player.State.Pause,
-            onClick = remember(model, pos) { { model.onClick(pos.cameraId) } },
+            onClick = remember(model, item) { { model.onClick(item.cameraId) } },
         )
     }
 }

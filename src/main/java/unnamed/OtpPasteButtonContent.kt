@@ -30,14 +30,14 @@ internal fun OtpPasteButtonContent(
         contentDescription = null,
         modifier = Modifier.clickable {
             if (loginState.otpCode.isEmpty()) {
-                val tempPasteStr = clipboardManager
+                val pastedText = clipboardManager
                     .getText()
                     .toString()
                 // Pasted text is applied only if isDigits(false) accepts it. With no clipboard
                 // text, getText() returns null and toString() yields "null", which goes to the
                 // same check.
-                if (tempPasteStr.isDigits(false)) {
-                    loginModel.setOtpCode(tempPasteStr)
+                if (pastedText.isDigits(false)) {
+                    loginModel.setOtpCode(pastedText)
                 }
             } else {
                 // Tapping while a code is present clears it rather than pasting over it.

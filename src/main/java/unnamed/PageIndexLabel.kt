@@ -16,11 +16,11 @@ fun AnimatedVisibilityScope.PageIndexLabel(pageIndex: Int, color: State<Color>) 
     // Reading color.value below recomposes the label whenever the color state changes.
     val modifier = Modifier.padding(horizontal = Margin.t)
     // Shown one-based: page index 0 displays as "1".
-    val s = "${pageIndex + 1}"
+    val label = "${pageIndex + 1}"
     // Font size is bounded between 6 and 12 sp.
     TextAutoSize(
         modifier = modifier,
-        text = s,
+        text = label,
         minSize = 6.sp,
         maxSize = 12.sp,
         color = color.value,

@@ -56,13 +56,13 @@ class PrefsScreenContent(
             2 -> Iconz.ModeNight
             else -> Iconz.DarkMode
         }
-        val thumElements = themeArray.values.map { stringResource(id = it) }
+        val themeNames = themeArray.values.map { stringResource(id = it) }
         // The summary uses getValue, which throws for an index missing from themeArray.
         PrefItemsList(
             icon = themeIcon,
             title = stringResource(id = R.string.theme),
             summary = { stringResource(id = themeArray.getValue(it)) },
-            items = thumElements,
+            items = themeNames,
             state = rememberIntSettingState(prefs.themeIndex),
             onChange = remember(prefs) {
                 { index: Int ->

@@ -28,13 +28,13 @@ public final class PresetAction implements Function0 {
             case 0: {
                 // The key must be a Number, else ClassCastException. Its intValue() is the preset
                 // number.
-                final int value = ((Number) this.presetEntry.getKey()).intValue();
-                model.delPreset(value);
+                final int presetNumber = ((Number) this.presetEntry.getKey()).intValue();
+                model.delPreset(presetNumber);
                 return Unit.INSTANCE;
             }
             default: {
-                final int value2 = ((Number) this.presetEntry.getKey()).intValue();
-                model.goPreset(value2);
+                final int presetNumber = ((Number) this.presetEntry.getKey()).intValue();
+                model.goPreset(presetNumber);
                 return Unit.INSTANCE;
             }
         }

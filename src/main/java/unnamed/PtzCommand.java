@@ -21,15 +21,13 @@ public final class PtzCommand implements Function0 {
                 this.model.stopMoving();
                 return Unit.INSTANCE;
             case 1:
-                TelemetryDimension telemetryDimension = TelemetryDimension.iris;
-                this.model.auto(telemetryDimension);
+                this.model.auto(TelemetryDimension.iris);
                 return Unit.INSTANCE;
             case 2:
                 this.model.stopMoving();
                 return Unit.INSTANCE;
             case 3:
-                TelemetryDimension telemetryDimension2 = TelemetryDimension.focus;
-                this.model.auto(telemetryDimension2);
+                this.model.auto(TelemetryDimension.focus);
                 return Unit.INSTANCE;
             case 4:
                 this.model.stopMoving();

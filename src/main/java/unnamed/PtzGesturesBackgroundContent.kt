@@ -27,13 +27,13 @@ class PtzGesturesBackgroundContent(private val size: Dp, private val offsetState
 operator fun BoxWithConstraintsScope.invoke() {
     // Subtracting half the box size centres the box on the gesture point. With a 48 dp box, a
     // point at 100 dp puts its edge at 76 dp.
-    val offSet = (offsetState.value.x.toDp(density) - size / 2) to (offsetState.value.y.toDp(density) - size / 2)
+    val boxOffset = (offsetState.value.x.toDp(density) - size / 2) to (offsetState.value.y.toDp(density) - size / 2)
     // Hiding shrinks the circle to 0 dp instead of removing it, so the box keeps its place.
-    val diametr = if (visibleState.value) sizeState.value else 0.dp
-    Box(modifier = Modifier.offset(offSet.first, offSet.second).size(size),contentAlignment = Alignment.TopStart,) {
+    val diameter = if (visibleState.value) sizeState.value else 0.dp
+    Box(modifier = Modifier.offset(boxOffset.first, boxOffset.second).size(size),contentAlignment = Alignment.TopStart,) {
         // The circle is centred in the fixed-size box, so its diameter can change without moving
         // its centre.
-        Box(modifier = Modifier.align(Alignment.Center).background(colorState.value, CircleShape).height(diametr).width(diametr),)
+        Box(modifier = Modifier.align(Alignment.Center).background(colorState.value, CircleShape).height(diameter).width(diameter),)
     }
 }
 }

@@ -90,7 +90,7 @@ internal class RangeBarDrawer(
 
         val leftText = item.fromLabel
         val leftTextStyle = TextStyle(fontSize = 10.sp)
-        val textLayoutResult = textMeasurer.measure(
+        val leftTextLayout = textMeasurer.measure(
             AnnotatedString(leftText),
             style = leftTextStyle,
             maxLines = 1
@@ -98,7 +98,7 @@ internal class RangeBarDrawer(
 
         val rightText = item.toLabel
         val rightTextStyle = TextStyle(fontSize = 10.sp)
-        val textLayoutResult2 = textMeasurer.measure(
+        val rightTextLayout = textMeasurer.measure(
             AnnotatedString(rightText),
             style = rightTextStyle,
             maxLines = 1
@@ -106,9 +106,9 @@ internal class RangeBarDrawer(
 
         // Center both elements
         val totalWidth =
-            textLayoutResult.size.width + textLayoutResult2.size.width + Margin.s.toPx() * 3
+            leftTextLayout.size.width + rightTextLayout.size.width + Margin.s.toPx() * 3
         // Both labels share this y, centred on the left label's height; both use the same style.
-        val y = size.height / 2 - textLayoutResult.size.height / 2
+        val y = size.height / 2 - leftTextLayout.size.height / 2
 
         try {
             // Labels go inside only if both widths plus three Margin.s gaps fit within the bar.
@@ -117,29 +117,29 @@ internal class RangeBarDrawer(
                 val leftPos = Offset(x = barOffset.left + Margin.s.toPx(), y = y)
                 if (isPointInside(size, leftPos)) {
                     drawText(
-                        textLayoutResult = textLayoutResult,
+                        textLayoutResult = leftTextLayout,
                         color = leftLabelColor,
                         topLeft = leftPos
                     )
                 }
                 // Right-aligned inside the bar, one Margin.s in from its right edge.
                 val rightPos =
-                    Offset(x = barOffset.right - textLayoutResult2.size.width - Margin.s.toPx(), y = y)
+                    Offset(x = barOffset.right - rightTextLayout.size.width - Margin.s.toPx(), y = y)
                 if (isPointInside(size, rightPos)) {
                     drawText(
-                        textLayoutResult = textLayoutResult2,
+                        textLayoutResult = rightTextLayout,
                         color = leftLabelColor,
                         topLeft = rightPos
                     )
                 }
             } else {
                 // 2. Label on outside
-                val leftPos = Offset(x = barOffset.left.minus(textLayoutResult.size.width).minus(Margin.s.toPx()), y = y)
+                val leftPos = Offset(x = barOffset.left.minus(leftTextLayout.size.width).minus(Margin.s.toPx()), y = y)
                 // The left label ends one Margin.s before the bar, and only its top-left corner is
                 // checked.
                 if (isPointInside(size, leftPos)) {
                     drawText(
-                        textLayoutResult = textLayoutResult,
+                        textLayoutResult = leftTextLayout,
                         color = rightLabelColor,
                         topLeft = leftPos,
                     )
@@ -147,9 +147,9 @@ internal class RangeBarDrawer(
                 val rightPos = Offset(x = barOffset.right.plus(Margin.s.toPx()), y = y)
                 // The label's top-right corner is checked, so its full width must fit on the
                 // canvas.
-                if (isPointInside(size, rightPos.plus(Offset(x = textLayoutResult2.size.width.toFloat(), y = 0f)))) {
+                if (isPointInside(size, rightPos.plus(Offset(x = rightTextLayout.size.width.toFloat(), y = 0f)))) {
                     drawText(
-                        textLayoutResult = textLayoutResult2,
+                        textLayoutResult = rightTextLayout,
                         color = rightLabelColor,
                         topLeft = rightPos,
                     )

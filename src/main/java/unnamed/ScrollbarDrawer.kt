@@ -86,8 +86,8 @@ class ScrollbarDrawer(
                     // with a 1000 px viewport gives 3000; value 600 puts the thumb at 200 with a
                     // length of about 333.
                     val totalSize = scrollStateNotify.maxValue.toFloat() + viewportLength
-                    val scrollOfsset = scrollStateNotify.value.toFloat()
-                    val thumbOffset = (scrollOfsset / totalSize) * viewportLength
+                    val scrollOffset = scrollStateNotify.value.toFloat()
+                    val thumbOffset = (scrollOffset / totalSize) * viewportLength
                     val thumbLength = (viewportLength / totalSize) * viewportLength
 
                     drawScrollbar(

@@ -20,8 +20,8 @@ internal class TimelineIconSwitcher(
     @Composable
     fun AnimatedVisibilityScope.Content() {
         val archiveMode = state.isArchive
-        val icon1 = iconz.Voicemail
-        val icon2 = iconz.Videocam
+        val archiveIcon = iconz.Voicemail
+        val liveIcon = iconz.Videocam
         // && binds tighter than ||: in archive, needs live access and a live stream; otherwise
         // needs archive access and an archive.
         val isAvailable =
@@ -31,12 +31,12 @@ internal class TimelineIconSwitcher(
         val onLongClick = remember(
             interaction
         ) {{ isArchive: Boolean -> interaction.switchPlaybackModeTo(isArchive) } }
-        // The first state, icon1, is shown in archive mode.
+        // The first state, archiveIcon, is shown in archive mode.
         TwoStateIconSwitcher(
             checked = archiveMode,
             onCheckedChange = onLongClick,
-            checkedIcon = icon1,
-            uncheckedIcon = icon2,
+            checkedIcon = archiveIcon,
+            uncheckedIcon = liveIcon,
             enabled = isAvailable
         )
     }

@@ -52,8 +52,8 @@ public final class TopBarsContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored flags before updateChangedFlags remaps them. defaultFlags is
         // passed unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ToolbarViewsKt.TopBars(this.cameraModel, this.selectedIndex, this.expanded, this.searchType, this.selection, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onSelect, composer, updateChangedFlags, this.defaultFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ToolbarViewsKt.TopBars(this.cameraModel, this.selectedIndex, this.expanded, this.searchType, this.selection, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onSelect, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

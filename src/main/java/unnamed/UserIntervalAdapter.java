@@ -24,22 +24,19 @@ public final class UserIntervalAdapter implements Function1 {
 
    @Override
    public final Object invoke(Object timestampNs) {
-      Unit result;
-      TimeInterval start;
-      FilterInterval.USERDEFINED it;
+      TimeInterval newRange;
+      FilterInterval.USERDEFINED newInterval;
       switch (this.which) {
          case 0:
-            start = new TimeInterval((Long)timestampNs, this.interval.timeInterval().getEnd());
-            it = new FilterInterval.USERDEFINED(start);
-            this.onChange.invoke(it);
-            result = Unit.INSTANCE;
-            return result;
+            newRange = new TimeInterval((Long)timestampNs, this.interval.timeInterval().getEnd());
+            newInterval = new FilterInterval.USERDEFINED(newRange);
+            this.onChange.invoke(newInterval);
+            return Unit.INSTANCE;
          default:
-            start = new TimeInterval(this.interval.timeInterval().getBegin(), (Long)timestampNs);
-            it = new FilterInterval.USERDEFINED(start);
-            this.onChange.invoke(it);
-            result = Unit.INSTANCE;
-            return result;
+            newRange = new TimeInterval(this.interval.timeInterval().getBegin(), (Long)timestampNs);
+            newInterval = new FilterInterval.USERDEFINED(newRange);
+            this.onChange.invoke(newInterval);
+            return Unit.INSTANCE;
       }
    }
 }

@@ -34,11 +34,10 @@ class VerticalScrollbarPainter(
         if (visibleItems.size >= layoutInfo.totalItemsCount && sizeSum <= totalViewport) {
             return false
         }
-        val averageHeight = when (visibleRows) {
+        val averageRowHeight = when (visibleRows) {
             0 -> 0.0f
             else -> sizeSum.toFloat() / visibleRows.toFloat()
         }
-        val averageRowHeight = averageHeight
         val totalRowHeight =
             (layoutInfo.totalItemsCount + columns - 1) / columns * averageRowHeight
         val containerHeight = scope.size.height

@@ -41,8 +41,8 @@ class WebSocketConnectionLoop(
             }
 
             // Suspends until a frame arrives and throws once the incoming channel is closed.
-            val datal = session.incoming.receive()
-            channel.received(datal.readBytes())
+            val frame = session.incoming.receive()
+            channel.received(frame.readBytes())
         }
     }
 }
