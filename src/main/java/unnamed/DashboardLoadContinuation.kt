@@ -3,7 +3,6 @@ package unnamed
 import com.pelrafen.an3.api.util.deepCopy
 import com.pelrafen.an3.model.cloud.dashboards.Dashboard
 import com.pelrafen.an4.ui.dashboards.dashboard_screen.DashboardModel
-import com.pelrafen.an4.ui.dashboards.dashboard_screen.DashboardState
 import com.pelrafen.an4.ui.dashboards.widgets.DependencyManager
 import com.pelrafen.an4.ui.utils.Loading
 

@@ -26,7 +26,6 @@ class VideoStreamInfo {
             ) else result
         }
 
-        @JvmOverloads
         fun create(id: String, info: Statistic): VideoStreamInfo {
             val vsi = VideoStreamInfo()
             vsi.id = id

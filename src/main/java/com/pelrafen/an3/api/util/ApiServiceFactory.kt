@@ -128,7 +128,6 @@ class ApiServiceFactory {
     //endregion
 
     //region create services
-    @JvmOverloads
     fun <T> createAuthService(serviceClass: Class<T>): T = createService(
         serviceClass, this.okHttpClient, GsonConverterFactory.create(),
         this.server?.url.toString()
