@@ -8,8 +8,8 @@ import java.net.InetAddress;
 public abstract class AddressMatcher {
     public final String label;
 
-    public AddressMatcher(String str) {
-        this.label = str;
+    public AddressMatcher(String label) {
+        this.label = label;
     }
 
     @Override

@@ -15,16 +15,16 @@ public final class ArrayCharEscaper extends CharEscaper {
      * Returns the same string when no char has a replacement. escapeSlow resumes at the first char
      * that does.
      */
-    public final String escape(String str) {
-        int length = str.length();
+    public final String escape(String string) {
+        int length = string.length();
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
+            char c = string.charAt(i);
             char[][] table = this.replacements;
-            if (charAt < table.length && table[charAt] != null) {
-                return escapeSlow(str, i);
+            if (c < table.length && table[c] != null) {
+                return escapeSlow(string, i);
             }
         }
-        return str;
+        return string;
     }
 
     @Override // com.google.common.escape.CharEscaper

@@ -31,7 +31,7 @@ public abstract class AudioSinkDelegates {
 
   public static void flush(AudioSink audioSink) {}
 
-  public static void setAudioSessionId(AudioSink audioSink, int i) {}
+  public static void setAudioSessionId(AudioSink audioSink, int audioSessionId) {}
 
-  public static void setOutputStreamOffset(AudioSink audioSink, long j) {}
+  public static void setOutputStreamOffset(AudioSink audioSink, long outputStreamOffset) {}
 }

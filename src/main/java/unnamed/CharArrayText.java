@@ -5,9 +5,9 @@ public final class CharArrayText implements CharSequence
     public char[] chars;
     public String cached;
 
-    public final char charAt(int i)
+    public final char charAt(int index)
     {
-        return chars[i];
+        return chars[index];
     }
 
     public final int length()
@@ -15,10 +15,10 @@ public final class CharArrayText implements CharSequence
         return chars.length;
     }
 
-    public final CharSequence subSequence(int i, int j)
+    public final CharSequence subSequence(int start, int end)
     {
-        // j is an exclusive end, so the length is j - i.
-        return new String(chars, i, j - i);
+        // end is an exclusive end, so the length is end - start.
+        return new String(chars, start, end - start);
     }
 
     public final String toString()

@@ -37,24 +37,24 @@ public abstract class CompatHelper {
         activity.requestPermissions(permissions, 0);
     }
 
-    public static void setBreakStrategy(StaticLayout.Builder builder, int i) {
-        builder.setBreakStrategy(i);
+    public static void setBreakStrategy(StaticLayout.Builder builder, int breakStrategy) {
+        builder.setBreakStrategy(breakStrategy);
     }
 
     public static void setEllipsize(StaticLayout.Builder builder, TextUtils.TruncateAt truncateAt) {
         builder.setEllipsize(truncateAt);
     }
 
-    public static void setEllipsizedWidth(StaticLayout.Builder builder, int i) {
-        builder.setEllipsizedWidth(i);
+    public static void setEllipsizedWidth(StaticLayout.Builder builder, int width) {
+        builder.setEllipsizedWidth(width);
     }
 
-    public static void setHyphenationFrequency(StaticLayout.Builder builder, int i) {
-        builder.setHyphenationFrequency(i);
+    public static void setHyphenationFrequency(StaticLayout.Builder builder, int hyphenationFrequency) {
+        builder.setHyphenationFrequency(hyphenationFrequency);
     }
 
-    public static void setIncludePad(StaticLayout.Builder builder, boolean z) {
-        builder.setIncludePad(z);
+    public static void setIncludePad(StaticLayout.Builder builder, boolean includePad) {
+        builder.setIncludePad(includePad);
     }
 
     public static void setIndents(StaticLayout.Builder builder, int[] leftIndents, int[] rightIndents) {
@@ -62,14 +62,14 @@ public abstract class CompatHelper {
     }
 
     /**
-     * Argument order matters: f is the added spacing and f2 is the multiplier.
+     * Argument order matters: spacingAdd is the added spacing and spacingMult is the multiplier.
      */
-    public static void setLineSpacing(StaticLayout.Builder builder, float f, float f2) {
-        builder.setLineSpacing(f, f2);
+    public static void setLineSpacing(StaticLayout.Builder builder, float spacingAdd, float spacingMult) {
+        builder.setLineSpacing(spacingAdd, spacingMult);
     }
 
-    public static void setMaxLines(StaticLayout.Builder builder, int i) {
-        builder.setMaxLines(i);
+    public static void setMaxLines(StaticLayout.Builder builder, int maxLines) {
+        builder.setMaxLines(maxLines);
     }
 
     /**

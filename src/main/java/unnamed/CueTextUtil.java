@@ -13,7 +13,7 @@ public abstract class CueTextUtil {
     public static void resetTextSize(Cue.Builder builder) {
         // -3.4028235E38F (-Float.MAX_VALUE) and Integer.MIN_VALUE are Cue's markers for an unset
         // size and an unset size type.
-        builder.setTextSize(-3.4028235E38F, Integer.MIN_VALUE);
+        builder.setTextSize(Cue.DIMEN_UNSET, Cue.TYPE_UNSET);
         if (builder.getText() instanceof Spanned) {
             // A read-only Spanned is copied into a SpannableString so that spans can be removed
             // from it.
@@ -23,38 +23,39 @@ public abstract class CueTextUtil {
             Spannable spannable = (Spannable) Assertions.checkNotNull(builder.getText());
             // Removes every absolute and relative size span, so no inline size remains in the
             // text.
-            for (Object obj : spannable.getSpans(0, spannable.length(), Object.class)) {
-                boolean z6 = false;
-                if (obj instanceof AbsoluteSizeSpan) {
-                    z6 = true;
+            for (Object span : spannable.getSpans(0, spannable.length(), Object.class)) {
+                boolean isSizeSpan = false;
+                if (span instanceof AbsoluteSizeSpan) {
+                    isSizeSpan = true;
                 }
-                if (!z6) {
-                    z6 = obj instanceof RelativeSizeSpan;
+                if (!isSizeSpan) {
+                    isSizeSpan = span instanceof RelativeSizeSpan;
                 }
-                if (z6) {
-                    spannable.removeSpan(obj);
+                if (isSizeSpan) {
+                    spannable.removeSpan(span);
                 }
             }
         }
     }
 
     /**
-     * Type 0 scales f7 by i9, type 1 by i8, and type 2 returns f7 unchanged. An unset f7 or any
-     * other type gives unset. For example, 0.05 with type 1 and i8 720 gives 36.
+     * Type 0 scales textSize by viewHeightMinusPadding, type 1 by rawViewHeight, and type 2
+     * returns textSize unchanged. An unset textSize or any other type gives unset. For example,
+     * 0.05 with type 1 and rawViewHeight 720 gives 36.
      */
-    public static float resolveTextSize(float f7, int i7, int i8, int i9) {
-        if (f7 == -3.4028235E38F) {
-            return -3.4028235E38F;
+    public static float resolveTextSize(float textSize, int textSizeType, int rawViewHeight, int viewHeightMinusPadding) {
+        if (textSize == Cue.DIMEN_UNSET) {
+            return Cue.DIMEN_UNSET;
         }
-        if (i7 != 0) {
-            if (i7 != 1) {
-                if (i7 == 2) {
-                    return f7;
+        if (textSizeType != Cue.TEXT_SIZE_TYPE_FRACTIONAL) {
+            if (textSizeType != Cue.TEXT_SIZE_TYPE_FRACTIONAL_IGNORE_PADDING) {
+                if (textSizeType == Cue.TEXT_SIZE_TYPE_ABSOLUTE) {
+                    return textSize;
                 }
-                return -3.4028235E38F;
+                return Cue.DIMEN_UNSET;
             }
-            return i8 * f7;
+            return rawViewHeight * textSize;
         }
-        return i9 * f7;
+        return viewHeightMinusPadding * textSize;
     }
 }

@@ -12,8 +12,8 @@ public enum DexMetric {
 
     public final long value;
 
-    DexMetric(long j) {
-        this.value = j;
+    DexMetric(long value) {
+        this.value = value;
     }
 
     public long getValue() {

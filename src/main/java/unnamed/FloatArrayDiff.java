@@ -8,10 +8,10 @@ public final class FloatArrayDiff extends Diff {
     public final float[] leftValues;
     public final float[] rightValues;
 
-    public FloatArrayDiff(String str, float[] fArr, float[] fArr2) {
-        super(str);
-        this.leftValues = fArr;
-        this.rightValues = fArr2;
+    public FloatArrayDiff(String fieldName, float[] leftValues, float[] rightValues) {
+        super(fieldName);
+        this.leftValues = leftValues;
+        this.rightValues = rightValues;
     }
 
     /**

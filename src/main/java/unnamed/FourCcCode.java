@@ -4,18 +4,18 @@ public abstract class FourCcCode {
     public final int kind;
     public final int code;
 
-    public FourCcCode(int i, int i2) {
-        this.kind = i2;
-        this.code = i;
+    public FourCcCode(int code, int kind) {
+        this.kind = kind;
+        this.code = code;
     }
 
-    public static int topByte(int i) {
-        return (i >> 24) & 255;
+    public static int topByte(int value) {
+        return (value >> 24) & 255;
     }
 
-    public static String fourCcToString(int i) {
+    public static String fourCcToString(int fourCc) {
         // Each byte, from high to low, becomes one char. For example, 0x41424344 gives "ABCD".
-        return "" + ((char) ((i >> 24) & 255)) + ((char) ((i >> 16) & 255)) + ((char) ((i >> 8) & 255)) + ((char) (i & 255));
+        return "" + ((char) ((fourCc >> 24) & 255)) + ((char) ((fourCc >> 16) & 255)) + ((char) ((fourCc >> 8) & 255)) + ((char) (fourCc & 255));
     }
 
     public String toString() {

@@ -27,24 +27,24 @@ public final class FrameworkMethodAssignment extends PotentialAssignment {
             return this.method.invokeExplosively(null, new Object[0]);
         } catch (IllegalArgumentException e) {
             throw new RuntimeException("unexpected: argument length is checked");
-        } catch (IllegalAccessException e2) {
+        } catch (IllegalAccessException e) {
             throw new RuntimeException("unexpected: getMethods returned an inaccessible method");
         } catch (Throwable th) {
             DataPoint annotation = this.method.getAnnotation(DataPoint.class);
             // An exception listed as ignored turns the failure into a skipped assumption
-            boolean z = true;
+            boolean notIgnored = true;
             if (annotation != null) {
                 for (Class<?> cls : annotation.ignoredExceptions()) {
                     // Subclasses of a listed exception match as well.
                     if (cls.isAssignableFrom(th.getClass())) {
-                        z = false;
+                        notIgnored = false;
                         break;
                     }
                 }
             }
             // assumeTrue(false) throws an assumption failure, so the throw below runs only when
             // the exception is not ignored.
-            Assume.assumeTrue(z);
+            Assume.assumeTrue(notIgnored);
             throw new PotentialAssignment.CouldNotGenerateValueException(th);
         }
     }

@@ -32,10 +32,10 @@ public final class ImageNodeVisitor implements MarkwonVisitor.NodeVisitor {
         RenderProps renderProps = markwonVisitor.renderProps();
         // Records whether the image sits inside a link, so the span can treat its replacement text
         // as link text.
-        boolean z6 = image.getParent() instanceof Link;
+        boolean isInsideLink = image.getParent() instanceof Link;
         String destination = configuration.imageDestinationProcessor().process(image.getDestination());
         ImageProps.DESTINATION.set(renderProps, destination);
-        ImageProps.REPLACEMENT_TEXT_IS_LINK.set(renderProps, Boolean.valueOf(z6));
+        ImageProps.REPLACEMENT_TEXT_IS_LINK.set(renderProps, Boolean.valueOf(isInsideLink));
         // IMAGE_SIZE is reset to null, so no explicit size is passed to the span factory.
         ImageProps.IMAGE_SIZE.set(renderProps, null);
         markwonVisitor.setSpans(length, spanFactory.getSpans(configuration, renderProps));

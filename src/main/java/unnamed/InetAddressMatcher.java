@@ -8,13 +8,13 @@ import java.net.InetAddress;
 public final class InetAddressMatcher extends AddressMatcher {
     public final InetAddress address;
 
-    public InetAddressMatcher(String str, InetAddress inetAddress) {
-        super(str);
+    public InetAddressMatcher(String label, InetAddress inetAddress) {
+        super(label);
         this.address = inetAddress;
     }
 
     @Override
-    public final boolean matches(InetAddress inetAddress, byte[] bArr) {
+    public final boolean matches(InetAddress inetAddress, byte[] addressBytes) {
         // Only equal addresses match. The byte array argument plays no part.
         return this.address.equals(inetAddress);
     }

@@ -6,9 +6,9 @@ public enum NaturalComparator implements Comparator {
     INSTANCE;
 
     @Override // java.util.Comparator
-    public int compare(Object obj, Object obj2) {
-        // Throws ClassCastException when obj is not Comparable, and NullPointerException when obj
-        // is null.
-        return ((Comparable) obj).compareTo(obj2);
+    public int compare(Object left, Object right) {
+        // Throws ClassCastException when left is not Comparable, and NullPointerException when
+        // left is null.
+        return ((Comparable) left).compareTo(right);
     }
 }

@@ -21,15 +21,15 @@ public final class OutputConfigHolder {
         if (!(obj instanceof OutputConfigHolder)) {
             return false;
         }
-        OutputConfigHolder outputConfigHolder = (OutputConfigHolder) obj;
-        return Objects.equals(this.outputConfiguration, outputConfigHolder.outputConfiguration) && this.tag == outputConfigHolder.tag;
+        OutputConfigHolder other = (OutputConfigHolder) obj;
+        return Objects.equals(this.outputConfiguration, other.outputConfiguration) && this.tag == other.tag;
     }
 
     @Override
     public final int hashCode() {
         int hashCode = this.outputConfiguration.hashCode() ^ 31;
-        long j = this.tag;
+        long tagValue = this.tag;
         // (h << 5) - h is 31 * h. The tag's high and low halves are folded as Long.hashCode does.
-        return (int) (j ^ (j >>> 32)) ^ ((hashCode << 5) - hashCode);
+        return (int) (tagValue ^ (tagValue >>> 32)) ^ ((hashCode << 5) - hashCode);
     }
 }

@@ -27,10 +27,10 @@ public abstract class PlatformApiHelper
         builder.detectUnbufferedIo();
     }
 
-    public static Notification.Builder createBuilder(Context context, String str)
+    public static Notification.Builder createBuilder(Context context, String channelId)
     {
         // The channel id must name a channel that already exists.
-        return new Notification.Builder(context, str);
+        return new Notification.Builder(context, channelId);
     }
 
     public static NotificationChannel getAvailabilityChannel(NotificationManager notificationManager)
@@ -40,21 +40,21 @@ public abstract class PlatformApiHelper
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static NotificationChannel createAvailabilityChannel(String str)
+    public static NotificationChannel createAvailabilityChannel(String name)
     {
         // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static NotificationChannel createHighPriorityChannel(String str, String str2)
+    public static NotificationChannel createHighPriorityChannel(String id, String name)
     {
-        return new NotificationChannel(str, str2, 4);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static NotificationChannel createChannel(String str, String str2)
+    public static NotificationChannel createChannel(String id, String name)
     {
         // Importance 2 is NotificationManager.IMPORTANCE_LOW.
-        return new NotificationChannel(str, str2, 2);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
     }
 
     /**
@@ -70,9 +70,9 @@ public abstract class PlatformApiHelper
         return new WritePendingException();
     }
 
-    public static FileSystemException newFileSystemException(String str)
+    public static FileSystemException newFileSystemException(String file)
     {
-        return new FileSystemException(str);
+        return new FileSystemException(file);
     }
 
     public static void noop()

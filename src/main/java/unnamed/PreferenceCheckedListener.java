@@ -15,42 +15,42 @@ public final class PreferenceCheckedListener implements CompoundButton.OnChecked
     public final int mode;
     public final TwoStatePreference preference;
 
-    public PreferenceCheckedListener(TwoStatePreference twoStatePreference, int i) {
-        this.mode = i;
+    public PreferenceCheckedListener(TwoStatePreference twoStatePreference, int mode) {
+        this.mode = mode;
         this.preference = twoStatePreference;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0:
                 CheckBoxPreference checkBoxPreference = (CheckBoxPreference) this.preference;
                 // If the change listener rejects the value, the widget is flipped back so it
                 // matches the unchanged preference.
-                if (!checkBoxPreference.callChangeListener(Boolean.valueOf(z))) {
-                    compoundButton.setChecked(!z);
+                if (!checkBoxPreference.callChangeListener(Boolean.valueOf(isChecked))) {
+                    compoundButton.setChecked(!isChecked);
                     break;
                 } else {
                     // The preference stores the new state only after the listener accepts it.
-                    checkBoxPreference.setChecked(z);
+                    checkBoxPreference.setChecked(isChecked);
                     break;
                 }
             case 1:
                 SwitchPreference switchPreference = (SwitchPreference) this.preference;
-                if (!switchPreference.callChangeListener(Boolean.valueOf(z))) {
-                    compoundButton.setChecked(!z);
+                if (!switchPreference.callChangeListener(Boolean.valueOf(isChecked))) {
+                    compoundButton.setChecked(!isChecked);
                     break;
                 } else {
-                    switchPreference.setChecked(z);
+                    switchPreference.setChecked(isChecked);
                     break;
                 }
             default:
                 SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat) this.preference;
-                if (!switchPreferenceCompat.callChangeListener(Boolean.valueOf(z))) {
-                    compoundButton.setChecked(!z);
+                if (!switchPreferenceCompat.callChangeListener(Boolean.valueOf(isChecked))) {
+                    compoundButton.setChecked(!isChecked);
                     break;
                 } else {
-                    switchPreferenceCompat.setChecked(z);
+                    switchPreferenceCompat.setChecked(isChecked);
                     break;
                 }
         }

@@ -11,45 +11,45 @@ import java.io.IOException;
 public final class RawTextWriter extends XmlWriterWrapper {
     public final int mode;
 
-    public RawTextWriter(int i, XmlWriter xmlWriter) {
+    public RawTextWriter(int mode, XmlWriter xmlWriter) {
         super(xmlWriter);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override // com.ctc.wstx.sw.XmlWriterWrapper
-    public final void write(char[] cArr, int i, int i2) throws IOException {
+    public final void write(char[] cbuf, int offset, int len) throws IOException {
         switch (this.mode) {
             case 0:
-                this.mWriter.writeRaw(cArr, i, i2);
+                this.mWriter.writeRaw(cbuf, offset, len);
                 return;
             default:
-                this.mWriter.writeCharacters(cArr, i, i2);
+                this.mWriter.writeCharacters(cbuf, offset, len);
                 return;
         }
     }
 
     @Override // com.ctc.wstx.sw.XmlWriterWrapper
-    public final void write(String str) throws IOException {
+    public final void write(String text) throws IOException {
         switch (this.mode) {
             case 0:
-                this.mWriter.writeRaw(str, 0, str.length());
+                this.mWriter.writeRaw(text, 0, text.length());
                 return;
             default:
-                this.mWriter.writeCharacters(str);
+                this.mWriter.writeCharacters(text);
                 return;
         }
     }
 
     @Override // com.ctc.wstx.sw.XmlWriterWrapper
-    public final void write(String str, int i, int i2) throws IOException {
+    public final void write(String text, int offset, int len) throws IOException {
         switch (this.mode) {
             case 0:
-                this.mWriter.writeRaw(str, i, i2);
+                this.mWriter.writeRaw(text, offset, len);
                 return;
             default:
-                // i2 is a length, so the end index is i + i2. For example, i=2 and i2=3 takes
-                // characters 2 to 4.
-                this.mWriter.writeCharacters(str.substring(i, i2 + i));
+                // len is a length, so the end index is offset + len. For example, offset=2 and
+                // len=3 takes characters 2 to 4.
+                this.mWriter.writeCharacters(text.substring(offset, len + offset));
                 return;
         }
     }

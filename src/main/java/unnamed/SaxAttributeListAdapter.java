@@ -14,25 +14,25 @@ public final class SaxAttributeListAdapter implements AttributeList {
         return this.attributes.getLength();
     }
 
-    public final String getName(int i) {
-        String qName = this.attributes.getQName(i);
+    public final String getName(int index) {
+        String qName = this.attributes.getQName(index);
         // Falls back to the local name when no qualified name is available.
-        return qName == null ? this.attributes.getLocalName(i) : qName;
+        return qName == null ? this.attributes.getLocalName(index) : qName;
     }
 
-    public final String getType(int i) {
-        return this.attributes.getType(i);
+    public final String getType(int index) {
+        return this.attributes.getType(index);
     }
 
-    public final String getValue(int i) {
-        return this.attributes.getValue(i);
+    public final String getValue(int index) {
+        return this.attributes.getValue(index);
     }
 
-    public final String getType(String str) {
-        return this.attributes.getType(str);
+    public final String getType(String name) {
+        return this.attributes.getType(name);
     }
 
-    public final String getValue(String str) {
-        return this.attributes.getValue(str);
+    public final String getValue(String name) {
+        return this.attributes.getValue(name);
     }
 }
