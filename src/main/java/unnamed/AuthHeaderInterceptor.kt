@@ -15,7 +15,7 @@ class AuthHeaderInterceptor(
         val token: String? = if (useRefreshToken) {
             serviceFactory.tokenStorage?.refreshToken
         } else {
-            serviceFactory.acessToken
+            serviceFactory.accessToken
         }
         val request = chain.request()
         val urlBuilder = request.url.newBuilder()

@@ -82,7 +82,7 @@ class EventsListContent(
                 is Loading.Progress -> {
                     // Determinate progress adds an empty footer item; indeterminate progress, Idle
                     // and Success add nothing.
-                    if (!eventsListViewModelState.isInteterminate) {
+                    if (!eventsListViewModelState.isIndeterminate) {
                         scope.item { }
                     }
                 }

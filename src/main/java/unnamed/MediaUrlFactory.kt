@@ -173,7 +173,7 @@ class MediaUrlFactory(val client: AxxonNextClient) : ClientApi.MediaUrl {
             .addPathSegment(uuid)
             .apply {
                 if (client.server.isCloud()) {
-                    addQueryParameter("authToken", client.apiServiceFactory.acessToken)
+                    addQueryParameter("authToken", client.apiServiceFactory.accessToken)
                 }
             }.build()
             .toString()

@@ -62,7 +62,7 @@ private class SearchResultsContent(
                 // Only indeterminate progress replaces the list with a spinner. Determinate
                 // progress falls through to EventsList, which receives the loading state itself.
                 if (detectorsEventsState.loading is Loading.Progress
-                    && (detectorsEventsState.loading as Loading.Progress).isInteterminate
+                    && (detectorsEventsState.loading as Loading.Progress).isIndeterminate
                 ) {
                     SearchProgressView()
                 } else if (detectorsEventsState.loading is Loading.Error) {

@@ -347,7 +347,7 @@ class ApiServiceFactory {
             if ((useTokenAuthForDirectConnection && this.server?.canUseTokenAuth() == true) || this.server?.isCloud() == true) {
                 return buildString {
                     append("Bearer ")
-                    append(acessToken)
+                    append(accessToken)
                 }
             } else if (this.server?.userInfo()?.isNotEmpty() == true) {
                 return this.server!!.basicAuthHeader.trim()
@@ -355,6 +355,6 @@ class ApiServiceFactory {
             return ""
         }
 
-    val acessToken: String? get() = this.tokenStorage?.accessToken
+    val accessToken: String? get() = this.tokenStorage?.accessToken
 
 }

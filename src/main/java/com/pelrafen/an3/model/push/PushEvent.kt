@@ -92,16 +92,16 @@ class PushEvent {
         get() =try {
             AxxonNextDateTime(time).dateUtc
         } catch (ignored: Exception) {
-            var dateMills: Long
+            var dateMillis: Long
             try {
                 val df: DateFormat =
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSS Z", Locale.getDefault())
                 df.setTimeZone(TimeZone.getTimeZone("UTC"))
-                dateMills = df.parse(time.replace(Regex("(\\.\\d{3})\\d+"), "\$1")).getTime()
+                dateMillis = df.parse(time.replace(Regex("(\\.\\d{3})\\d+"), "\$1")).getTime()
             } catch (e: Exception) {
-                dateMills = 0
+                dateMillis = 0
             }
-            dateMills
+            dateMillis
         }
 
     val duration_2: Long

@@ -35,7 +35,7 @@ class NotificationsModel @Inject constructor(
       _state.value = NotificationsState()
    }
 
-   fun changeSubscribtionState() {
+   fun changeSubscriptionState() {
       val current = state.value?.subscription
       // Any state other than Success, including Progress, Empty, Idle or a null state, counts as
       // unsubscribed, so the toggle subscribes.

@@ -33,7 +33,7 @@ fun NotificationsScreen(state: NotificationsState, model: NotificationsModel, pa
     ) {
         SubscriptionState(state.subscription)
         Button(
-            onClick = { model.changeSubscribtionState() },
+            onClick = { model.changeSubscriptionState() },
             modifier = Modifier.fillMaxWidth(),
             enabled = state.subscription !is Loading.Progress,
         ) {

@@ -19,16 +19,16 @@ object Colorify {
     )
 
     /**
-     * Keeps hue and saturation and replaces HSV value with brithness, which is expected in 0..1.
+     * Keeps hue and saturation and replaces HSV value with brightness, which is expected in 0..1.
      */
-    fun correctColor(color: Int, brithness: Float): Int {
+    fun correctColor(color: Int, brightness: Float): Int {
         val hsv = FloatArray(3)
         Color.colorToHSV(color, hsv)
-        hsv[2] = brithness
+        hsv[2] = brightness
         return Color.HSVToColor(hsv)
     }
 
-    fun getColor(context: Context, counter: Int, saturation: Float, brithness: Float): Int {
+    fun getColor(context: Context, counter: Int, saturation: Float, brightness: Float): Int {
         // Kotlin % keeps the sign of counter, so multiplying by its sign takes the absolute value.
         // For example -3 gives 3 and 0 gives 0, so the index stays within 0..7 of the eight
         // colours.
@@ -37,7 +37,7 @@ object Colorify {
         val hsv = FloatArray(3)
         Color.colorToHSV(color, hsv)
         hsv[1] = saturation
-        hsv[2] = brithness
+        hsv[2] = brightness
         return Color.HSVToColor(hsv)
     }
 

@@ -8,7 +8,7 @@ sealed class Loading : Serializable {
         /**
          * A progress of -1 (the default) marks progress with no known value.
          */
-        val isInteterminate: Boolean
+        val isIndeterminate: Boolean
             get() = progress == -1f
     }
 

@@ -365,7 +365,7 @@ fun MediaView(modifier: Modifier = Modifier, state: CameraViewState, timelineSta
         // loading states show nothing here.
         AnimatedVisibility(
             visible = timelineState.playerProgress is Loading.Progress &&
-                (timelineState.playerProgress as Loading.Progress).isInteterminate,
+                (timelineState.playerProgress as Loading.Progress).isIndeterminate,
             enter = fadeIn(),
             exit = fadeOut()
         ) {
