@@ -79,7 +79,7 @@ fun CloudLoginErrorHandler(
                 userCloud = user,
                 loadingCloud = Loading.Idle,
                 otpMethod = otpMethod,
-                otpMehtodsAvailable = otpMethods
+                otpMethodsAvailable = otpMethods
             )
         }
         else -> {

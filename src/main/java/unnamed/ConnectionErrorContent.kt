@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.pelrafen.an3.api.util.ConnectionError
 import com.pelrafen.an4.ui.utils.Loading
-import com.pelrafen.an4.ui.utils.descryption
+import com.pelrafen.an4.ui.utils.description
 import com.pelrafen.an4.ui.utils.theme.Iconz
 
 /**
@@ -24,7 +24,7 @@ class ConnectionErrorContent(
 ) {
 
     /**
-     * Displays connection error message based on [ConnectionError.descryption]
+     * Displays connection error message based on [ConnectionError.description]
      *
      */
     @Composable
@@ -37,7 +37,7 @@ class ConnectionErrorContent(
         )
         Text(
             text = stringResource(
-                ((loading as Loading.Error).error as ConnectionError).descryption()
+                ((loading as Loading.Error).error as ConnectionError).description()
             )
         )
     }

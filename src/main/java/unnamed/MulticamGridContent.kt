@@ -14,7 +14,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import com.pelrafen.an4.ui.multicam.MulticamModel
 import com.pelrafen.an4.ui.multicam.MulticamState
-import com.pelrafen.an4.ui.multicam.complitelyVisibleItems
+import com.pelrafen.an4.ui.multicam.completelyVisibleItems
 import com.pelrafen.an4.ui.utils.verticalScrollbar
 import com.pelrafen.an4.ui.utils.theme.Margin
 
@@ -31,7 +31,7 @@ internal class MulticamGridContent(
         val gridState: LazyGridState = rememberLazyGridState()
         val items = rememberUpdatedState(model.cameraItems).value
         // Recomputed on every recomposition, so scrolling changes this key below.
-        val visibleItems = gridState.complitelyVisibleItems()
+        val visibleItems = gridState.completelyVisibleItems()
 
         val modifier = Modifier
             .fillMaxSize()

@@ -12,7 +12,7 @@ class RangeSliderGestureLambda(private val pointerScope: PointerInputScope,
     suspend fun CoroutineScope.invoke() {
         // Each call passes this coroutine scope; awaitEachGesture reruns the handler for every
         // gesture until cancelled.
-        val newContination = SliderRangeDragGesture(sliderState, syncList, this)
-        pointerScope.awaitEachGesture(newContination)
+        val newContinuation = SliderRangeDragGesture(sliderState, syncList, this)
+        pointerScope.awaitEachGesture(newContinuation)
     }
 }

@@ -31,7 +31,7 @@ suspend fun ServerConnectionSetup(
         clientProvider.cloudClient.tokenStorage = tokenStorage
 
         clientProvider.clientBuilder.withTokenStorage(tokenStorage)
-        clientProvider.clientBuilder.withAuthentificator(clientProvider.cloudClient.authenticator)
+        clientProvider.clientBuilder.withAuthenticator(clientProvider.cloudClient.authenticator)
         clientProvider.clientBuilder.withDomainUpdatingInterceptor(
             DomainsUpdatingInterceptor(
                 clientProvider.clientBuilder,
@@ -48,7 +48,7 @@ suspend fun ServerConnectionSetup(
             val authenticator = AxxonNextAuthenticator(clientProvider.get(connectionId), tokenStorage)
 
             clientProvider.clientBuilder.withTokenStorage(tokenStorage)
-            clientProvider.clientBuilder.withAuthentificator(authenticator)
+            clientProvider.clientBuilder.withAuthenticator(authenticator)
         }
     }
 

@@ -11,7 +11,7 @@ class TransformGestureLambda(private val initialX: Float, private val initialY: 
     suspend fun PointerInputScope.invoke() {
         // A new handler per call, starting from initialX and initialY and writing into the zoom,
         // offset and rotation states.
-        val newContination = TransformGestureHandler(
+        val newContinuation = TransformGestureHandler(
             initialX, initialY,
             this,
             zoomState,
@@ -19,6 +19,6 @@ class TransformGestureLambda(private val initialX: Float, private val initialY: 
             rotationState
         )
         // Keeps handling gestures until this coroutine is cancelled.
-        detectTransformGestures(onGesture = newContination)
+        detectTransformGestures(onGesture = newContinuation)
     }
 }

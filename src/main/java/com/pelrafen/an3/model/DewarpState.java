@@ -8,7 +8,7 @@ public class DewarpState {
     public float mAngleAlt;
     public float mAngleLon;
     public float scale = 1.0f;
-    public float rediusCorrector = 1.0f;
+    public float radiusCorrector = 1.0f;
 
     public DewarpState corrected(){
         DewarpState dst = new DewarpState();
@@ -35,7 +35,7 @@ public class DewarpState {
                 mAngleAlt,
                 mAngleLon,
                 scale,
-                rediusCorrector);
+                radiusCorrector);
     }
 
     /**

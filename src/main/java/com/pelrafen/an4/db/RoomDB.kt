@@ -26,7 +26,7 @@ import androidx.room.TypeConverters
     CameraItemsListConverter::class, MapConverter::class)
 abstract class RoomDB : RoomDatabase(){
     abstract fun servers(): ConnectionsDao
-    abstract fun serverSetings(): ServerSettingsDao
+    abstract fun serverSettings(): ServerSettingsDao
     abstract fun accounts(): CloudAccountDao
     abstract fun widgets(): WidgetsDao
 }

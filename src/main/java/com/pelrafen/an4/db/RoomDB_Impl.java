@@ -203,7 +203,7 @@ public final class RoomDB_Impl extends RoomDB {
   }
 
   @Override
-  public ServerSettingsDao serverSetings() {
+  public ServerSettingsDao serverSettings() {
     if (_serverSettingsDao == null) {
       synchronized (this) {
         if (_serverSettingsDao == null) {

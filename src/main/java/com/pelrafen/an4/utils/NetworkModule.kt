@@ -40,7 +40,7 @@ object NetworkModule {
             withUserAgent("com.pelrafen.an3")
             showCamerasId(prefs.showCamerasId)
             useTokenAuthForDirectConnection(prefs.useTokenAuthForDirectConnection)
-            withHttpLogginInteceptor(interceptor)
+            withHttpLoggingInterceptor(interceptor)
             withHttpCache(httpCacheFactory)
             withCookiePersistor(cookiePersistor)
             // websocket logging stays off regardless of the logs collection mode
@@ -85,7 +85,7 @@ object NetworkModule {
         return CloudClientBuilder()
             .withUserAgent("com.pelrafen.an3")
             .withUrl(url.toString())
-            .withInteceptor(interceptor)
+            .withInterceptor(interceptor)
             .build()
     }
 

@@ -95,7 +95,7 @@ object StorageModule {
         prefs: Prefs,
         db: RoomDB,
         clientProvider: ClientProvider,
-    ) = Features(context, prefs, db.serverSetings(), clientProvider)
+    ) = Features(context, prefs, db.serverSettings(), clientProvider)
 
     /**
      * themeIndex is read only once, when this singleton is first created.

@@ -50,7 +50,7 @@ abstract class WidgetBase : AppWidgetProvider() {
             Timber.e("received but cancelled 1: ${intent.action}, ${intent.extras}")
             return
         }
-        if (intent.action == ACTION_EXECURE_MACRO) {
+        if (intent.action == ACTION_EXECUTE_MACRO) {
             val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
             val serverId = intent.getLongExtra(EXTRA_SERVER_ID, -1L)
             val macroId = intent.getStringExtra(EXTRA_MACRO_ID) ?: ""
@@ -77,7 +77,7 @@ abstract class WidgetBase : AppWidgetProvider() {
 
     companion object {
         const val ACTION_OPEN_CAMERA = "actionOpenCamera"
-        const val ACTION_EXECURE_MACRO = "actionExecureMacro"
+        const val ACTION_EXECUTE_MACRO = "actionExecureMacro"
         const val EXTRA_SERVER_ID = "serverId"
         const val EXTRA_MACRO_ID = "macroId"
     }

@@ -44,7 +44,7 @@ open class WidgetMacro : WidgetBase() {
             if (widget == null || widget.serverId == -1L) return
 
             val intent = Intent(context, WidgetMacro::class.java)
-            intent.action = ACTION_EXECURE_MACRO
+            intent.action = ACTION_EXECUTE_MACRO
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
             intent.putExtra(EXTRA_SERVER_ID, widget.serverId)
             intent.putExtra(EXTRA_MACRO_ID, widget.entityId)

@@ -25,19 +25,19 @@ class RoomDBTest {
         val id = db.servers().put(ConnectionEntity(name = "a", url = "http://127.0.0.1:1/", origin = Server.Origin.LOCAL, version = "4.12"))
         db.servers().rename(id, "b")
         db.accounts().put("http://127.0.0.1:2/", "me", accessToken = "t")
-        db.serverSetings().put(ServerSettingEntity(id, listOf(CameraSortEntity("c1", true)), featuresHidden = listOf("x", "y"), permissions = mapOf("p" to "v")))
-        db.serverSetings().put(CameraSettingEntity(id, "c1", rotationAngle = 90))
+        db.serverSettings().put(ServerSettingEntity(id, listOf(CameraSortEntity("c1", true)), featuresHidden = listOf("x", "y"), permissions = mapOf("p" to "v")))
+        db.serverSettings().put(CameraSettingEntity(id, "c1", rotationAngle = 90))
         db.widgets().put(WidgetEntity(7, "camera", id, "c1"))
         db.close()
 
         db = Room.databaseBuilder(context, RoomDB::class.java, "database.sqlite").allowMainThreadQueries().build()
         assertEquals("b", db.servers().get(id).first().name)
         assertEquals(listOf("t"), db.accounts().get().map { it.accessToken })
-        val settings = db.serverSetings().get(id)!!
+        val settings = db.serverSettings().get(id)!!
         assertEquals(listOf(CameraSortEntity("c1", true)), settings.cameraIds)
         assertEquals(listOf("x", "y"), settings.featuresHidden)
         assertEquals(mapOf("p" to "v"), settings.permissions)
-        assertEquals(90, db.serverSetings().get(id, "c1")!!.rotationAngle)
+        assertEquals(90, db.serverSettings().get(id, "c1")!!.rotationAngle)
         assertEquals("c1", db.widgets().get(7)!!.entityId)
         db.widgets().delete(7)
         assertNull(db.widgets().get(7))

@@ -393,7 +393,7 @@ class AxxonCloudClient(
             domainsService.getDeviceInfo(deviceId)
 
 
-        override suspend fun reqisterDevice(request: DeviceConnectionRequest) =
+        override suspend fun registerDevice(request: DeviceConnectionRequest) =
             domainsService.tunnelDevices(request)
     }
 }

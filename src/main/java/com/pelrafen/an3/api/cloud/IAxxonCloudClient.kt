@@ -102,7 +102,7 @@ interface IAxxonCloudClient {
          * Nullable result, so callers must handle null as well as a token.
          */
         suspend fun domainAddToken(): String?
-        suspend fun reqisterDevice(request: DeviceConnectionRequest): DeviceConnectionResponse
+        suspend fun registerDevice(request: DeviceConnectionRequest): DeviceConnectionResponse
         suspend fun getDeviceInfo(deviceId: String ): DeviceTunnelResponse
         /**
          * Null is a distinct result from an empty list, and callers must handle both.

@@ -56,11 +56,11 @@ class ClientBuilder : IClientBuilder {
         this.userAgent = userAgent
     }
 
-    override fun withHttpLogginInteceptor(interceptor: Interceptor?): IClientBuilder = apply {
+    override fun withHttpLoggingInterceptor(interceptor: Interceptor?): IClientBuilder = apply {
         this.loggingInterceptor = interceptor
     }
 
-    override fun withHttpChuckInteceptor(interceptor: Interceptor?): IClientBuilder = apply {
+    override fun withHttpChuckInterceptor(interceptor: Interceptor?): IClientBuilder = apply {
         this.chuckInterceptor = interceptor
     }
 
@@ -88,7 +88,7 @@ class ClientBuilder : IClientBuilder {
         cookiePersistor = cp
     }
 
-    override fun withAuthentificator(authenticator: Authenticator): IClientBuilder = apply {
+    override fun withAuthenticator(authenticator: Authenticator): IClientBuilder = apply {
         this.authenticator = authenticator
     }
 
@@ -120,9 +120,9 @@ class ClientBuilder : IClientBuilder {
                 .withServer(server)
                 .withUserAgent(userAgent)
                 .withTokenStorage(tokenStorage)
-                .withHttpInteceptor(loggingInterceptor)
-                .withHttpInteceptor(chuckInterceptor)
-                .withHttpInteceptor(domainUpdatingInterceptor)
+                .withHttpInterceptor(loggingInterceptor)
+                .withHttpInterceptor(chuckInterceptor)
+                .withHttpInterceptor(domainUpdatingInterceptor)
                 .withHttpCache(httpCacheFactory)
                 .withCookiePersistor(cookiePersistor)
                 .useTokenAuthForDirectConnection(useTokenAuth)

@@ -31,7 +31,7 @@ public class CloudClientBuilder {
         
         // Interceptors are registered in the order they were added.
         for (var interceptor : interceptors) {
-            factory.withHttpInteceptor(interceptor);
+            factory.withHttpInterceptor(interceptor);
         }
 
         return new AxxonCloudClient(factory, url);
@@ -45,7 +45,7 @@ public class CloudClientBuilder {
     /**
      * Null is ignored, so callers can pass an optional interceptor without checking it first.
      */
-    public CloudClientBuilder withInteceptor(@Nullable Interceptor interceptor) {
+    public CloudClientBuilder withInterceptor(@Nullable Interceptor interceptor) {
         if (interceptor != null) this.interceptors.add(interceptor);
         return this;
     }

@@ -24,13 +24,13 @@ interface IClientBuilder {
     fun withUserAgent(userAgent: String): IClientBuilder
     fun withDeviceId(deviceId: String): IClientBuilder
     fun withHttpCache(httpCacheFactory: HttpCacheFactory?): IClientBuilder
-    fun withHttpChuckInteceptor(interceptor: Interceptor?): IClientBuilder
-    fun withHttpLogginInteceptor(interceptor: Interceptor?): IClientBuilder
+    fun withHttpChuckInterceptor(interceptor: Interceptor?): IClientBuilder
+    fun withHttpLoggingInterceptor(interceptor: Interceptor?): IClientBuilder
     /**
      * Returns Unit, unlike its siblings, so it ends a call chain.
      */
     fun withDomainUpdatingInterceptor(interceptor: Interceptor)
-    fun withAuthentificator(authenticator: Authenticator): IClientBuilder
+    fun withAuthenticator(authenticator: Authenticator): IClientBuilder
     fun withCookiePersistor(cp: CookiePersistor): IClientBuilder
     fun withTokenStorage(tokenStorage: TokenStorage): IClientBuilder
 }

@@ -114,7 +114,7 @@ class ApiServiceFactory {
     //endregion
 
     //region add interceptor
-    fun withHttpInteceptor(interceptor: Interceptor?) = apply {
+    fun withHttpInterceptor(interceptor: Interceptor?) = apply {
         if (interceptor != null) {
             this.okHttpClient = okHttpClient.newBuilder()
                 .addInterceptor(interceptor)

@@ -30,7 +30,7 @@ data class LoginViewState(
     val loginsDemo: List<Login> = emptyList(),
 
     val otpMethod: OtpMethod = OtpMethod.None,
-    val otpMehtodsAvailable: List<OtpMethod> = emptyList(),
+    val otpMethodsAvailable: List<OtpMethod> = emptyList(),
 
     val tvMode: Boolean = false,
 

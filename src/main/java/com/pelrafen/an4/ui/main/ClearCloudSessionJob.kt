@@ -24,7 +24,7 @@ class ClearCloudSessionJob(
 
             // Forces the dialog open with every login field blanked and the domain list emptied.
             model._state.value = model.state.value?.copy(
-                dalogAccounts = MainState.Dialog.FORCED,
+                dialogAccounts = MainState.Dialog.FORCED,
                 domainsStatus = Loading.Idle,
                 password = "",
                 errorMessage = null,

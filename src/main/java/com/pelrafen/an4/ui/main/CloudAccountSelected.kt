@@ -29,7 +29,7 @@ class CloudAccountSelected(
             accounts = accounts,
             connecting = Loading.Idle,
             isLoading = false,
-            dalogAccounts = MainState.Dialog.GONE,
+            dialogAccounts = MainState.Dialog.GONE,
             domainTitle = "",
             accountTitle = cloudAccount.username,
             cloudServerUrl = cloudAccount.url,

@@ -669,11 +669,11 @@ class MainModel @Inject constructor(
 
     fun setDialogAccountsVisibility(visible: Boolean) {
         // Not allowed to toggle visibility because it was forced
-        if (state.value?.dalogAccounts == MainState.Dialog.FORCED) {
+        if (state.value?.dialogAccounts == MainState.Dialog.FORCED) {
             return
         }
         _state.value = state.value?.copy(
-            dalogAccounts = if (visible) MainState.Dialog.VISIBLE else MainState.Dialog.GONE
+            dialogAccounts = if (visible) MainState.Dialog.VISIBLE else MainState.Dialog.GONE
         )
     }
 

@@ -25,7 +25,7 @@ data class MainState(
     val accounts: List<ListItem> = emptyList(),
     val cloudDomains: List<ListItem> = emptyList(),
     val domainsStatus: Loading = Loading.Idle,
-    val dalogAccounts: Dialog = Dialog.GONE,
+    val dialogAccounts: Dialog = Dialog.GONE,
     val menuItemsList: SnapshotStateList<NavTarget> = mutableStateListOf(),
     val discoveryServers: List<Server> = emptyList(),
     val androidTvConnections: List<ListItemTV> = emptyList(),

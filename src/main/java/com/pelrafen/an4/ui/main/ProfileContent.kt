@@ -40,7 +40,7 @@ class ProfileContent(
         }
 
         // Every value other than GONE shows the accounts dialog.
-        when (state.dalogAccounts) {
+        when (state.dialogAccounts) {
             MainState.Dialog.GONE -> Unit
             else -> {
                 // Keyed on model, so the dismiss action is rebuilt only when the model changes.

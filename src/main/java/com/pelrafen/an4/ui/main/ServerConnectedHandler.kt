@@ -45,7 +45,7 @@ class ServerConnectedHandler(val clearBackstack: Boolean, val serverId: Long, va
             accountTitle = client.server.nameOrHost(),
             accountIcon = null,
             email = "",
-            dalogAccounts = MainState.Dialog.GONE
+            dialogAccounts = MainState.Dialog.GONE
         )
         // Other flavors keep the favicon null that was set above.
         if (Flavor.isAxxon || Flavor.isItv) {

@@ -26,7 +26,7 @@ class ServerSelected(
             version = model.getVersionForDisplay(client.server),
             domainsStatus = Loading.Success(),
             connecting = Loading.Success(client.server.name),
-            dalogAccounts = MainState.Dialog.GONE,
+            dialogAccounts = MainState.Dialog.GONE,
             isMenuLoaded = false,
             cloudDomains = model.state.value!!.cloudDomains
                 .map { it.copy(isChecked = it.id == serverId) },

@@ -18,9 +18,9 @@ fun PrefsUIView(
     // Remembered outside key() below, so its value survives the rebuild on a language change.
     val rebootNeeded = remember { mutableStateOf(false) }
     // Starts from the stored language code; the content updates it when a new language is picked.
-    val lanugageState = remember { mutableStateOf(prefs.languageCode) }
+    val languageState = remember { mutableStateOf(prefs.languageCode) }
     // Rebuild the whole screen when the selected language changes
-    key(lanugageState.value) {
+    key(languageState.value) {
         PrefsScreen(
             title = stringResource(R.string.ui),
             navController = navController,
@@ -28,7 +28,7 @@ fun PrefsUIView(
             PrefsScreenContent(
                 prefs = prefs,
                 cameraIdsState = rebootNeeded,
-                languageState = lanugageState,
+                languageState = languageState,
             )(this, it)
         }
         // Inside key(), so the dialog is rebuilt with the screen after a language change.

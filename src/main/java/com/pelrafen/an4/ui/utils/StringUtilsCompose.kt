@@ -9,7 +9,7 @@ import com.pelrafen.an4.R
  * ones added later, falls back to the unknown-error text.
  */
 @Composable
-fun ConnectionError.descryption(): Int = when (reason) {
+fun ConnectionError.description(): Int = when (reason) {
     ConnectionError.Reason.AUTH -> R.string.connection_error_auth
 
     ConnectionError.Reason.NAME -> R.string.server_name_collision

@@ -75,12 +75,12 @@ class DewarpRenderer(val context:Context) : GLSurfaceView.Renderer {
         result.mAngleAlt=angleAlt
         result.mAngleLon=angleLon
         result.scale=scale
-        result.rediusCorrector = sphere!!.getRadiusCorrector()
+        result.radiusCorrector = sphere!!.getRadiusCorrector()
         return result
     }
 
     fun setState(state:DewarpState) {
-        setRadiusCorrector(state.rediusCorrector)
+        setRadiusCorrector(state.radiusCorrector)
         scale=state.scale
         angleAlt=state.mAngleAlt
         angleLon=state.mAngleLon

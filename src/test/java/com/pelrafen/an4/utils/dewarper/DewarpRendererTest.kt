@@ -32,14 +32,14 @@ class DewarpRendererTest {
     // The fisheye view as the GL thread drives it: surface, restored state, a frame drawn
     @Test
     fun restoredStateIsClampedToTheZoomAndDrawn() {
-        ready().setState(DewarpState().apply { scale = 0.5f; mAngleLon = 80f; mAngleAlt = 30f; rediusCorrector = 0.9f })
+        ready().setState(DewarpState().apply { scale = 0.5f; mAngleLon = 80f; mAngleAlt = 30f; radiusCorrector = 0.9f })
         renderer.image = Bitmap.createBitmap(32, 16, Bitmap.Config.ARGB_8888)
         renderer.onDrawFrame(gl)
 
         val state = renderer.getState()
         assertEquals(45f, state.mAngleLon) // at zoom 0.5 the view tilts at most 90 * (1 - 0.5)
         assertEquals(30f, state.mAngleAlt)
-        assertEquals(0.9f, state.rediusCorrector)
+        assertEquals(0.9f, state.radiusCorrector)
         assertTrue(renderer.image == null)
     }
 

@@ -10,7 +10,7 @@ import com.pelrafen.an4.ui.utils.Loading
 data class DashboardsState(
     var items: List<Dashboard> = listOf(),
     val tags: List<String> = listOf(),
-    val tagsChoosen: List<String> = listOf(),
+    val tagsChosen: List<String> = listOf(),
     var unauthorized: Boolean = false,
     var searchInput: String = "",
 
