@@ -60,7 +60,7 @@ class CameraEventsFilterContent(
      */
     @Composable
     override fun invoke(
-        `$this$AnimatedContent`: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         type: SearchType,
     ) {
         if (SearchType.detectors == type) {

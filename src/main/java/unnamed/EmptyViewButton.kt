@@ -12,10 +12,10 @@ class EmptyViewButton(val `$onClick`: Function1<*, *>) {
 
     @Composable
 @Suppress("UNCHECKED_CAST")
-operator fun invoke(`$this$EmptyView`: ColumnScope) {
+operator fun invoke(columnScope: ColumnScope) {
     // Keying remember on $onClick rebuilds the action only when the callback changes, so
     // recomposition reuses the same instance.
     val action = remember(`$onClick`) { CallbackLambda(11, `$onClick`) } as () -> Unit
-    TextButton(action, with(`$this$EmptyView`) { Modifier.align(Alignment.CenterHorizontally) }, content = `ComposableSingletons$ProfileViewKt`.`lambda-14`)
+    TextButton(action, with(columnScope) { Modifier.align(Alignment.CenterHorizontally) }, content = `ComposableSingletons$ProfileViewKt`.`lambda-14`)
 }
 }

@@ -7,4 +7,4 @@ import timber.log.Timber
  * The error is only logged. It is not rethrown, and neither its message nor its stack trace
  * reaches Timber.
  */
-suspend fun ErrorLoggingCollector3(`$this$ErrorLoggingCollector`: FlowCollector<*>, error: Throwable) { Timber.e("error to send data") }
+suspend fun ErrorLoggingCollector3(collector: FlowCollector<*>, error: Throwable) { Timber.e("error to send data") }

@@ -43,14 +43,14 @@ internal class MarkdownTextViewSetter : (Any?) -> Unit {
                 }
             }
             else -> {
-                val `$this$semantics` = receiver as SemanticsPropertyReceiver
+                val semanticsReceiver = receiver as SemanticsPropertyReceiver
                 val state = this.markwon as PagerState
                 val scope = this.markdown as CoroutineScope
                 // Vertical pagers get page up/down actions without bound checks. Horizontal ones
                 // check canScrollBackward/Forward first. Every action reports success at once,
                 // before scrolling ends.
                 if (this.noMovement) {
-                    `$this$semantics`.pageUp {
+                    semanticsReceiver.pageUp {
                         // The semantics action cannot suspend, so the scroll is launched in scope.
                         scope.launch {
                             state.animateScrollToPage(
@@ -59,7 +59,7 @@ internal class MarkdownTextViewSetter : (Any?) -> Unit {
                         }
                         return@pageUp true
                     }
-                    `$this$semantics`.pageDown {
+                    semanticsReceiver.pageDown {
                         scope.launch {
                             state.animateScrollToPage(
                                 page = state.currentPage + 1
@@ -68,7 +68,7 @@ internal class MarkdownTextViewSetter : (Any?) -> Unit {
                         return@pageDown true
                     }
                 } else {
-                    `$this$semantics`.pageLeft {
+                    semanticsReceiver.pageLeft {
                         scope.launch {
                             if(state.canScrollBackward) {
                                 state.animateScrollToPage(
@@ -78,7 +78,7 @@ internal class MarkdownTextViewSetter : (Any?) -> Unit {
                         }
                         return@pageLeft true
                     }
-                    `$this$semantics`.pageRight {
+                    semanticsReceiver.pageRight {
                         scope.launch {
                             if(state.canScrollForward) {
                                 state.animateScrollToPage(

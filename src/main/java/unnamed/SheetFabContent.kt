@@ -19,7 +19,7 @@ class SheetFabContent(
     val variant: Int,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(`$this$AnimatedVisibility`: AnimatedVisibilityScope) {
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // Only 0 and 1 are matched explicitly; every other value, negative ones included, gets the
         // third button. Each branch passes its own selector to SheetCloseAction.
         when (variant) {

@@ -5,9 +5,9 @@ import androidx.compose.animation.core.spring
 import com.fendetor.appyx.components.backstack.ui.slider.MutableUiState
 import com.fendetor.appyx.components.backstack.ui.slider.TargetUiState
 
-suspend fun SpringAlphaAnimation(`$this$SpringAlphaAnimation`: MutableUiState, targetUiState: TargetUiState, springSpec: SpringSpec<Float>) {
+suspend fun SpringAlphaAnimation(uiState: MutableUiState, targetUiState: TargetUiState, springSpec: SpringSpec<Float>) {
     // Only dampingRatio and stiffness are copied from springSpec. Its visibility threshold is not,
     // so spring's default applies.
-    `$this$SpringAlphaAnimation`.alpha.animateTo(targetUiState.alpha.value,
+    uiState.alpha.animateTo(targetUiState.alpha.value,
             animationSpec = spring(dampingRatio = springSpec.dampingRatio, stiffness = springSpec.stiffness))
 }

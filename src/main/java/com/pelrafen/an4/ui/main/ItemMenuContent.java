@@ -41,12 +41,12 @@ public final class ItemMenuContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		final Composer $this$IconButton = (Composer) p1;
+		final Composer composer = (Composer) p1;
 		final int $changed = ((Number) p2).intValue();
 		// When the low two bits equal 2, the caller reports unchanged inputs. If the composer also
 		// allows skipping, the previous composition of this block is reused.
-		if (($changed & 3) == 2 && $this$IconButton.getSkipping()) {
-			$this$IconButton.skipToGroupEnd();
+		if (($changed & 3) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			// Trace start and end are emitted only while tracing is active, and the two calls must
 			// stay paired.
@@ -55,24 +55,24 @@ public final class ItemMenuContent implements Function2 {
 			}
 
 			// Overflow icon, drawn with no content description.
-			IconKt.Icon_ww6aTOc(MoreHorizKt.getMoreHoriz(IconsKt.getIconz()), null, null, 0L, $this$IconButton, 48, 12);
+			IconKt.Icon_ww6aTOc(MoreHorizKt.getMoreHoriz(IconsKt.getIconz()), null, null, 0L, composer, 48, 12);
 			final MutableState mutableState = this.expanded;
 			// Reading the state here makes this block recompose whenever the menu's open flag
 			// changes.
 			final boolean expanded = (Boolean) mutableState.getValue();
-			$this$IconButton.startReplaceGroup(-1759717030);
+			composer.startReplaceGroup(-1759717030);
 			// The dismiss handler is remembered within this group. It is created only on first
 			// composition, so the same instance survives recompositions.
-			Object onDismiss = $this$IconButton.rememberedValue();
+			Object onDismiss = composer.rememberedValue();
 			if (onDismiss == Composer.Companion.getEmpty()) {
 				onDismiss = new ClickHandler(mutableState, 0);
-				$this$IconButton.updateRememberedValue(onDismiss);
+				composer.updateRememberedValue(onDismiss);
 			}
 
-			$this$IconButton.endReplaceGroup();
+			composer.endReplaceGroup();
 			// The menu body lambda is remembered too and receives the same open state, item and
 			// lists as this block.
-			AndroidMenu_androidKt.DropdownMenu_IlH_yew(expanded, (Function0) onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, (Function3) ComposableLambdaKt.rememberComposableLambda(531207500, true, new ListItemMenuContent(this.expanded, this.item, this.items, this.actions, this.options), $this$IconButton, 54), $this$IconButton, 48, 48, 2044);
+			AndroidMenu_androidKt.DropdownMenu_IlH_yew(expanded, (Function0) onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, (Function3) ComposableLambdaKt.rememberComposableLambda(531207500, true, new ListItemMenuContent(this.expanded, this.item, this.items, this.actions, this.options), composer, 54), composer, 48, 48, 2044);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
