@@ -11,8 +11,6 @@ import androidx.media3.common.util.Assertions;
 
 public abstract class CueTextUtil {
     public static void resetTextSize(Cue.Builder builder) {
-        // -3.4028235E38F (-Float.MAX_VALUE) and Integer.MIN_VALUE are Cue's markers for an unset
-        // size and an unset size type.
         builder.setTextSize(Cue.DIMEN_UNSET, Cue.TYPE_UNSET);
         if (builder.getText() instanceof Spanned) {
             // A read-only Spanned is copied into a SpannableString so that spans can be removed

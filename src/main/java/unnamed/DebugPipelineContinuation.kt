@@ -20,7 +20,7 @@ class DebugPipelineContinuation<TSubject : Any, TContext : Any>(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        // Kept as the Result wrapper, not as an unwrapped value or exception.
+        // Stores the raw value, a failure still boxed, for the resumed call to check.
         this.result = result.value
         // Sign bit marks the state as resumed for the suspending call.
         _state = _state or Int.MIN_VALUE

@@ -42,7 +42,6 @@ public abstract class PlatformApiHelper
 
     public static NotificationChannel createAvailabilityChannel(String name)
     {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
         return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
@@ -53,7 +52,6 @@ public abstract class PlatformApiHelper
 
     public static NotificationChannel createChannel(String id, String name)
     {
-        // Importance 2 is NotificationManager.IMPORTANCE_LOW.
         return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
     }
 

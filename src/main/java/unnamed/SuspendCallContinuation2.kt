@@ -16,7 +16,7 @@ class SuspendCallContinuation2(
     var stateIndex: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        // Stores the Result wrapper itself, not the unwrapped value.
+        // Stores the raw value, a failure still boxed, for the resumed call to check.
         this.result = result.value
         // Sets the sign bit and keeps the lower bits before re-entering call.
         stateIndex = stateIndex or Int.MIN_VALUE

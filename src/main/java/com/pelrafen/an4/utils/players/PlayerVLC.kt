@@ -51,7 +51,7 @@ class PlayerVLC(
             Player.State.Archive -> {
                 Timber.d("startAskCurrentTime")
 
-                // Without an ext() client, archive playback starts with no time updates.
+                // Without a media ext(), archive playback starts with no time updates.
                 val mediaExt = client.media(archSourceId)
                     .ext() ?: return
 

@@ -179,7 +179,6 @@ private fun LineEdgeThumb(
     onDrag: (delta: Offset) -> Unit
 ) {
     val density = LocalDensity.current.density
-    // The detector is keyed on Unit, so it calls the latest onDrag and its current box size.
     val currentOnDrag by rememberUpdatedState(onDrag)
     // Size is set before offset and the box is 2 radius wide, so shifting by radius centers the
     // thumb on position.
@@ -194,8 +193,8 @@ private fun LineEdgeThumb(
                 Color.LightGray.copy(alpha = 0.2f), CircleShape
             )
             .pointerInput(Unit) {
-                // Keyed on Unit, the detector is not restarted on recomposition, so onDrag has to
-                // read positions through state rather than captured values.
+                // Keyed on Unit, the detector is not restarted on recomposition, so it calls the
+                // latest onDrag through currentOnDrag.
                 this.detectDragGestures { change, dragAmount ->
                     change.consume()
                     // The change is consumed first so enclosing handlers don't also act on this

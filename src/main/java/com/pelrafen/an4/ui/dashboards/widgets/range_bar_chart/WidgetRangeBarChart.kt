@@ -129,14 +129,13 @@ private fun RangeBarChartView(
         mutableStateOf(Size.s)
     }
     val rowHeight by animateDpAsState(targetValue = targetRowHeight.value)
-    // This holds the horizontal pan offset in pixels, not a zoom fraction.
+    // The horizontal pan offset, in pixels.
     val panOffset = remember {
         mutableStateOf(0f)
     }
     val animatedPanOffset by animateFloatAsState(targetValue = panOffset.value)
 
-    // This holds the zoom fraction, which is the share of the full range that fits the canvas
-    // width.
+    // The share of the full range that fits the canvas width.
     val zoomFraction = remember {
         mutableStateOf(fractionValue)
     }

@@ -114,7 +114,7 @@ fun BaseTableWidget(
         }
     }
 
-    // Row clicks are used only when the dialog has widgets; cell clicks otherwise.
+    // The cell handler is used only when the dialog has widgets; the row handler otherwise.
     val rowContent: ((Int, Int) -> Unit)? =
         if (!widget.visualization.dialog?.widgets.isNullOrEmpty()) {
             cellTapHandler
@@ -122,8 +122,8 @@ fun BaseTableWidget(
             null
         }
 
-    // A missing dialog counts as empty here, so cell clicks apply and exactly one of rowContent or
-    // clickable is non-null.
+    // A missing dialog counts as empty here, so the row handler applies and exactly one of rowContent
+    // or clickable is non-null.
     val clickable: ((Int) -> Unit)? =
         if (widget.visualization.dialog?.widgets.isNullOrEmpty()) {
             rowTapHandler
