@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.ByteChannelSequentialBase
@@ -19,8 +21,8 @@ class ByteChannelReadContinuation4(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        // A failed result is rethrown so it reaches the caller.
-        this.result = result.getOrThrow()
+        // A failed result stays boxed, so the resumed read rethrows it inside its own try.
+        this.result = result.value
         // Setting the sign bit marks this frame as resumed, so the call continues from the saved
         // label and fields.
         this.label = this.label or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import coil.ComponentRegistry
@@ -31,7 +33,7 @@ class EngineDecodeContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        this.result = `$result`.getOrThrow()
+        this.result = `$result`.value
         // The sign bit marks a resume, so decode reuses this object and its saved fields instead
         // of the six null arguments.
         this.label = this.label or Integer.MIN_VALUE

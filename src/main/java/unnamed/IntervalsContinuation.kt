@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelrafen.an3.api.axxonnext.`AxxonNextClient$archive$1`
@@ -17,7 +19,7 @@ class IntervalsContinuation(
      * Stores the result for intervals to read when it resumes.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrThrow()
+        this.result = result.value
         // Setting the top bit of label tells intervals this call is a resumption, so it continues
         // from its saved state.
         this.label = this.label or Integer.MIN_VALUE

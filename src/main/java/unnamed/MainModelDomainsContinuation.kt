@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelrafen.an4.ui.main.MainModel
@@ -16,7 +18,7 @@ class MainModelDomainsContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrThrow()
+        this.result = result.value
         this.label = this.label or Int.MIN_VALUE
         // Setting the sign bit marks this frame as resumed, so the call continues from the saved
         // label and fields.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.http.cio.CIOMultipartDataBase
@@ -17,7 +19,7 @@ class MultipartReadContinuation2(
 
     @Throws(FileNotFoundException::class)
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrThrow()
+        this.result = result.value
         // Setting the sign bit marks this frame as resumed, so readPart continues from the saved
         // label and fields.
         this.label = this.label or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.a
@@ -10,7 +12,7 @@ class ReadSessionContinuation(continuation: Continuation<Any?>?) : ContinuationI
     var result: Any? = null
     var label = 0
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrThrow()
+        this.result = result.value
         // Setting the sign bit marks this frame as resumed rather than as a fresh call.
         label = label or Int.MIN_VALUE
         return a(null, 0, this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.network.tls.TLSRecord
@@ -16,7 +18,7 @@ class TlsRecordWriteContinuation(completion: Continuation<Any?>?) : Continuation
      * The null arguments are ignored on resume; channel and record come from this continuation.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrThrow()
+        this.result = result.value
         // The sign bit flags this call to writeRecord as a resume, not a fresh call.
         this.label = this.label or Integer.MIN_VALUE
         // Re-enters writeRecord, which resumes from the state kept in this continuation
