@@ -62,7 +62,7 @@ class ConfigImporter(private val connectionsDao: ConnectionsDao) {
         return gson.toJson(
             connectionsDao.getDirects().orEmpty().map {
                 // The id is -1 because this server only builds a share URI and is never stored.
-                val newServer = Server.createLocal(-1, it.url)
+                val newServer = Server.createLocal(Server.INVALID_ID, it.url)
                 newServer.name = it.name
                 newServer.shareUri.toASCIIString()
             }

@@ -39,7 +39,7 @@ open class WidgetMacro : WidgetBase() {
 
     companion object {
         fun update(context: Context, appWidgetManager: AppWidgetManager, widgetId: Int, wideMode: Boolean) {
-            val widget = runBlocking(Dispatchers.IO, WidgetEntityFetcherDuplicate(widgetId)) as WidgetEntity?
+            val widget = runBlocking(Dispatchers.IO, WidgetEntityFetcher(widgetId)) as WidgetEntity?
             Timber.i("update widget: $widget")
             if (widget == null || widget.serverId == -1L) return
 

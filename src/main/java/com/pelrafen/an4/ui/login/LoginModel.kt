@@ -177,7 +177,7 @@ class LoginModel @Inject constructor(
                 .password(state.value?.paswDirect?.trim() ?: "")
                 .fragment("name=" + (state.value?.nameDirect?.trim() ?: ""))
                 .build()
-            Server.createLocal(-1L, directUrl.toString())
+            Server.createLocal(Server.INVALID_ID, directUrl.toString())
         }.onEach { server -> Timber.i("LOGIN direct server: ${server.url?.host}") }
         val clientFlow = serverFlow.map { server ->
             if (prefs.useTokenAuthForDirectConnection && server.canUseTokenAuth()) {

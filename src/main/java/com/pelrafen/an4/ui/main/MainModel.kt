@@ -864,7 +864,7 @@ class MainModel @Inject constructor(
         }
         val found = mutableListOf<Server>()
         nsdManager.discover { info ->
-            found += Server.createLocal(-1L, "http://${info.host?.hostAddress}:${info.port}", info.serviceName)
+            found += Server.createLocal(Server.INVALID_ID, "http://${info.host?.hostAddress}:${info.port}", info.serviceName)
             onServers(found.toList())
         }
     }

@@ -38,7 +38,7 @@ fun restartApp(context: Context) {
         context,
         0,
         Intent(context, MainActivity::class.java),
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // FLAG_IMMUTABLE exists only from API 23; newer Android requires a mutability flag.
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         } else {

@@ -201,7 +201,6 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
         when (item) {
             is CameraClusterItem -> {
 
-                val cameraClusterItem = item
                 bitmap = Bitmap.createBitmap(sizeS * 2, sizeS * 2, Bitmap.Config.ARGB_8888)
 
                 val canvas = Canvas(bitmap)
@@ -209,11 +208,11 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                 // Lost is red, Offline grey600 and Online green. A camera with no entry, or any
                 // other state, gets grey800.
                 val color: Int =
-                    if (cameraStates.containsKey(cameraClusterItem.id) && cameraStates[cameraClusterItem.id] == OnlineState.Lost) {
+                    if (cameraStates.containsKey(item.id) && cameraStates[item.id] == OnlineState.Lost) {
                         colorRed
-                    } else if (cameraStates.containsKey(cameraClusterItem.id) && cameraStates[cameraClusterItem.id] == OnlineState.Offline) {
+                    } else if (cameraStates.containsKey(item.id) && cameraStates[item.id] == OnlineState.Offline) {
                         colorGrey600
-                    } else if (cameraStates.containsKey(cameraClusterItem.id) && cameraStates[cameraClusterItem.id] == OnlineState.Online) {
+                    } else if (cameraStates.containsKey(item.id) && cameraStates[item.id] == OnlineState.Online) {
                         colorGreen
                     } else {
                         colorGrey800
@@ -243,8 +242,8 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                 // The view sector is drawn only for a non-zero angle. The canvas is rotated about
                 // the bitmap centre (sizeS, sizeS) and rotated back, so the ring and the camera
                 // glyph stay upright.
-                if (cameraClusterItem.angle != 0.0) {
-                    val degrees = cameraClusterItem.angle.toFloat()
+                if (item.angle != 0.0) {
+                    val degrees = item.angle.toFloat()
                     canvas.rotate(degrees, sizeS.toFloat(), sizeS.toFloat())
                     cameraSectorOutDrawable.bounds = Rect().also { bg.roundOut(it) }
                     cameraSectorOutDrawable.draw(canvas)
@@ -259,9 +258,8 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
 
             is PointClusterItem -> {
 
-                val pointClusterItem = item
 
-                val st = pointStates[pointClusterItem.id] ?: ""
+                val st = pointStates[item.id] ?: ""
 
                 val mapDefaultLabelColorRes = if (
                     st.contains("alarmed")
@@ -282,11 +280,11 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                 val stateColor: Int = context.getResources()
                     .getColor(mapDefaultLabelColorRes)
 
-                val state = pointStates[pointClusterItem.id] ?: ""
+                val state = pointStates[item.id] ?: ""
 
                 iconResId =
-                    if (pointClusterItem.id.startsWith("CAM")) {
-                        Timber.i("draw camera ${pointClusterItem.id} state: $state")
+                    if (item.id.startsWith("CAM")) {
+                        Timber.i("draw camera ${item.id} state: $state")
                         when {
                             // "disconnected" contains "connected", so it has to be matched before
                             // the "connected" branch.
@@ -296,12 +294,12 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                             state.contains("disabled") -> R.drawable.web2_cam_disabled
                             else -> R.drawable.web2_cam
                         }
-                    } else if (pointClusterItem.id.startsWith("MACRO")) {
+                    } else if (item.id.startsWith("MACRO")) {
                         when {
                             state.contains("disabled") -> R.drawable.web2_macro_disabled
                             else -> R.drawable.web2_macro_normal
                         }
-                    } else if (pointClusterItem.id.startsWith("GRAY")) {
+                    } else if (item.id.startsWith("GRAY")) {
                         when {
                             state.contains("disconnected") -> R.drawable.web2_gray_disconnected
                             state.contains("connected") -> R.drawable.web2_gray_connected
@@ -309,17 +307,17 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                             state.contains("confirmed") -> R.drawable.web2_gray_confirmed
                             else -> R.drawable.web2_gray
                         }
-                    } else if (pointClusterItem.id.startsWith("GRELE")) {
+                    } else if (item.id.startsWith("GRELE")) {
                         when {
                             state.contains("disabled") -> R.drawable.web2_grele_disabled
                             state.contains("disconnected") -> R.drawable.web2_grele_disconnected
                             state.contains("on") -> R.drawable.web2_grele_on
                             else -> R.drawable.web2_grele
                         }
-                    } else if (pointClusterItem.id.startsWith("ORION_PRO")) {
+                    } else if (item.id.startsWith("ORION_PRO")) {
                         // Strips the "ORION_PRO_" prefix so the device type can be matched by its
                         // own prefix.
-                        val orionPoint = pointClusterItem.id.replaceFirst("ORION_PRO_", "")
+                        val orionPoint = item.id.replaceFirst("ORION_PRO_", "")
                         when {
                             orionPoint.startsWith("ZONE_S2000_KDL")
                                     || orionPoint.startsWith("ZONE_SIGNAL_20")
@@ -366,7 +364,7 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                 mapDrawable =
                     ContextCompat.getDrawable(context, iconResId)
 
-                val textWidth = labelPaint.measureText(pointClusterItem.name)
+                val textWidth = labelPaint.measureText(item.name)
                 val textHeight = itemFontSizeMap
                 // Makes the bitmap wide enough for the longer of the label and the icon circle.
                 // For a 100 px label, sizeMs 40 and marginM 16: 100 + 16 = 116 px wide.
@@ -398,7 +396,7 @@ class IconRenderer(context: Context, val map: GoogleMap, clusterManager: Cluster
                 canvas.drawRoundRect(RectF(0f, bgHeight - textHeight - marginS, bgWidth, bgHeight), sizeS.toFloat(), sizeS.toFloat(), shapePaint)
                 // The baseline is marginS above the bottom edge, inside the label strip drawn just
                 // above.
-                canvas.drawText(pointClusterItem.name, bgWidth/2, bgHeight - marginS, labelPaint)
+                canvas.drawText(item.name, bgWidth/2, bgHeight - marginS, labelPaint)
 
             }
             else -> {
