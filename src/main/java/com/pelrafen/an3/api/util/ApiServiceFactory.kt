@@ -30,12 +30,12 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.internal.tls.OkHostnameVerifier
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory
-import unnamed.AllowAllHostnameVerifier
 import unnamed.ApiInterceptor
 import unnamed.AuthHeaderInterceptor
 import unnamed.CacheControlInterceptor
@@ -54,7 +54,7 @@ class ApiServiceFactory {
             .connectTimeout(20, TimeUnit.SECONDS)
             .followRedirects(false)
             .followSslRedirects(false)
-            .hostnameVerifier(AllowAllHostnameVerifier())
+            .hostnameVerifier(OkHostnameVerifier)
             .sslSocketFactory(sslContextTrustAll.socketFactory, trustAllCerts)
             .apply {
                 Logger.getLogger(OkHttpClient::class.java.name).apply {
