@@ -1,11 +1,12 @@
 package com.pelrafen.an3.api.axxonnext
 
 import com.pelrafen.an3.model.axxonnext.AxxonNextDateTime
-import okhttp3.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
+
+private typealias Response = retrofit2.Response<okhttp3.ResponseBody>
 
 /**
  * Every call returns the raw Response, so callers check status and read the body themselves.

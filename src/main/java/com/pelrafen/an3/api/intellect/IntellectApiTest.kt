@@ -1,11 +1,12 @@
 package com.pelrafen.an3.api.intellect
 
 import com.pelrafen.an3.model.intellect.IntellectDateTime
-import okhttp3.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
+
+private typealias Response = retrofit2.Response<okhttp3.ResponseBody>
 
 @Suppress("PropertyName")
 interface IntellectApiTest {
