@@ -5,9 +5,10 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerId
 
 internal class DragOrCancellationContinuation(
+    private val pointerId: PointerId
 ) {
     /**
-     * Always waits on the pointer whose id is 0.
+     * Waits on the pointer given as pointerId.
      */
-    suspend fun AwaitPointerEventScope.run() = awaitDragOrCancellation(PointerId(0))
+    suspend fun AwaitPointerEventScope.run() = awaitDragOrCancellation(pointerId)
 }
