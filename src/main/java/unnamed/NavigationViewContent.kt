@@ -63,7 +63,7 @@ class NavigationViewContent(
             // The drawer sits beside the column, which fills the remaining width through its
             // weight.
             AnimatedVisibility(visible = showNavigation && !mobileMode) {
-                NavigationDrawerContent(navItems, currentTarget, compact)
+                NavigationDrawerContent(navItems, currentTarget, compact)(this)
             }
         }
     }
