@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.runtime.snapshotFlow
@@ -11,10 +13,10 @@ class PagerScrollCollector2 @OptIn(ExperimentalPagerApi::class) constructor(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Collection suspends until the calling coroutine is cancelled. Each new current page
-        // index is passed to the collector.
+        // Collection suspends until the calling coroutine is cancelled. Each new most visible
+        // page index is passed to the collector.
         snapshotFlow {
-            pagerState.currentPage
+            pagerState.mostVisiblePageLayoutInfo?.index
         }.distinctUntilChanged().collect(PagerScrollCollector(pagerState, 1))
     }
 }
