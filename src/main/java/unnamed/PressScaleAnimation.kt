@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 
 suspend fun animatePressScale(animatable: Animatable<Float, AnimationVector1D>, isPressed: Boolean, animationSpec: AnimationSpec<Float>) {
-    // Pressed animates to full scale 1f; released shrinks to 0.8f.
-    val targetValue = if (isPressed) 1f else 0.8f
+    // Pressed shrinks to 0.8f; released animates back to full scale 1f.
+    val targetValue = if (isPressed) 0.8f else 1f
     animatable.animateTo(targetValue, animationSpec)
 }
