@@ -28,18 +28,28 @@ public fun LookaheadScope.SharedTransitionScope(
         SharedTransitionScopeImpl(this, coroutineScope)
     }
     // This modifier measures the child with the incoming constraints, keeps its size, places it at
-    // the origin and draws it unchanged.
+    // the origin (storing its coordinates as the scope's root, or lookahead root while looking
+    // ahead) and draws it with the scope's overlay on top.
     content(
         sharedTransitionScopeImpl,
         Modifier
             .layout { measurable, constraints ->
                 val placeable = measurable.measure(constraints)
                 layout(placeable.width, placeable.height) {
+                    val coords = coordinates
+                    if (coords != null) {
+                        if (!isLookingAhead) {
+                            sharedTransitionScopeImpl.root = coords
+                        } else {
+                            sharedTransitionScopeImpl.nullableLookaheadRoot = coords
+                        }
+                    }
                     placeable.place(0, 0)
                 }
             }
             .drawWithContent {
                 drawContent()
+                sharedTransitionScopeImpl.drawInOverlay(this)
             }
     )
     DisposableEffect(Unit) {
