@@ -13,6 +13,6 @@ internal suspend fun TooltipGestureCoroutine(
     // Calls the handler once per gesture and waits for all pointers to lift before starting the
     // next, until cancelled.
     pointerScope.awaitEachGesture {
-        TooltipGestureHandler(coroutineScope, tooltipState)
+        with(TooltipGestureHandler(coroutineScope, tooltipState)) { handle() }
     }
 }
