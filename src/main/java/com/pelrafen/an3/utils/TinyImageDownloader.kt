@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.flow
 class TinyImageDownloader(
     private val client: Client
 ) {
-    private val requests = HashMap<Int, Bitmap>()
+    private val requests = HashMap<Triple<Int, String, Long>, Bitmap>()
 
     fun start(
         cameraId: String,
         timestamp: Long,
         size: Int? = 100
     ): Flow<Bitmap> {
-        // The id is the sum of the three hashes. An explicit null size throws here, before any
+        // The id holds the three values themselves. An explicit null size throws here, before any
         // flow exists.
-        val id = size!!.hashCode() + cameraId.hashCode() + timestamp.hashCode()
+        val id = Triple(size!!, cameraId, timestamp)
         // The map is checked when the flow is collected, not when start is called.
         return flow {
             // a bitmap already loaded for the same request is reused
