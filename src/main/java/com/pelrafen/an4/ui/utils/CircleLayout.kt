@@ -45,14 +45,14 @@ fun CircleLayout(modifier: Modifier = Modifier, content: @Composable () -> Unit)
                 ) + sin(radAngle) * widest
             }
 
-            val layoutMinX = (placeableMap.values.minOfOrNull { it.first * bias } ?: 0f) +
-                    (-aroundCenterMaxHalfX * bias)
+            val layoutMinX = -(placeableMap.values.maxOfOrNull { it.first * bias } ?: 0f) -
+                    aroundCenterMaxHalfX
             val layoutMaxX =
                 (placeableMap.values.maxOfOrNull { it.first * bias } ?: 0f) + aroundCenterMaxHalfX
             val layoutMaxY =
                 (placeableMap.values.maxOfOrNull { it.first * bias } ?: 0f) + aroundCenterMaxHalfX
             val layoutMinY =
-                (placeableMap.values.minOfOrNull { it.first * bias } ?: 0f) + aroundCenterMaxHalfX
+                -(placeableMap.values.maxOfOrNull { it.first * bias } ?: 0f) - aroundCenterMaxHalfX
 
             val size = maxOf(
                 (layoutMaxX - layoutMinX).toInt(),
@@ -65,15 +65,16 @@ fun CircleLayout(modifier: Modifier = Modifier, content: @Composable () -> Unit)
             ) {
                 // angle in degrees of the current child around the center
                 var offsetCommon = 0f
-                // Each child's top-left corner sits on a circle of radius aroundCenterMaxHalfX
-                // around (size/2, size/2). Angle 0 is straight up and angles grow clockwise.
+                // Each child's centre sits on a circle of radius aroundCenterMaxHalfX around
+                // (size/2, size/2), so even the widest child stays inside. Angle 0 is straight up
+                // and angles grow clockwise.
                 placeableMap.forEach { placeable ->
                     placeable.key.place(
-                        x = (sin(offsetCommon * PI / 180f) * aroundCenterMaxHalfX + size / 2).toInt(),
-                        y = (-cos(offsetCommon * PI / 180f) * aroundCenterMaxHalfX + size / 2).toInt()
+                        x = (sin(offsetCommon * PI / 180f) * aroundCenterMaxHalfX + (size - placeable.key.width) / 2).toInt(),
+                        y = (-cos(offsetCommon * PI / 180f) * aroundCenterMaxHalfX + (size - placeable.key.height) / 2).toInt()
                     )
                     // Equal spacing: with 3 children they land at 0, 120 and 240 degrees. For
-                    // widths of 100, size is 150.
+                    // widths of 100, size is 300.
                     offsetCommon += 360f / placeableMap.size
                 }
             }
