@@ -94,11 +94,11 @@ fun ScalableItemsBox(
                 // capped at maxCount.
                 items(buttonsRows) { rowNumber ->
                     val buttonsInRow = if (buttonsColumns > spanCount) {
-                        // The last row gets the leftover count divided by spanCount, and other
+                        // The last row gets the cells left after the rows above it, and other
                         // rows get buttonsColumns cells. When buttonsColumns is spanCount or less,
                         // every row has one cell.
                         if (buttonsRows - rowNumber == 1) {
-                            (itemsCount - (rowNumber * buttonsRows)) / spanCount
+                            itemsCount - (rowNumber * buttonsColumns)
                         } else buttonsColumns
                     } else 1
                     LazyRow(
@@ -116,22 +116,8 @@ fun ScalableItemsBox(
                                     height = itemHeight,
                                 ),
                             ) {
-                                content(
-                                    (
-                                        rowNumber * buttonsRows +
-                                            (
-                                                rowNumber *
-                                                    (
-                                                        if (buttonsRows - rowNumber == 1) {
-                                                            (rowNumber + 1) * spanCount - spanCount
-                                                        } else {
-                                                            spanCount
-                                                        }
-                                                        ) +
-                                                    buttonNumber
-                                                )
-                                        ),
-                                )
+                                // Row by row: each row above holds buttonsColumns cells.
+                                content(rowNumber * buttonsColumns + buttonNumber)
                             }
                         }
                     }
