@@ -82,11 +82,19 @@ fun EventsList(
     }
 
     LaunchedEffect(key1 = scrollToTime) {
-        // Scroll to the first event not newer than the requested time
+        // Scroll to the row of the first event not newer than the requested time. Rows are the
+        // built list's items, day headers included, one lazy item each.
         if (scrollToTime > 0) {
-            val index = events.indexOfFirst { it.dateUtc <= scrollToTime }
+            val index = items.value.indexOfFirst { item ->
+                val rowEvents = when (item) {
+                    is ListItem.Single -> listOf(item.item)
+                    is ListItem.Row -> item.items
+                    else -> emptyList<AlarmEvent?>()
+                }
+                rowEvents.any { it is AlarmEvent && it.dateUtc <= scrollToTime }
+            }
             if (index >= 0) {
-                listState.scrollToItem(index / tileColumns)
+                listState.scrollToItem(index)
             }
         }
     }
