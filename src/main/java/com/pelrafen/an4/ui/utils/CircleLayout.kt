@@ -45,14 +45,13 @@ fun CircleLayout(modifier: Modifier = Modifier, content: @Composable () -> Unit)
                 ) + sin(radAngle) * widest
             }
 
-            val layoutMinX = -(placeableMap.values.maxOfOrNull { it.first * bias } ?: 0f) -
-                    aroundCenterMaxHalfX
             val layoutMaxX =
                 (placeableMap.values.maxOfOrNull { it.first * bias } ?: 0f) + aroundCenterMaxHalfX
             val layoutMaxY =
                 (placeableMap.values.maxOfOrNull { it.first * bias } ?: 0f) + aroundCenterMaxHalfX
-            val layoutMinY =
-                -(placeableMap.values.maxOfOrNull { it.first * bias } ?: 0f) - aroundCenterMaxHalfX
+            // The bounds are symmetric about the centre.
+            val layoutMinX = -layoutMaxX
+            val layoutMinY = -layoutMaxY
 
             val size = maxOf(
                 (layoutMaxX - layoutMinX).toInt(),
