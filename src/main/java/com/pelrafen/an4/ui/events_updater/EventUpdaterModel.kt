@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 import unnamed.EventUpdaterConfigLoader
+import unnamed.EventUpdaterErrorHandler
 
 class EventUpdaterModel @Inject constructor(
     private val clientProvider: ClientProvider,
@@ -78,7 +79,7 @@ class EventUpdaterModel @Inject constructor(
                 updateEventTypes()
             }
             .catch { error ->
-                Timber.e(error)
+                EventUpdaterErrorHandler(this@EventUpdaterModel).handle(error)
             }
             .launchIn(viewModelScope)
 

@@ -3,6 +3,7 @@ package com.pelrafen.an4.ui.events_updater
 import android.app.Application
 import com.pelrafen.an4.ui.edit_connection.waitFor
 import com.pelrafen.an4.ui.event.StandInApp
+import com.pelrafen.an4.ui.utils.Loading
 import com.pelrafen.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,5 +37,16 @@ class EventUpdaterModelTest {
         } finally {
             standIn.close()
         }
+    }
+
+    // a server that cannot be reached ends the loading with an error, not a lasting progress
+    @Test
+    fun unreachableServerEndsLoadingWithAnError() {
+        val standIn = StandInServer.start("next", 0)
+        val app = StandInApp(standIn)
+        standIn.close()
+        val model = EventUpdaterModel(app.clientProvider, app.prefs, app.analytics)
+        model.init()
+        waitFor { model.state.value!!.loading is Loading.Error }
     }
 }
