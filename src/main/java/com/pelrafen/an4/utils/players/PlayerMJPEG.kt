@@ -69,7 +69,7 @@ class PlayerMJPEG(
         // main thread. Only cancelling playbackJob stops it.
         playbackJob = CoroutineScope(Dispatchers.Main).launch {
             flow
-                .catch { Timber.w("PlayerMJPEG onError $it") }
+                .catch { Timber.w("PlayerMJPEG onError $it"); onError(0, it.message) }
                 .collect(PlayerFrameCollector(this@PlayerMJPEG, state))
         }
     }

@@ -11,6 +11,7 @@ import com.pelrafen.standin.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +71,29 @@ class PlayerMJPEGTest {
         assertTrue(recorder.images.all { it != null && it.width > 1 })
         assertEquals(recorder.times.sorted(), recorder.times)
         assertEquals("", recorder.shared)
+    }
+
+    // a stream that fails ends the waiting state
+    @Test
+    fun failedStreamStopsWaiting() {
+        val client = standIn.client()
+        runBlocking { client.connect() }
+        val camera = client.configuration().cameras().first()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val recorder = Recorder()
+        val player = PlayerMJPEG(client, camera, BitmapCache(context, "test", 1024 * 1024), recorder)
+        standIn.close()
+
+        player.playLive()
+        assertTrue(recorder.waiting)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (recorder.waiting && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        player.stop()
+
+        assertFalse(recorder.waiting)
+        assertTrue(recorder.images.isEmpty())
     }
 }
