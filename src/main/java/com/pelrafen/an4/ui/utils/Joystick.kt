@@ -339,7 +339,7 @@ fun JoyStick1D(
     released: Boolean = true,
     offsetY: Float = 0f
 ) {
-    // The 2D stick's y value is dropped; only x is passed on.
+    // The stick is taller than wide, so its value is the 2D stick's y (up positive); x is dropped.
     JoyStick2D(
         modifier = Modifier
             .height(Size.h)
@@ -350,8 +350,8 @@ fun JoyStick1D(
             Icon(imageVector = Icons.Default.Add, contentDescription = null, tint = Color.White)
         },
         onDragStart = onDragStart,
-        onDragEnd = onDragEnd, onValueChange = { x, _ ->
-            onValueChange(x)
+        onDragEnd = onDragEnd, onValueChange = { _, y ->
+            onValueChange(y)
         },
         offset = Offset(0f, offsetY),
         released = released,
