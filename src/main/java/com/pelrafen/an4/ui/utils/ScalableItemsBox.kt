@@ -57,8 +57,9 @@ fun ScalableItemsBox(
             var itemsWidthFactor = remember(itemWidth) {
                 (itemWidth - minItemWidth.value) / minItemWidth.value
             }
-            // Add columns while items are more than twice the minimum width
-            while (itemsWidthFactor > 1) {
+            // Add columns while items are more than twice the minimum width, or while there is
+            // none yet
+            while (itemsWidthFactor > 1 || maxSpanCount == 0) {
                 // The factor comes from the previous pass's width, so the loop runs once more
                 // after the width falls to twice the minimum. With maxWidth 360, minItemWidth 50
                 // and 3 columns, the width goes 120, 90, 72 and ends at 5 columns.
