@@ -109,7 +109,8 @@ class MapsModel @Inject constructor(
     override fun onMapReady() {
         val array = _state.value?.cameraStates?.toMutableMap() ?: mutableMapOf()
 
-        // Re-emits the current states so observers can redraw markers once the map exists.
+        // Re-emits the current states. An equal map does not rerun the view's effect, so the map
+        // itself applies the states it was given before it was ready.
         _state.value = _state.value?.copy(cameraStates = array)
     }
 

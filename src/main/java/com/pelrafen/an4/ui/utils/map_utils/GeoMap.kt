@@ -110,10 +110,15 @@ class GeoMap(val context: Context,
         // The clusters follow the map's zoom: each camera move ends with them made again
         clusterManager?.let { googleMap.setOnCameraIdleListener(it) }
 
-        // Items handed over before the map was ready (the screen's state can come first) go on it now
+        // Items and camera states handed over before the map was ready (the screen's state can come
+        // first) go on it now
         itemsBeforeReady?.let { (items, targetId) ->
             itemsBeforeReady = null
             setItems(items, targetId)
+        }
+        cameraStatesBeforeReady?.let { states ->
+            cameraStatesBeforeReady = null
+            setCameraStates(states)
         }
 
         // Called last, so the listener may call setItems once clusterManager and iconRenderer
@@ -148,6 +153,9 @@ class GeoMap(val context: Context,
 
     // The last items and target set before the map was ready, for the map once it is.
     private var itemsBeforeReady: Pair<List<BaseClusterItem>, String>? = null
+
+    // The last camera states set before the map was ready, for the map once it is.
+    private var cameraStatesBeforeReady: Map<String, OnlineState>? = null
 
     fun clear() {
         map?.clear()
@@ -252,6 +260,11 @@ class GeoMap(val context: Context,
     }
 
     fun setCameraStates(states: Map<String, OnlineState>) {
+        // No renderer before the map is ready: the states wait for it.
+        if (iconRenderer == null) {
+            cameraStatesBeforeReady = states
+            return
+        }
         iconRenderer?.setCameraStates(states)
 
         // Searches items linearly per id; one cluster() at the end redraws all changes.
