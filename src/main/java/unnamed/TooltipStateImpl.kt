@@ -7,6 +7,7 @@ import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
 
 class TooltipStateImpl(
     initialVisible: Boolean,
@@ -31,10 +32,11 @@ class TooltipStateImpl(
             }
         }
         // MutatorMutex cancels a running show when another mutate of equal or higher priority
-        // starts, so a newer tooltip replaces this one.
+        // starts, so a newer tooltip replaces this one. A tooltip that is not persistent is
+        // dismissed after 1500 ms.
         mutex.mutate(mutatePriority) {
             try {
-                cancellableShow()
+                if (isPersistent) cancellableShow() else withTimeout(1500L) { cancellableShow() }
             } finally {
                 // Cleared so that onDispose after show has ended does not cancel a continuation
                 // that is already finished.
