@@ -38,28 +38,26 @@ class BackdropScaffoldContent2(
 
     @Composable
     operator fun invoke() {
-        // Arguments are positional, so the constructor order must match BackdropScaffold's
-        // parameter order. Swapping two Colors, Dps or Booleans still compiles but silently
-        // exchanges their values.
+        // Arguments are named, as the constructor's order is not BackdropScaffold's.
         BackdropScaffold(
-            appBar,
-            backLayer,
-            frontLayer,
-            modifier,
-            scaffoldState,
-            gesturesEnabled,
-            peekHeight,
-            headerHeight,
-            persistentAppBar,
-            stickyFrontLayer,
-            backLayerColor,
-            frontLayerColor,
-            frontLayerShape,
-            frontLayerElevation,
-            frontLayerContentColor,
-            frontLayerBorderColor,
-            backLayerContentColor,
-            snackbarHost,
+            appBar = appBar,
+            backLayerContent = backLayer,
+            frontLayerContent = frontLayer,
+            modifier = modifier,
+            scaffoldState = scaffoldState,
+            gesturesEnabled = gesturesEnabled,
+            peekHeight = peekHeight,
+            headerHeight = headerHeight,
+            persistentAppBar = persistentAppBar,
+            stickyFrontLayer = stickyFrontLayer,
+            backLayerBackgroundColor = backLayerColor,
+            frontLayerBackgroundColor = frontLayerColor,
+            frontLayerShape = frontLayerShape,
+            frontLayerElevation = frontLayerElevation,
+            frontLayerContentColor = frontLayerContentColor,
+            frontLayerScrimColor = frontLayerBorderColor,
+            backLayerContentColor = backLayerContentColor,
+            snackbarHost = snackbarHost,
         )
     }
 }
