@@ -14,7 +14,7 @@ internal class BodyContinuation(private val call: HttpClientCall) {
         this.result = result
         // Setting the sign bit of label marks this call as resumed before bodyNullable runs.
         label = label or Int.MIN_VALUE
-        return call.bodyNullable(null)
+        return call.bodyNullable(typeInfo!!)
     }
 
 }
