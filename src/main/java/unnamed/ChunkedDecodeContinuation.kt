@@ -28,6 +28,13 @@ internal class ChunkedDecodeContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         this.resumeState = this.resumeState or Int.MIN_VALUE
-        return decodeChunked(null, null, 0L, this)
+        // Calls the suspend function directly with this continuation as its last argument. The
+        // declared type picks the decodeChunked overload that takes a content length, which the
+        // library deprecates at error level.
+        @Suppress("DEPRECATION_ERROR")
+        val decode: suspend (ByteReadChannel, ByteWriteChannel, Long) -> Unit = ::decodeChunked
+        @Suppress("UNCHECKED_CAST")
+        val decodeWithFrame = decode as (ByteReadChannel?, ByteWriteChannel?, Long, Continuation<Any?>) -> Any?
+        return decodeWithFrame(null, null, 0L, this)
     }
 }
