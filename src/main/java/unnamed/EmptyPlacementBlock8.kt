@@ -5,10 +5,10 @@ import androidx.compose.ui.layout.Placeable
 /**
  * Places nothing, so children stay unplaced. Reuse the shared emptyPlacement instance.
  */
-private class EmptyPlacementBlock : (Placeable.PlacementScope) -> Unit {
+private class EmptyPlacementBlock8 : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {}
 
     companion object {
-        val emptyPlacement = EmptyPlacementBlock()
+        val emptyPlacement = EmptyPlacementBlock8()
     }
 }
