@@ -73,7 +73,7 @@ class DraggableLineContent(
             isStartVisible.value,
             isEndVisible.value,
             block = remember(density, direction, this@Content) {
-                DraggableLinePositionLambda(padding, direction, this@Content, startState, endState, angleState, centerState, density, startArrowPos, endArrowPos)
+                DraggableLinePositionLambda(padding.value, direction, this@Content, startState, endState, angleState, centerState, density, startArrowPos, endArrowPos)
             }
         )
         Canvas(
