@@ -49,7 +49,7 @@ class InteractionCollector(
         // interaction types still retrigger this.
         val interaction = interactions.lastOrNull()
         // Launched so emit returns without waiting for the animation.
-        scope.launch { elevationState.animateElevation(interaction) }
+        scope.launch { elevationState.animateToInteraction(interaction) }
     }
 }
 

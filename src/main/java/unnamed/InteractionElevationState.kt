@@ -25,9 +25,9 @@ class InteractionElevationState(
     val elevationAnimatable = Animatable(defaultElevation, Dp.VectorConverter)
 
     /**
-     * Any interaction not listed, such as a release or exit, maps to defaultElevation.
+     * Any interaction not listed, such as a release or exit, and none at all map to defaultElevation.
      */
-    suspend fun animateToInteraction(interaction: Interaction) {
+    suspend fun animateToInteraction(interaction: Interaction?) {
         val targetElevation: Dp
         when (interaction) {
             is PressInteraction.Press -> {
