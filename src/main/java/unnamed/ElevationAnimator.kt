@@ -28,7 +28,7 @@ private class ElevationAnimator(
      * Animation is skipped when the mapped elevation is already the target, but the interaction is
      * still recorded.
      */
-    suspend fun animateToInteraction(interaction: Interaction) {
+    suspend fun animateToInteraction(interaction: Interaction?) {
         val target = when (interaction) {
             is PressInteraction.Press -> pressedElevation
             is HoverInteraction.Enter -> hoveredElevation

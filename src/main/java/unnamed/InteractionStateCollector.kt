@@ -31,6 +31,6 @@ class InteractionStateCollector(
         // The most recent still-active interaction wins; null when none remain. Every emission
         // launches a new handler coroutine.
         val lastInteraction = interactions.lastOrNull()
-        scope.launch { InteractionHandleLambda(state, lastInteraction)() }
+        scope.launch { InteractionHandleLambda(state, lastInteraction) }
     }
 }
