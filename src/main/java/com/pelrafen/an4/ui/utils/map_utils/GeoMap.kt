@@ -136,7 +136,8 @@ class GeoMap(val context: Context,
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
                 // An empty Bundle restores no saved state. Until the map is ready, map,
-                // clusterManager and iconRenderer stay null and calls here do nothing.
+                // clusterManager and iconRenderer stay null: items and camera states wait for it,
+                // and other calls here do nothing.
                 mapView.onCreate(Bundle())
                 mapView.getMapAsync(mapReadyCallback)
             }
