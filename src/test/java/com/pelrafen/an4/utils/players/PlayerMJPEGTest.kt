@@ -6,12 +6,12 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.pelrafen.an3.api.axxonnext.client
 import com.pelrafen.an3.utils.cache.BitmapCache
+import com.pelrafen.an4.ui.edit_connection.waitFor
 import com.pelrafen.an4.utils.mjpeg.BitmapVideoFrame
 import com.pelrafen.standin.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,15 +48,20 @@ class PlayerMJPEGTest {
         override fun playAudioSample(audioBytes: ByteArray) {}
     }
 
-    // Live MJPEG from the stand-in next server, decoded to frames on the main thread
-    @Test
-    fun liveMjpegFramesReachTheListener() {
+    // A player of the stand-in's first camera, over a connected client
+    private fun player(recorder: Recorder): PlayerMJPEG {
         val client = standIn.client()
         runBlocking { client.connect() }
         val camera = client.configuration().cameras().first()
         val context = ApplicationProvider.getApplicationContext<Application>()
+        return PlayerMJPEG(client, camera, BitmapCache(context, "test", 1024 * 1024), recorder)
+    }
+
+    // Live MJPEG from the stand-in next server, decoded to frames on the main thread
+    @Test
+    fun liveMjpegFramesReachTheListener() {
         val recorder = Recorder()
-        val player = PlayerMJPEG(client, camera, BitmapCache(context, "test", 1024 * 1024), recorder)
+        val player = player(recorder)
 
         player.playLive()
         val deadline = System.currentTimeMillis() + 10_000
@@ -76,24 +81,15 @@ class PlayerMJPEGTest {
     // a stream that fails ends the waiting state
     @Test
     fun failedStreamStopsWaiting() {
-        val client = standIn.client()
-        runBlocking { client.connect() }
-        val camera = client.configuration().cameras().first()
-        val context = ApplicationProvider.getApplicationContext<Application>()
         val recorder = Recorder()
-        val player = PlayerMJPEG(client, camera, BitmapCache(context, "test", 1024 * 1024), recorder)
+        val player = player(recorder)
         standIn.close()
 
         player.playLive()
         assertTrue(recorder.waiting)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (recorder.waiting && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { !recorder.waiting }
         player.stop()
 
-        assertFalse(recorder.waiting)
         assertTrue(recorder.images.isEmpty())
     }
 }
