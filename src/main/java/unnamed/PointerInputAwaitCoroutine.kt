@@ -5,10 +5,10 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.coroutineContext
 
 suspend fun PointerInputScope.PointerInputAwaitCoroutine(pass: PointerEventPass, onEvent: Function1<Any, Unit>) {
-    // Read before entering awaitPointerEventScope so that PointerMoveTracker gets the outer
+    // Read before entering awaitPointerEventScope so that trackPointerMoves gets the outer
     // coroutine's context.
     val context = coroutineContext
     awaitPointerEventScope {
-        PointerMoveTracker(context, pass, onEvent)
+        trackPointerMoves(context, pass, onEvent)
     }
 }
