@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The animation starts at the value held in the shared scale ref and runs to defaultScale. Each
- * frame is passed to ZoomAnimationUpdate.
+ * frame is passed to zoomAnimationUpdate.
  */
 suspend fun TransformScope.`ZoomAnimationCoroutine`(
     scale: Ref.FloatRef,
@@ -18,8 +18,8 @@ suspend fun TransformScope.`ZoomAnimationCoroutine`(
     AnimationState(initialValue = scale.element).animateTo(
         targetValue = defaultScale,
         animationSpec = doubleClickAnimationDuration,
-        block = ZoomAnimationUpdate(
-            scale = scale,
+        block = zoomAnimationUpdate(
+            previousScale = scale,
             transformScope = this@`ZoomAnimationCoroutine`
         )
     )

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Turns the absolute animated scale into a per-frame ratio. For example, 1.5 then 2.0 applies
  * 2.0/1.5 ≈ 1.33. A previous value of 0 applies 1.
  */
-private fun zoomAnimationUpdate(
+fun zoomAnimationUpdate(
     previousScale: Ref.FloatRef,
     transformScope: TransformScope
 ): AnimationScope<Float, AnimationVector1D>.() -> Unit = {
