@@ -6,7 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.last
 
 internal class FlowLastContinuation(
     completion: Continuation<Any?>?
@@ -18,6 +19,7 @@ internal class FlowLastContinuation(
         result = value.value
         // The sign bit marks a resumption, so last continues from the saved label.
         label = label or Int.MIN_VALUE
-        return FlowKt.last(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (Flow<Any?>::last as (Flow<Any?>?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -6,7 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.singleOrNull
 
 internal class SingleOrNullContinuation2(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
     var value: Ref.ObjectRef<Any?>? = null
@@ -21,6 +22,7 @@ internal class SingleOrNullContinuation2(continuation: Continuation<Any?>?) : Co
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or 0x80000000.toInt()
-        return FlowKt.singleOrNull(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (Flow<Any?>::singleOrNull as (Flow<Any?>?, Continuation<Any?>) -> Any?)(null, this)
     }
 }
