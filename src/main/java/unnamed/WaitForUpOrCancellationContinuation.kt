@@ -26,6 +26,9 @@ class WaitForUpOrCancellationContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return waitForUpOrCancellation(null, null, this)
+        @Suppress("UNCHECKED_CAST")
+        val waitWithFrame = AwaitPointerEventScope::waitForUpOrCancellation
+            as (AwaitPointerEventScope?, PointerEventPass?, Continuation<Any?>) -> Any?
+        return waitWithFrame(null, null, this)
     }
 }
