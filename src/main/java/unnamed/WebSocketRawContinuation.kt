@@ -2,7 +2,9 @@
 
 package unnamed
 
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.cio.webSocketRaw
+import io.ktor.http.HttpMethod
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -17,6 +19,9 @@ class WebSocketRawContinuation(completion: Continuation<Any?>?) : ContinuationIm
         // The sign bit marks a resumption, so webSocketRaw continues from the stored label rather
         // than starting over.
         this.label = label or Int.MIN_VALUE
-        return webSocketRaw(null, null, null, null, null, null, null, this)
+        @Suppress("UNCHECKED_CAST")
+        val webSocketRawWithFrame = HttpClient::webSocketRaw
+            as (HttpClient?, HttpMethod?, String?, Int?, String?, Any?, Any?, Continuation<Any?>) -> Any?
+        return webSocketRawWithFrame(null, null, null, null, null, null, null, this)
     }
 }
