@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 class FirstCollectContinuation(
@@ -21,6 +22,8 @@ class FirstCollectContinuation(
         // Setting the sign bit marks a resumption, so first() continues from the saved label
         // instead of starting over.
         label = label or Int.MIN_VALUE
-        return first(null, this)
+        val first: suspend Flow<Any?>.() -> Any? = Flow<Any?>::first
+        @Suppress("UNCHECKED_CAST")
+        return (first as (Flow<Any?>?, Continuation<Any?>) -> Any?)(null, this)
     }
 }
