@@ -25,6 +25,8 @@ class StreamCopyContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return copyTo(null, null, 0L, this)
+        val copyTo: suspend ByteReadChannel.(OutputStream, Long) -> Long = ByteReadChannel::copyTo
+        @Suppress("UNCHECKED_CAST")
+        return (copyTo as (ByteReadChannel?, OutputStream?, Long, Continuation<Any?>) -> Any?)(null, null, 0L, this)
     }
 }
