@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
@@ -11,12 +12,12 @@ import kotlinx.coroutines.launch
 suspend fun PressGestureScope.PressGestureHandler(
     second: Offset,
     coroutineScope: CoroutineScope,
-    pressed: MutableState<Boolean>,
+    pressed: MutableState<PressInteraction.Press?>,
     preload: MutableInteractionSource,
 ) {
     // The press is emitted in a separate coroutine so that waiting for release starts at once.
     coroutineScope.launch {
-        PressInteractionEmitter(pressed, second, preload)
+        PressInteractionEmitter(pressed, second, preload)(this)
     }
     // This is false when the gesture is cancelled, which lets the end handler tell cancel from
     // release.
