@@ -93,7 +93,6 @@ class SwipeToggleCardContent<T>(
             LocalTextStyle provides s
           ) {
             SwipeToggleItem(
-              this,
               highlightColor,
               isSelected,
               interactionSource,

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import com.pelrafen.an4.ui.utils.theme.Margin
 
 /**
@@ -20,17 +21,17 @@ import com.pelrafen.an4.ui.utils.theme.Margin
  */
 @Composable
 fun <T> RowScope.SwipeToggleItem(
-    zIndex: Long,
+    highlightColor: Color,
     enabled: Boolean,
     interactionSource: MutableInteractionSource,
     onItemSelected: (T) -> Unit,
     item: T,
-    isFocused: MutableState<Boolean>,
+    textColor: MutableState<Color>,
     content: @Composable T.() -> Unit
 ) {
-    // Keyed on zIndex, so a new handler is built only when zIndex changes; a different isFocused
-    // alone keeps the old one.
-    val focusHandler = remember(zIndex) { FocusStateHandler(isFocused, zIndex) }
+    // Keyed on highlightColor, so a new handler is built only when highlightColor changes; a
+    // different textColor alone keeps the old one.
+    val focusHandler = remember(highlightColor) { FocusStateHandler(textColor, highlightColor) }
 
     // weight(1f) gives each item an equal share of the row; indication is null, so pressing draws
     // no ripple.
