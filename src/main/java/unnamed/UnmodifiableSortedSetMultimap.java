@@ -33,12 +33,12 @@ public final class UnmodifiableSortedSetMultimap
     }
 
     @Override
-    public final Collection removeAll(Object key) {
+    public final SortedSet removeAll(Object key) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final Collection replaceValues(Object key, Iterable values) {
+    public final SortedSet replaceValues(Object key, Iterable values) {
         throw new UnsupportedOperationException();
     }
 
@@ -76,7 +76,7 @@ public final class UnmodifiableSortedSetMultimap
      * get and get_2 route to get_3, so every overload returns the same wrapped view.
      */
     @Override
-    public final Collection get(Object key) {
+    public final SortedSet get(Object key) {
         return get_3(key);
     }
 
