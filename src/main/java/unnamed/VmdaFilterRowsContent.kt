@@ -34,7 +34,7 @@ class VmdaFilterRowsContent(
             onItemSelected = remember(model, items) {
                 // Keyed on model and items, so the selector is rebuilt only when the model changes
                 // or the labels differ.
-                VmdaOptionSelector(model, items)
+                VmdaOptionSelector(model, items, 1)
             },
             hasNumberBadge = true,
             onTopBoundaryReached = remember(model) {
