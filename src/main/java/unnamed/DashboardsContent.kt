@@ -12,14 +12,14 @@ import com.pelrafen.an4.ui.dashboards.dashboards_list.DashboardsModel
 import com.pelrafen.an4.ui.dashboards.dashboards_list.DashboardsState
 import com.pelrafen.an4.ui.utils.Loading
 
-internal class DashboardsContent(private val dashboardsState: DashboardsState, private val model: DashboardsModel, private val items: SnapshotStateList<Any?>, private val refreshing: MutableState<Boolean?>) {
+internal class DashboardsContent(private val dashboardsState: DashboardsState, private val model: DashboardsModel, private val items: SnapshotStateList<String>, private val searchQuery: MutableState<String>) {
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable
   operator fun invoke(paddingValues: PaddingValues) {
     // The refresh indicator shows while loading is Loading.Progress; pulling reloads the
     // dashboards, and the given padding is applied to the refresh box itself.
     PullToRefreshBox(dashboardsState.loading is Loading.Progress, { model.loadDashboards(); Unit }, Modifier.padding(paddingValues)) {
-      DashboardsPullRefreshContent(dashboardsState, items, refreshing)(this)
+      DashboardsPullRefreshContent(dashboardsState, items, searchQuery)
     }
   }
 }
