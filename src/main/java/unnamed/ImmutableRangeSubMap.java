@@ -14,9 +14,9 @@ public final class ImmutableRangeSubMap extends ImmutableRangeMap {
     public final ImmutableRangeMap delegate;
 
     public ImmutableRangeSubMap(RangeMapValuesList ranges, ImmutableList values, Range range, ImmutableRangeMap delegate) {
+        super(ranges, values);
         this.range = range;
         this.delegate = delegate;
-        super(ranges, values);
     }
 
     @Override
