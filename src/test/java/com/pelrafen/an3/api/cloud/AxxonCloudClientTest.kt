@@ -3,8 +3,12 @@ package com.pelrafen.an3.api.cloud
 import android.app.Application
 import com.pelrafen.an3.api.common.CloudClientBuilder
 import com.pelrafen.an3.model.cloud.OtpVerifyMS
+import com.pelrafen.an3.model.cloud.dashboards.Period
+import com.pelrafen.an3.utils.cache.DiskCache
 import com.pelrafen.standin.StandInServer
 import com.pelrafen.standin.cloud.CloudServer
+import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
@@ -70,5 +75,21 @@ class AxxonCloudClientTest {
         client.user().logout()
         val error = assertThrows(HttpException::class.java) { runBlocking { client.domains().servers() } }
         assertEquals(401, error.code())
+    }
+
+    @Test
+    fun cachedTimePeriodsExpireTwelveHoursAfterTheyWereStoredThoughReadMeanwhile() = runBlocking {
+        val client = client()
+        client.login("user@example.com", "secret")
+        val context = RuntimeEnvironment.getApplication()
+        val cache = DiskCache<List<Period>>(context, "period_values", 1024 * 1024)
+        cache.put("timeperiods", emptyList())
+        val entry = File(context.cacheDir, "period_values").listFiles()!!.single()
+        fun hoursPass(hours: Long) = entry.setLastModified(entry.lastModified() - TimeUnit.HOURS.toMillis(hours))
+        // Read at 11 hours the stored list is still fresh; at 13 it has expired and is fetched again.
+        hoursPass(11)
+        assertEquals(emptyList<Period>(), client.dashboards().timeperiods("en", cache))
+        hoursPass(2)
+        assertTrue(client.dashboards().timeperiods("en", cache).isNotEmpty())
     }
 }

@@ -22,16 +22,17 @@ class DiskLruCache private constructor(
 
     private fun tmp(key: String, index: Int) = File(directory, "$key.$index.tmp")
 
+    /** When each entry was last read; its files keep their write time as createdTime. */
+    private val readTimes = HashMap<String, Long>()
+
     /** The entry, or null when it is missing or incomplete. Reading it marks it recently used. */
     @Synchronized
     @Throws(IOException::class)
     fun get(key: String): Snapshot? {
         val files = (0 until valueCount).map { file(key, it) }
         if (files.any { !it.exists() }) return null
-        val now = System.currentTimeMillis()
-        val created = files[0].lastModified()
-        files.forEach { it.setLastModified(now) }
-        return Snapshot(created, files.map { FileInputStream(it) })
+        readTimes[key] = System.currentTimeMillis()
+        return Snapshot(files[0].lastModified(), files.map { FileInputStream(it) })
     }
 
     @Synchronized
@@ -50,7 +51,7 @@ class DiskLruCache private constructor(
     @Synchronized
     @Throws(IOException::class)
     fun flush() {
-        val files = directory.listFiles { f -> !f.name.endsWith(".tmp") }?.sortedBy { it.lastModified() } ?: return
+        val files = directory.listFiles { f -> !f.name.endsWith(".tmp") }?.sortedBy { maxOf(it.lastModified(), readTimes[it.name.substringBefore('.')] ?: 0L) } ?: return
         var size = files.sumOf { it.length() }
         for (f in files) {
             if (size <= maxSize) break
