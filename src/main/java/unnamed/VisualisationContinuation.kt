@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * and two floats. label records where to resume.
  */
 public class VisualisationContinuation(
-    @JvmField public val owner: BaseVisualisation,
+    @JvmField public val owner: BaseVisualisation<*, *, *, *>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
-    @JvmField public var savedVisualisation: BaseVisualisation? = null
-    @JvmField public var savedSegment: Segment? = null
+    @JvmField public var savedVisualisation: BaseVisualisation<*, *, *, *>? = null
+    @JvmField public var savedSegment: Segment<*>? = null
     @JvmField public var savedIterator: Iterator<*>? = null
     @JvmField public var floatSlot0: Float = 0f
     @JvmField public var floatSlot1: Float = 0f
