@@ -6,7 +6,6 @@ import com.google.common.collect.SortedSetMultimap;
 
 import j$.util.DesugarCollections;
 
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.Set;
 import java.util.SortedSet;
